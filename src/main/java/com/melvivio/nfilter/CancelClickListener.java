@@ -1,0 +1,23 @@
+package com.melvivio.nfilter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyvinix.NativeStrings;
+
+public class CancelClickListener implements View.OnClickListener {
+	public final NFilterChar host;
+
+	public CancelClickListener(NFilterChar nfc) {
+		this.host = nfc;
+	}
+
+	@Override
+	public void onClick(View view) {
+		host.uiHandler.removeMessages(100);
+		Intent intent = host.getIntent();
+		intent.putExtra(NFilterCrypto.reverseXor(NativeStrings.S1(1876)), 110);
+		host.setResult(0, intent);
+		host.finish();
+	}
+}

@@ -1,0 +1,16 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class ClearClickListener implements View.OnClickListener {
+   public final SecureKeypadView2 owner;
+
+   public ClearClickListener(SecureKeypadView2 keypadView) {
+      this.owner = keypadView;
+   }
+
+   public void onClick(View view) {
+      // Every click dispatches the same fixed key code to the keypad view.
+      SecureKeypadView2.dispatchKeyOf(this.owner, -5743565934200411539L);
+   }
+}

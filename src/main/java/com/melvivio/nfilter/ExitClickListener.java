@@ -1,0 +1,25 @@
+package com.melvivio.nfilter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyvinix.NativeStrings;
+
+public class ExitClickListener implements View.OnClickListener {
+	public final NFilterNum host;
+
+	public ExitClickListener(NFilterNum num) {
+		this.host = num;
+	}
+
+	@Override
+	public void onClick(View view) {
+		host.handler.removeMessages(100);
+		host.handler.removeMessages(200);
+		Intent intent = host.getIntent();
+		intent.putExtra(
+				FlagStorage.decodeString(NativeStrings.S1(1899)), 110);
+		host.setResult(0, intent);
+		host.finish();
+	}
+}

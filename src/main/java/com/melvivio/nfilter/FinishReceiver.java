@@ -1,0 +1,22 @@
+package com.melvivio.nfilter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyvinix.NativeStrings;
+
+public class FinishReceiver extends BroadcastReceiver {
+	public final NFilterChar host;
+
+	public FinishReceiver(NFilterChar nfc) {
+		this.host = nfc;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		intent.putExtra(SecureEditLayout.xorDecode(NativeStrings.S1(1900)), 110);
+		host.setResult(0, intent);
+		host.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class HideClickListener3 implements View.OnClickListener {
+	public final SecureKeypad keypad;
+
+	public HideClickListener3(SecureKeypad secureKeypad) {
+		keypad = secureKeypad;
+	}
+
+	@Override // View.OnClickListener
+	public void onClick(View v) {
+		// 8 is View.GONE, so the keyboard view leaves the layout before listeners are notified.
+		SecureKeypad.getKeyboardView(keypad).setVisibility(8);
+		SecureKeypad.notifyListeners(keypad, 203009789166367937L);
+	}
+
+}

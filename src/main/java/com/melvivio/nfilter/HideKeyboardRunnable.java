@@ -1,0 +1,21 @@
+package com.melvivio.nfilter;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.cyvinix.const_;
+
+public class HideKeyboardRunnable implements Runnable {
+    public final SecureFieldLayout fieldLayout;
+
+    public HideKeyboardRunnable(SecureFieldLayout fieldLayout) {
+        this.fieldLayout = fieldLayout;
+    }
+
+    @Override
+    public void run() {
+        InputMethodManager imm = (InputMethodManager) SecureFieldLayout.getActivity(fieldLayout).getSystemService(KeypadConfig.decodeString(const_.S1(2394)));
+        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard shown explicitly stays up.
+        // The cast assumes the looked-up service is an InputMethodManager.
+        imm.hideSoftInputFromWindow(fieldLayout.maskedField.getWindowToken(), 2);
+    }
+}

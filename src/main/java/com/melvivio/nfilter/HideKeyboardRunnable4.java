@@ -1,0 +1,25 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.cyvinix.const_;
+
+public class HideKeyboardRunnable4
+    implements Runnable
+{
+    public final DelayedTouchListener listener;
+    public final View view;
+
+    public HideKeyboardRunnable4(DelayedTouchListener paramDelayedTouchListener, View paramView)
+    {
+        this.listener = paramDelayedTouchListener;
+        this.view = paramView;
+    }
+
+    public void run()
+    {
+        InputMethodManager localInputMethodManager = (InputMethodManager)InputHost.contextOf(this.listener.host).getSystemService(KeypadController.unscramble(const_.S2(3510)));
+        localInputMethodManager.hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class HideOnClickListener implements View.OnClickListener {
+    public final KdPanel panel;
+
+    public HideOnClickListener(KdPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The panel view goes GONE first, then the panel is hidden with a fixed constant.
+        KdPanel.getPanelView(panel).setVisibility(View.GONE);
+        KdPanel.hidePanel(panel, 203009789166367937L);
+    }
+}

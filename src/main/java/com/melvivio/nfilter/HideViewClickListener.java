@@ -1,0 +1,17 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class HideViewClickListener implements View.OnClickListener {
+   public final NFilterKeypadView2 owner;
+
+   public HideViewClickListener(NFilterKeypadView2 keypadView) {
+      this.owner = keypadView;
+   }
+
+   public void onClick(View view) {
+      // 8 is View.GONE, so the container leaves the layout before the focus notification goes out.
+      NFilterKeypadView2.getContainer(this.owner).setVisibility(8);
+      NFilterKeypadView2.notifyFocus(this.owner, 203009789166367937L);
+   }
+}

@@ -1,0 +1,19 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+/**
+ * Forwards one fixed input code to the panel.
+ */
+public class KdClickListener3 implements View.OnClickListener {
+    public final KdPanel panel;
+
+    public KdClickListener3(KdPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View view) {
+        KdPanel.forwardInput(this.panel, 7265331176354107495L);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class KeyClickListener2 implements android.view.View.OnClickListener {
+
+    public final SecureKeypad owner;
+    
+    public KeyClickListener2(SecureKeypad owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SecureKeypad.sendModeEvent(owner, 7265331176354107495L);
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.melvivio.nfilter;
+
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvivio.nfilter.util.NFilterLOG;
+import com.melvivio.nfilter.util.NFilterUtils;
+import com.cyvinix.const_;
+
+public class KeyTouchListener2 implements View.OnTouchListener {
+   public final SecureKeypadView2 owner;
+   public final int index;
+
+   public KeyTouchListener2(SecureKeypadView2 keypadView, int index) {
+      this.owner = keypadView;
+      this.index = index;
+   }
+
+   public boolean onTouch(View view, MotionEvent event) {
+      int orientation = this.owner.context.getResources().getConfiguration().orientation;
+      int osVer = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
+      // Action 0 is ACTION_DOWN and only shows the key tooltip. Action 1 is ACTION_UP, where the
+      // key is entered.
+      if (event.getAction() == 0) {
+         // No tooltip in landscape (orientation 2), when the release version code is 3, or while
+         // the keypad is inactive.
+         if (osVer != 3 && orientation != 2 && this.owner.keypad.isActive()) {
+            SecureKeypadView2.getTooltipView(this.owner).invalidate();
+            int[] tooltipPos = this.owner.computeTooltipPosition(view);
+            BitmapFactory.decodeResource(this.owner.context.getResources(), SecureKeypadView2.resolveResourceIdOf(this.owner, view, this.index));
+            SecureKeypadView2.showTooltipOf(this.owner, SecureKeypadView2.resolveResourceIdOf(this.owner, view, this.index), tooltipPos);
+         }
+      } else if (event.getAction() == 1) {
+         if (osVer != 3 && orientation != 2 && this.owner.keypad.isActive()) {
+            SecureKeypadView2.hideTooltipOf(this.owner);
+         }
+
+         // When no more input is accepted, the key is dropped and only the auto-switch check runs.
+         if (!SecureKeypadView2.hasMoreInputOf(this.owner)) {
+            if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.keypad.isAutoSwitch()) {
+               SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
+            }
+
+            return false;
+         }
+
+         SecureKeypadView2.setDeleting(this.owner, false);
+         // The position advances before writing, so this key lands in the next slot.
+         SecureKeypadView2.nextBufferPos(this.owner);
+         byte[] keyBytes = SecureKeypadView2.decodeKeyBytesOf(this.owner, view.getTag());
+         if (!this.owner.keypad.isEncrypted()) {
+            // The first random byte picks the decoy permutation and the second picks the slot for
+            // the real key. keyPos must be below buf.length. Example: rng {7, 4} puts keyBytes[0]
+            // at index 4.
+            byte[] rng = this.owner.randomizer.nextRandomBytes(1, 10);
+            int seed = rng[0] & 255;
+            int keyPos = rng[1] & 255;
+            byte[] buf = this.owner.randomizer.permutationFor(seed);
+            buf[keyPos] = keyBytes[0];
+            StringBuffer sb = new StringBuffer();
+
+            // the real key byte sits at keyPos among printable decoy characters
+            for(int pos = 0; pos < buf.length; ++pos) {
+               if (pos == keyPos) {
+                  sb.append((char)(buf[pos] & 255));
+               } else {
+                  // Decoys fall in 33..126, printable ASCII from '!' to '~'. Byte 200 gives 200 %
+                  // 94 + 33 = 45, which is '-'.
+                  sb.append((char)((buf[pos] & 255) % 94 + 33));
+               }
+            }
+
+            SecureKeypadView2.getCharBuffer(this.owner)[SecureKeypadView2.getBufferPos(this.owner)] = sb.toString();
+         }
+
+         // The encrypted form is stored whether or not the keypad encrypts. Only the first element
+         // of the result is kept.
+         SecureKeypadView2.getInputBuffer(this.owner)[SecureKeypadView2.getBufferPos(this.owner)] = NFilterUtils.getInstance().encrypt(keyBytes)[0];
+         if (SecureKeypadView2.getTooltipView(this.owner) != null) {
+            SecureKeypadView2.getTooltipView(this.owner).invalidate();
+         }
+
+         if (!this.owner.keypad.isEncrypted()) {
+            String result = "";
+
+            // Rebuilds the whole string from every slot up to the current position and sends all
+            // of it on each key.
+            for(int idx = 0; idx < SecureKeypadView2.getBufferPos(this.owner) + 1; ++idx) {
+               if (!SecureKeypadView2.getCharBuffer(this.owner)[idx].equals(null)) {
+                  result = (new StringBuilder()).insert(0, result).append(SecureKeypadView2.getCharBuffer(this.owner)[idx]).toString();
+               } else {
+                  NFilterLOG.i(ViewUtils.xorDecode(const_.S2(3417)), KeyRandomizer.decode(const_.S2(3418)));
+               }
+            }
+
+            this.owner.keypad.sendBytes(result.getBytes());
+         }
+
+         // Code 0 is dispatched only after both buffers are updated.
+         SecureKeypadView2.dispatchKeyOf(this.owner, 0L);
+         if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.keypad.isAutoSwitch()) {
+            SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
+         }
+      }
+
+      return false;
+   }
+}

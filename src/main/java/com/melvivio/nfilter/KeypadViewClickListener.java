@@ -1,0 +1,16 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class KeypadViewClickListener implements View.OnClickListener {
+   public final SecureKeypadView owner;
+
+   public KeypadViewClickListener(SecureKeypadView keypadView) {
+      this.owner = keypadView;
+   }
+
+   public void onClick(View view) {
+      // Every click notifies the view's listeners with one fixed code.
+      SecureKeypadView.notifyListenersOf(this.owner, 7265331176354107495L);
+   }
+}

@@ -1,0 +1,28 @@
+package com.melvivio.nfilter;
+
+import android.widget.RelativeLayout;
+
+import com.melvivio.nfilter.util.NFilterUtils;
+
+public class LayoutRunnable implements Runnable {
+   public final SecureEditLayout owner;
+   public final int topPosition;
+
+   public LayoutRunnable(SecureEditLayout layout, int topPosition) {
+      this.owner = layout;
+      this.topPosition = topPosition;
+   }
+
+   public void run() {
+      SecureEditLayout.getContentLayout(this.owner).postInvalidate();
+      SecureEditLayout.getRootLayout(this.owner).postInvalidate();
+      // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+      // Puts the content just above topPosition. For example, top 1200, status bar 60 and height
+      // 300 give a margin of 840.
+      params.topMargin = this.topPosition - NFilterUtils.getStatusBarHeight(SecureEditLayout.getActivity(this.owner)) - SecureEditLayout.getContentLayout(this.owner).getHeight();
+      SecureEditLayout.getContentLayout(this.owner).setLayoutParams(params);
+      SecureEditLayout.getContentLayout(this.owner).setVisibility(0);
+      SecureEditLayout.getTitleLayout(this.owner).setVisibility(0);
+   }
+}

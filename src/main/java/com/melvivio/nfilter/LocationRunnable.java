@@ -1,0 +1,20 @@
+package com.melvivio.nfilter;
+
+import com.cyvinix.NativeStrings;
+
+public class LocationRunnable implements Runnable {
+	public final NFilterNum host;
+
+	public LocationRunnable(NFilterNum num) {
+		this.host = num;
+	}
+
+	@Override
+	public void run() {
+		int[] location = new int[2];
+		NFilterNum.getRootView(host).getLocationInWindow(location);
+		NFilterNum.getKeypadView(host).show(
+				NFilterCrypto.reverseXor(NativeStrings.S1(1875)),
+				NFilterNum.getKeypad(host).getKeypadType(), location[1]);
+	}
+}

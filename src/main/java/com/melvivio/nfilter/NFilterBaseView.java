@@ -1,0 +1,492 @@
+package com.melvivio.nfilter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Message;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.melvivio.nfilter.command.view.NFilterExceptionListener;
+import com.melvivio.nfilter.command.view.NFilterOnClickListener;
+import com.melvivio.nfilter.command.view.NFilterTO;
+import com.melvivio.nfilter.util.NFilterLOG;
+import com.cyvinix.const_;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+import java.util.Vector;
+
+public class NFilterBaseView implements MessageHandler {
+    public final int mode = 0;
+    public Context context = null;
+    public Activity activity = null;
+    public String packageName = null;
+    public Resources resources = null;
+    public NFilterSettings settings = null;
+    public Vector<NFilterOnClickListener> listeners;
+    public NFilterOnClickListener clickListener;
+    public NFilterExceptionListener exceptionListener;
+    public AlertDialog dialog = null;
+    public String serialNumber = null;
+    public ViewHandler handler = null;
+    public boolean activityMode = true;
+    public ViewGroup container = null;
+    public boolean secureEnabled = false;
+    public boolean shuffleKeys = true;
+    public boolean cacheEnabled = true;
+    public boolean keepAlive = true;
+    public boolean autoCheck = true;
+    public boolean forceLicense = false;
+    public int timeoutSeconds = 0;
+    public int retryCount = 0;
+    public boolean logEnabled = false;
+    public HashMap<Integer, String> hiddenValues = null;
+    public KeyRandomizer licenseChecker = null;
+    public ImageButton[] buttons = null;
+    public String[] keyPairs = new String[2];
+    public String[] stringArray = new String[2];
+
+    public NFilterBaseView(Context context, NFilterSettings settings) {
+        init(context, "", settings);
+    }
+
+    public NFilterBaseView(Context context, String packageName, NFilterSettings settings) {
+        init(context, packageName, settings);
+    }
+
+    private AlertDialog createAlertDialog(String title, String message) {
+        return new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setPositiveButton(StringDecoder.xorDecode(const_.S2(3106)), new ConfirmDialogListener(this)).create();
+    }
+
+    private byte[] toPrimitiveBytes(Byte[] boxed) {
+        byte[] result = new byte[boxed.length];
+        for (int index = 0; index < boxed.length; index++) {
+            result[index] = boxed[index];
+        }
+        return result;
+    }
+
+    public void onRefresh() {
+    }
+
+    public int computeBaseSize(NFilterEvent event, int divisor, int offset) {
+        int size = this.timeoutSeconds;
+        if (size >= event.getHeight()) {
+            size = event.getHeight() - offset - this.retryCount;
+        }
+        if (size != 0) {
+            return size / divisor;
+        }
+        return event.getButtonSize() - this.settings.getStatusBarHeight();
+    }
+
+    public int getLayoutHeight(String id) {
+        RelativeLayout rl;
+        if (activityMode)
+            rl = (RelativeLayout) activity.findViewById(resources.getIdentifier(id, FlagStorage.decodeString(const_.S2(3107)), packageName));
+        else
+            rl = (RelativeLayout) container.findViewById(resources.getIdentifier(id, StringDecoder.xorDecode(const_.S2(3108)), packageName));
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl.getLayoutParams();
+        return this.shuffleKeys ? layoutParams.height : 0;
+    }
+
+    public void release() {
+        this.context = null;
+        this.resources = null;
+        this.activity = null;
+        this.settings.recycle();
+        this.settings = null;
+        this.licenseChecker.release();
+        this.licenseChecker = null;
+        this.handler.clear();
+        this.handler = null;
+        this.listeners.removeAllElements();
+        this.listeners = null;
+        this.dialog = null;
+    }
+
+    public boolean checkPermissions() {
+        if ((this.context.checkCallingOrSelfPermission(StringDecoder.xorDecode(const_.S2(3109))) != 0) && (this.context.checkCallingOrSelfPermission(FlagStorage.decodeString(const_.S2(3110))) == -1)) {
+            finishWithResult(985);
+            return false;
+        }
+        return true;
+    }
+
+    public byte[] getSecureBytes(String value) {
+        return CryptoHelper.getInstance().encrypt(StringDecoder.xorDecode(const_.S2(3111)), value).getBytes();
+    }
+
+    public void onPause() {
+    }
+
+    public int randomExcluding(int bound, int excluded) {
+        Random random = new Random();
+        while (true) {
+            int value = random.nextInt(bound);
+            if (value != excluded)
+                return value;
+        }
+    }
+
+    public int computeSize(NFilterEvent event, int divisor, int offset) {
+        int size = this.timeoutSeconds;
+        NFilterLOG.i(StringDecoder.xorDecode(const_.S2(3112)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3113))).append(this.timeoutSeconds).toString());
+        if (size >= event.getHeight())
+            size = event.getHeight() - offset - this.retryCount;
+        if ((this.shuffleKeys) && (!this.settings.getScreenType().equals(StringDecoder.xorDecode(const_.S2(3114)))))
+            divisor++;
+        int result;
+        if ((size != 0) && (event.orientation == 1))
+            result = size / divisor;
+        else
+            result = event.getButtonSize() - this.settings.getStatusBarHeight();
+        String logTag = const_.S2(3115);
+        NFilterLOG.i(FlagStorage.decodeString(logTag), new StringBuilder().insert(0, StringDecoder.xorDecode(const_.S2(3116))).append(offset).toString());
+        NFilterLOG.i(FlagStorage.decodeString(logTag), new StringBuilder().insert(0, StringDecoder.xorDecode(const_.S2(3117))).append(divisor).toString());
+        NFilterLOG.i(FlagStorage.decodeString(logTag), new StringBuilder().insert(0, StringDecoder.xorDecode(const_.S2(3118))).append(result).toString());
+        return result;
+    }
+
+    public int getMarginSum(String name) {
+        String layoutName = new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3119))).append(name).toString();
+        LinearLayout layout = this.activityMode ? (LinearLayout) this.activity.findViewById(this.resources.getIdentifier(layoutName, StringDecoder.xorDecode(const_.S2(3120)), this.packageName)) : (LinearLayout) this.container.findViewById(this.resources.getIdentifier(layoutName, FlagStorage.decodeString(const_.S2(3121)), this.packageName));
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
+        return layoutParams.bottomMargin + layoutParams.topMargin;
+    }
+
+    public int getIdentifierId(String name, ViewIds type) {
+        return ((name == null) || (name.equals(""))) ? 0 : this.resources.getIdentifier(name, type.name(), this.packageName);
+    }
+
+    public View findViewById(int id) {
+        return this.activityMode ? this.activity.findViewById(id) : this.container.findViewById(id);
+    }
+
+    public View findViewByName(String name) {
+        return this.activityMode ? this.activity.findViewById(getIdentifierId(name, ViewIds.M)) : this.container.findViewById(getIdentifierId(name, ViewIds.M));
+    }
+
+    public NFilterExceptionListener resolveExceptionListener() {
+        try {
+            if (this.settings.getExceptionListener() == null) {
+                this.exceptionListener = (NFilterExceptionListener) this.context;
+            } else {
+                this.exceptionListener = this.settings.getExceptionListener();
+            }
+        } catch (ClassCastException e) {
+            NFilterLOG.i(StringDecoder.xorDecode(const_.S2(3122)), FlagStorage.decodeString(const_.S2(3123)));
+        }
+        return this.exceptionListener;
+    }
+
+    public CharSequence readItemText(Context context, ClipData.Item item) {
+        CharSequence text = item.getText();
+        if (text != null) {
+            return text;
+        }
+        Uri uri = item.getUri();
+        if (uri != null) {
+            FileInputStream fis = null;
+            try {
+                fis = context.getContentResolver().openTypedAssetFileDescriptor(uri, StringDecoder.xorDecode(""), null).createInputStream();
+                InputStreamReader reader = new InputStreamReader(fis, FlagStorage.decodeString(""));
+                StringBuilder builder = new StringBuilder(128);
+                char[] buffer = new char[8192];
+                while (true) {
+                    int read = reader.read(buffer);
+                    if (read <= 0) {
+                        return builder.toString();
+                    }
+                    builder.append(buffer, 0, read);
+                }
+            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
+                Log.w(StringDecoder.xorDecode(""), FlagStorage.decodeString(""), e);
+                return e.toString();
+            } finally {
+                if (fis != null)
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                    }
+            }
+            return uri.toString();
+        }
+        Intent intent = item.getIntent();
+        if (intent != null) {
+            return intent.toUri(1);
+        }
+        return "";
+    }
+
+    public String readClipboardText(Context context) {
+        if (Build.VERSION.SDK_INT < 11) {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(FlagStorage.decodeString(const_.S2(3124)));
+            return clipboard.getText().toString();
+        }
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(StringDecoder.xorDecode(const_.S2(3125)));
+        context.getContentResolver();
+        ClipData primaryClip = clipboard.getPrimaryClip();
+        if (primaryClip != null) {
+            ClipData.Item item = primaryClip.getItemAt(0);
+            item.getUri();
+            return readItemText(context, item).toString();
+        }
+        return "";
+    }
+
+    public void onDetach() {
+    }
+
+    public void finishWithResult(int errorCode) {
+        if (this.settings.getScreenType().equals(FlagStorage.decodeString(const_.S2(3126)))) {
+            Intent intent = new Intent();
+            intent.putExtra(StringDecoder.xorDecode(const_.S2(3127)), errorCode);
+            this.activity.setResult(0, intent);
+            this.activity.finish();
+            this.activity = null;
+            return;
+        }
+        if (this.settings.getScreenType().equals(FlagStorage.decodeString(const_.S2(3128)))) {
+            int count = this.listeners.size();
+            int index = 0;
+            while (index < count) {
+                NFilterTO to = new NFilterTO();
+                to.setErrorCode(errorCode);
+                NFilterOnClickListener element = this.listeners.elementAt(index);
+                index++;
+                element.onNFilterClick(to);
+            }
+            this.settings.getContainerView().post(new ResultRunnable(this));
+        }
+    }
+
+    public void onStop() {
+    }
+
+    public void init(Context context, String packageName, NFilterSettings settings) {
+        String tag = const_.S2(3129);
+        this.context = context;
+        if (!settings.isActivityMode()) {
+            this.activity = null;
+            this.activityMode = false;
+            this.container = (ViewGroup) settings.getContainerView();
+        } else {
+            this.activity = ((Activity) context);
+            this.activityMode = true;
+            this.container = null;
+        }
+        this.packageName = ((packageName.equals("")) ? context.getPackageName() : packageName);
+        this.resources = context.getResources();
+        this.settings = settings;
+        this.listeners = new Vector<NFilterOnClickListener>();
+        this.secureEnabled = settings.isSecureEnabled();
+        this.shuffleKeys = settings.isShuffleKeys();
+        this.cacheEnabled = settings.isCacheEnabled();
+        this.keepAlive = settings.isKeepAlive();
+        this.autoCheck = settings.isAutoCheck();
+        this.forceLicense = settings.isForceLicense();
+        this.timeoutSeconds = settings.getTimeoutSeconds();
+        this.retryCount = settings.getRetryCount();
+        this.logEnabled = settings.isLogEnabled();
+        this.hiddenValues = settings.getHiddenValues();
+        this.serialNumber = settings.getSerialNumber();
+        this.keyPairs = settings.getKeyPairs();
+        this.stringArray = settings.getStringArray();
+        this.handler = new ViewHandler(this);
+        if (NFilterLOG.debug) {
+            try {
+                NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(new String(settings.getEncodedBytes())).toString());
+            } catch (Exception e) {
+            }
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3130))).append(settings.getKeyName()).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3131))).append(settings.getVersion()).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3132))).append(settings.getTarget()).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3133))).append(settings.getMode()).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3134))).append(settings.getLicenseKey()).toString());
+
+            try {
+                NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(new String(settings.getLicenseBytes())).toString());
+            } catch (Exception e) {
+            }
+
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3135))).append(settings.getKeyboardType()).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3136))).append(this.shuffleKeys).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3137))).append(this.secureEnabled).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3138))).append(this.cacheEnabled).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3139))).append(this.timeoutSeconds).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3140))).append(this.retryCount).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3141))).append(this.logEnabled).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3142))).append(settings.getPlatform()).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3143))).append(settings.getLocale()).toString());
+        }
+
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (message.what == 0) {
+            onRefresh();
+            this.handler.sendEmptyMessage(0);
+        }
+    }
+
+    public void releaseButton(View view) throws Exception {
+        view.setOnClickListener(null);
+        view.setOnTouchListener(null);
+        view.setOnLongClickListener(null);
+        view.setAnimation(null);
+        if (view.getDrawingCache() != null) {
+            view.destroyDrawingCache();
+            view.getDrawingCache().recycle();
+        }
+        ImageButton button = (ImageButton) view;
+        if (button.getDrawable() != null) {
+            button.getDrawable().setCallback(null);
+        }
+        if (button.getBackground() != null) {
+            button.getBackground().setCallback(null);
+            Drawable background = view.getBackground();
+            if (background instanceof BitmapDrawable) {
+                BitmapDrawable bitmapDrawable = (BitmapDrawable) background;
+                if (bitmapDrawable.getBitmap() != null) {
+                    bitmapDrawable.getBitmap().recycle();
+                }
+            }
+            button.setBackgroundResource(0);
+            if (Build.VERSION.SDK_INT > 16) {
+                button.setBackground(null);
+            }
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+    }
+
+    public boolean handleKeyCode(NFilterEvent event) {
+        return false;
+    }
+
+    public byte[] parseDigitBytes(String value) {
+        try {
+            byte[] bytes = "".getBytes(FlagStorage.decodeString(""));
+            if ((value != null) && (value.length() != 0)) {
+                List<Byte> digits = new ArrayList<Byte>();
+                char[] chars = value.toCharArray();
+                int length = chars.length;
+                for (int index = 0; index < length; index++) {
+                    if (Character.isDigit(chars[index]))
+                        digits.add(Byte.valueOf((byte) chars[index]));
+                }
+                bytes = toPrimitiveBytes(digits.toArray(new Byte[digits.size()]));
+            }
+            return bytes;
+        } catch (Exception e) {
+            return "".getBytes();
+        }
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    public void registerClickListener() {
+        try {
+            if (this.settings.getClickListener() == null) {
+                this.clickListener = (NFilterOnClickListener) this.context;
+            } else {
+                this.clickListener = this.settings.getClickListener();
+            }
+            this.listeners.addElement(this.clickListener);
+        } catch (ClassCastException e) {
+            NFilterLOG.i(StringDecoder.xorDecode(const_.S2(3148)), FlagStorage.decodeString(const_.S2(3149)));
+        }
+    }
+
+    public boolean checkLicense() {
+        String keyName = const_.S2(3144);
+        String decStr = const_.S2(3145);
+        String tag = const_.S2(3146);
+        String msg = const_.S2(3147);
+        if (checkPermissions()) {
+            if (activityMode) {
+                licenseChecker = new KeyRandomizer(activity);
+            } else {
+                licenseChecker = new KeyRandomizer(null);
+            }
+
+            String licenseKey = settings.getLicenseKey();
+            boolean isAlert = settings.shouldShowDialog();
+            try {
+                if (!licenseKey.equals("")) {
+                    boolean bl = licenseChecker.verify(licenseKey);
+                    if (!bl) {
+                        if (isAlert) {
+                            dialog = createAlertDialog(StringDecoder.xorDecode(""), FlagStorage.decodeString(msg));
+                            dialog.show();
+                        } else {
+                            finishWithResult(990);
+                        }
+                        return false;
+                    }
+                    licenseChecker.finish();
+                } else if (settings.getLicenseBytes().length > 0) {
+                    licenseChecker.load(new String(settings.getLicenseBytes()));
+                    licenseChecker.finish();
+                } else {
+                    licenseChecker.reset();
+                    licenseChecker.finish();
+
+                    Log.e(StringDecoder.xorDecode(tag), FlagStorage.decodeString(decStr));
+
+                    if (isAlert) {
+                        dialog = createAlertDialog(StringDecoder.xorDecode(keyName), FlagStorage.decodeString(msg));
+                        dialog.show();
+                    } else {
+                        finishWithResult(990);
+                    }
+
+                    return false;
+                }
+            } catch (NullPointerException e) {
+                Log.e(StringDecoder.xorDecode(tag), FlagStorage.decodeString(decStr));
+                if (isAlert) {
+                    dialog = createAlertDialog(StringDecoder.xorDecode(keyName), FlagStorage.decodeString(msg));
+                    dialog.show();
+                } else {
+                    finishWithResult(990);
+                }
+                return false;
+            }
+
+            return true;
+        }
+        return false;
+    }
+
+
+    public void onEvent(NFilterEvent event) {
+    }
+
+
+}

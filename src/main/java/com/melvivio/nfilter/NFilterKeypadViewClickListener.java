@@ -1,0 +1,21 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class NFilterKeypadViewClickListener
+    implements View.OnClickListener
+{
+    public final NFilterKeypadView keypad;
+
+    public NFilterKeypadViewClickListener(NFilterKeypadView paramNFilterKeypadView)
+    {
+        this.keypad = paramNFilterKeypadView;
+    }
+
+    public void onClick(View paramView)
+    {
+        NFilterKeypadView localKeypad = this.keypad;
+        NFilterKeypadView.refreshWith(localKeypad, NFilterKeypadView.keyOrderOf(localKeypad));
+        NFilterKeypadView.submitWith(this.keypad, 1000L);
+    }
+}

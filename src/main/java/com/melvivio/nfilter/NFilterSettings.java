@@ -1,0 +1,875 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+import com.melvivio.nfilter.command.view.NFilterExceptionListener;
+import com.melvivio.nfilter.command.view.NFilterOnClickListener;
+import com.melvivio.nfilter.util.SecurityHelper;
+import com.cyvinix.const_;
+
+import java.util.HashMap;
+
+/**
+ * Holds every option and piece of state for one keypad session. Getters and setters store and
+ * return values as they are, with no checks or copies.
+ */
+public class NFilterSettings {
+
+	private NFilterExceptionListener exceptionListener;
+	/**
+	 * Null until setKeyData is called.
+	 */
+	private byte[] keyData;
+	/**
+	 * This value picks the keypad kind in KeyPadLayout, not a time. It defaults to 0, which
+	 * matches no branch there, so it must be set first.
+	 */
+	private long timestamp;
+	private boolean stopped;
+	private View anchorView;
+	private NFilterOnClickListener onClickListener;
+	private boolean debug;
+	/**
+	 * The byte and text results start empty, not null, so their getters give non-null values until
+	 * a setter stores null.
+	 */
+	private byte[] encryptedValue = "".getBytes();
+	private String encryptedText = "";
+	private byte[] encodedValue = "".getBytes();
+	private String encodedText = "";
+	/**
+	 * The default allows up to 64 characters of input.
+	 */
+	private int maxLength = 64;
+	/**
+	 * The grid starts at 1 by 1, so it is never zero-sized before the counts are set.
+	 */
+	private int rowCount = 1;
+	private int columnCount = 1;
+	/**
+	 * Defaults to 10, while maxAttempts below defaults to 0.
+	 */
+	private int retryCount = 10;
+	private int delayMs = 0;
+	private int pressCount = 0;
+	private boolean secure = false;
+	private boolean padded = true;
+	private boolean busy = false;
+	private boolean focused = false;
+	private boolean cancelled = false;
+	private int index = 0;
+	private long cipherKey = 2986451623921606016L;
+	private String hintText = "";
+	private boolean interactive = false;
+	private boolean visible = true;
+	private boolean randomized = true;
+	private boolean showKeypad = true;
+	private boolean multiline = true;
+	private boolean autoClose = true;
+	private boolean fullscreen = false;
+	private boolean locked = false;
+	private boolean reversed = false;
+	private String sessionKey = null;
+	private boolean hidden = false;
+	private int offset = 0;
+	private int pageIndex = 0;
+	private String title = "";
+	private int keypadMode = 0;
+	private boolean prompted = false;
+	private String message = null;
+	private String label = null;
+	private String caption = null;
+	private String prefix = null;
+	private int inputType = 0;
+	private String suffix = null;
+	private boolean running = false;
+	private boolean ready = false;
+	private boolean landscape = false;
+	private int height = 0;
+	private String errorMessage = null;
+	private String inputText = null;
+	private String textValue = null;
+	private int width = 0;
+	private boolean vibrating = true;
+	private boolean checked = true;
+	private boolean alphaOnly = false;
+	private int maxAttempts = 0;
+	private int keyWidth = 0;
+	private int keyHeight = 0;
+	private int topMargin = 0;
+	/**
+	 * Null until set. Callers of getDigitCodes must handle null.
+	 */
+	private int[] digitCodes = null;
+	private String tag = null;
+	private boolean pair = false;
+	private float scale = 0.0F;
+	private int screenWidth = 0;
+	private int screenHeight = 0;
+	private int bottomMargin = 0;
+	private String detail = null;
+	/**
+	 * Null until setKeyMap is called. The map stored is the caller's own instance.
+	 */
+	private HashMap<Integer, String> keyMap = null;
+	private String buttonLabel = null;
+	/**
+	 * Both arrays start with two null slots, not empty strings.
+	 */
+	private String[] labels = new String[2];
+	private String[] shuffledLabels = new String[2];
+	private boolean dimmed = false;
+	private boolean shifted = false;
+	private boolean previewEnabled = true;
+	private boolean sealed = false;
+	private boolean accessibilityEnabled = true;
+	private String sessionToken = null;
+	private String statusText = null;
+	private boolean closeRequested = false;
+	private String password = null;
+	private String encoding = null;
+	/**
+	 * Unscrambled once per instance, when the object is constructed.
+	 */
+	private String defaultValue = SecurityHelper.unscramble(const_.S1(2277));
+	private View keypadView = null;
+
+	// XORs the characters from the end, alternating the keys 0x52 and 0x33.
+	public static String decode(String s) {
+		// An empty string gives an empty result because the loop never runs. A null argument
+		// throws NullPointerException.
+		int length = s.length();
+		char[] chars = new char[length];
+		int i = length - 1;
+		while (i >= 0) {
+			char charAt = s.charAt(i);
+			int next = i - 1;
+			// The last index always uses 0x52. For a length of 3, indices 2 and 0 use 0x52 and
+			// index 1 uses 0x33.
+			chars[i] = (char) (charAt ^ 0x52);
+			// On odd lengths the walk stops here once index 0 has been written with 0x52.
+			if (next < 0) {
+				break;
+			}
+			// The walk moves down two places, since each pass fills one pair of characters.
+			i = next - 1;
+			chars[next] = (char) (s.charAt(next) ^ 0x33);
+		}
+		return new String(chars);
+	}
+
+	public int getTopMargin() {
+		return topMargin;
+	}
+
+	public String getSuffix() {
+		return suffix;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+
+	public boolean isPreviewEnabled() {
+		return previewEnabled;
+	}
+
+	public int getBottomMargin() {
+		return bottomMargin;
+	}
+
+	public String getButtonLabel() {
+		return buttonLabel;
+	}
+
+	public void setMaxLength(int maxLength) {
+		this.maxLength = maxLength;
+	}
+
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
+	public void setCloseRequested(boolean closeRequested) {
+		this.closeRequested = closeRequested;
+	}
+
+	public void setEncryptedValue(byte[] encryptedValue) {
+		this.encryptedValue = encryptedValue;
+	}
+
+	public boolean isRandomized() {
+		return randomized;
+	}
+
+	/**
+	 * Returns the stored array itself. Writing into it changes this object's value.
+	 */
+	public byte[] getEncryptedValue() {
+		return encryptedValue;
+	}
+
+	public int getScreenHeight() {
+		return screenHeight;
+	}
+
+	public String getEncryptedText() {
+		return encryptedText;
+	}
+
+	public void setDelayMs(int delayMs) {
+		this.delayMs = delayMs;
+	}
+
+	public void setTextValue(String textValue) {
+		this.textValue = textValue;
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
+
+	public boolean isMultiline() {
+		return multiline;
+	}
+
+	public void setVibrating(boolean vibrating) {
+		this.vibrating = vibrating;
+	}
+
+	public boolean isAccessibilityEnabled() {
+		return accessibilityEnabled;
+	}
+
+	public void setBusy(boolean busy) {
+		this.busy = busy;
+	}
+
+	public boolean isSealed() {
+		return sealed;
+	}
+
+	public int getMaxAttempts() {
+		return maxAttempts;
+	}
+
+	public String getCaption() {
+		return caption;
+	}
+
+	public void setKeypadMode(int keypadMode) {
+		this.keypadMode = keypadMode;
+	}
+
+	public void setEncoding(String encoding) {
+		this.encoding = encoding;
+	}
+
+	public void setRandomized(boolean randomized) {
+		this.randomized = randomized;
+	}
+
+	public boolean isAutoClose() {
+		return autoClose;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public long getCipherKey() {
+		return cipherKey;
+	}
+
+	public View getKeypadView() {
+		return keypadView;
+	}
+
+	public String getSessionToken() {
+		return sessionToken;
+	}
+
+	public void setRetryCount(int retryCount) {
+		this.retryCount = retryCount;
+	}
+
+	/**
+	 * Must be one of the three values KeyPadLayout tests for. Any other value leaves its keypad
+	 * unset.
+	 */
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public void setKeypadView(View keypadView) {
+		this.keypadView = keypadView;
+	}
+
+	public void setDefaultValue(String defaultValue) {
+		this.defaultValue = defaultValue;
+	}
+
+	public void setFullscreen(boolean fullscreen) {
+		this.fullscreen = fullscreen;
+	}
+
+	/**
+	 * The array is kept by reference, so later changes by the caller show through.
+	 */
+	public void setKeyData(byte[] keyData) {
+		this.keyData = keyData;
+	}
+
+	/**
+	 * Replaces the two-slot default. Any length is accepted.
+	 */
+	public void setLabels(String[] labels) {
+		this.labels = labels;
+	}
+
+	public boolean isBusy() {
+		return busy;
+	}
+
+	public byte[] getEncodedValue() {
+		return encodedValue;
+	}
+
+	public String[] getLabels() {
+		return labels;
+	}
+
+	public int getDelayMs() {
+		return delayMs;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
+	public void setColumnCount(int columnCount) {
+		this.columnCount = columnCount;
+	}
+
+	public void setSessionToken(String sessionToken) {
+		this.sessionToken = sessionToken;
+	}
+
+	public void setReversed(boolean reversed) {
+		this.reversed = reversed;
+	}
+
+	public boolean isShifted() {
+		return shifted;
+	}
+
+	public int getOffset() {
+		return offset;
+	}
+
+	public String getEncoding() {
+		return encoding;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public void setLandscape(boolean landscape) {
+		this.landscape = landscape;
+	}
+
+	public boolean isPrompted() {
+		return prompted;
+	}
+
+	public int getPageIndex() {
+		return pageIndex;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setOffset(int offset) {
+		this.offset = offset;
+	}
+
+	public void setEncodedText(String encodedText) {
+		this.encodedText = encodedText;
+	}
+
+	public void setDebug(boolean debug) {
+		this.debug = debug;
+	}
+
+	public boolean isFullscreen() {
+		return fullscreen;
+	}
+
+	public int getScreenWidth() {
+		return screenWidth;
+	}
+
+	public String getHintText() {
+		return hintText;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public void setDetail(String detail) {
+		this.detail = detail;
+	}
+
+	public void setSealed(boolean sealed) {
+		this.sealed = sealed;
+	}
+
+	public boolean isDimmed() {
+		return dimmed;
+	}
+
+	public void setDimmed(boolean dimmed) {
+		this.dimmed = dimmed;
+	}
+
+	public boolean isLandscape() {
+		return landscape;
+	}
+
+	public void setFocused(boolean focused) {
+		this.focused = focused;
+	}
+
+	public boolean isInteractive() {
+		return interactive;
+	}
+
+	public void setAccessibilityEnabled(boolean accessibilityEnabled) {
+		this.accessibilityEnabled = accessibilityEnabled;
+	}
+
+	public boolean isPadded() {
+		return padded;
+	}
+
+	public void setInteractive(boolean interactive) {
+		this.interactive = interactive;
+	}
+
+	public boolean isReady() {
+		return ready;
+	}
+
+	public float getScale() {
+		return scale;
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public long getTimestamp() {
+		return timestamp;
+	}
+
+	/**
+	 * KeyPadLayout and HideViewTask dereference this value, so set it before either runs.
+	 */
+	public View getAnchorView() {
+		return anchorView;
+	}
+
+	public NFilterExceptionListener getExceptionListener() {
+		return exceptionListener;
+	}
+
+	public NFilterOnClickListener getOnClickListener() {
+		return onClickListener;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public HashMap<Integer, String> getKeyMap() {
+		return keyMap;
+	}
+
+	/**
+	 * After this call both listener getters return null until new listeners are set.
+	 */
+	public void clearListeners() {
+		onClickListener = null;
+		exceptionListener = null;
+	}
+
+	public void setScale(float scale) {
+		this.scale = scale;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+	/**
+	 * Sets both values together, so width and height always come from the same call.
+	 */
+	public void setScreenSize(int screenWidth, int screenHeight) {
+		this.screenWidth = screenWidth;
+		this.screenHeight = screenHeight;
+	}
+
+	public void setCipherKey(long cipherKey) {
+		this.cipherKey = cipherKey;
+	}
+
+	/**
+	 * Callers read this as the keypad container and show or hide it.
+	 */
+	public void setAnchorView(View anchorView) {
+		this.anchorView = anchorView;
+	}
+
+	public void setExceptionListener(NFilterExceptionListener exceptionListener) {
+		this.exceptionListener = exceptionListener;
+	}
+
+	public void setOnClickListener(NFilterOnClickListener onClickListener) {
+		this.onClickListener = onClickListener;
+	}
+
+	public void setTag(String tag) {
+		this.tag = tag;
+	}
+
+	public void setKeyMap(HashMap<Integer, String> keyMap) {
+		this.keyMap = keyMap;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+	public void setEncodedValue(byte[] encodedValue) {
+		this.encodedValue = encodedValue;
+	}
+
+	public void setDigitCodes(int[] digitCodes) {
+		this.digitCodes = digitCodes;
+	}
+
+	public void setShuffledLabels(String[] shuffledLabels) {
+		this.shuffledLabels = shuffledLabels;
+	}
+
+	public boolean isSecure() {
+		return secure;
+	}
+
+	public byte[] getKeyData() {
+		return keyData;
+	}
+
+	public int[] getDigitCodes() {
+		return digitCodes;
+	}
+
+	public String[] getShuffledLabels() {
+		return shuffledLabels;
+	}
+
+	public int getKeyWidth() {
+		return keyWidth;
+	}
+
+	public String getInputText() {
+		return inputText;
+	}
+
+	public void setIndex(int index) {
+		this.index = index;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setPrompted(boolean prompted) {
+		this.prompted = prompted;
+	}
+
+	public boolean isDebug() {
+		return debug;
+	}
+
+	public int getRetryCount() {
+		return retryCount;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setMaxAttempts(int maxAttempts) {
+		this.maxAttempts = maxAttempts;
+	}
+
+	public void setSuffix(String suffix) {
+		this.suffix = suffix;
+	}
+
+	public void setReady(boolean ready) {
+		this.ready = ready;
+	}
+
+	public boolean isStopped() {
+		return stopped;
+	}
+
+	public int getInputType() {
+		return inputType;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setRowCount(int rowCount) {
+		this.rowCount = rowCount;
+	}
+
+	public void setCaption(String caption) {
+		this.caption = caption;
+	}
+
+	public void setRunning(boolean running) {
+		this.running = running;
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+
+	public int getColumnCount() {
+		return columnCount;
+	}
+
+	public String getTextValue() {
+		return textValue;
+	}
+
+	public void setBottomMargin(int bottomMargin) {
+		this.bottomMargin = bottomMargin;
+	}
+
+	public void setEncryptedText(String encryptedText) {
+		this.encryptedText = encryptedText;
+	}
+
+	public void setHidden(boolean hidden) {
+		this.hidden = hidden;
+	}
+
+	public boolean isVibrating() {
+		return vibrating;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public void setPrefix(String prefix) {
+		this.prefix = prefix;
+	}
+
+	public void setSecure(boolean secure) {
+		this.secure = secure;
+	}
+
+	public boolean isReversed() {
+		return reversed;
+	}
+
+	public int getPressCount() {
+		return pressCount;
+	}
+
+	public String getSessionKey() {
+		return sessionKey;
+	}
+
+	public void setKeyWidth(int keyWidth) {
+		this.keyWidth = keyWidth;
+	}
+
+	public void setHintText(String hintText) {
+		this.hintText = hintText;
+	}
+
+	public void setPreviewEnabled(boolean previewEnabled) {
+		this.previewEnabled = previewEnabled;
+	}
+
+	public boolean isPair() {
+		return pair;
+	}
+
+	public void setPair(boolean pair) {
+		this.pair = pair;
+	}
+
+	public boolean isShowKeypad() {
+		return showKeypad;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public String getPrefix() {
+		return prefix;
+	}
+
+	public void setKeyHeight(int keyHeight) {
+		this.keyHeight = keyHeight;
+	}
+
+	public void setSessionKey(String sessionKey) {
+		this.sessionKey = sessionKey;
+	}
+
+	public void setAlphaOnly(boolean alphaOnly) {
+		this.alphaOnly = alphaOnly;
+	}
+
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	public int getMaxLength() {
+		return maxLength;
+	}
+
+	public String getDefaultValue() {
+		return defaultValue;
+	}
+
+	public void setPageIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
+	}
+
+	public void setStatusText(String statusText) {
+		this.statusText = statusText;
+	}
+
+	public void setShifted(boolean shifted) {
+		this.shifted = shifted;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public int getRowCount() {
+		return rowCount;
+	}
+
+	public String getStatusText() {
+		return statusText;
+	}
+
+	public void setTopMargin(int topMargin) {
+		this.topMargin = topMargin;
+	}
+
+	public void setInputText(String inputText) {
+		this.inputText = inputText;
+	}
+
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+	}
+
+	public boolean isFocused() {
+		return focused;
+	}
+
+	public int getKeyHeight() {
+		return keyHeight;
+	}
+
+	public String getEncodedText() {
+		return encodedText;
+	}
+
+	public void setInputType(int inputType) {
+		this.inputType = inputType;
+	}
+
+	public void setButtonLabel(String buttonLabel) {
+		this.buttonLabel = buttonLabel;
+	}
+
+	public void setShowKeypad(boolean showKeypad) {
+		this.showKeypad = showKeypad;
+	}
+
+	public boolean isLocked() {
+		return locked;
+	}
+
+	public int getKeypadMode() {
+		return keypadMode;
+	}
+
+	public String getTag() {
+		return tag;
+	}
+
+	public void setPressCount(int pressCount) {
+		this.pressCount = pressCount;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public void setPadded(boolean padded) {
+		this.padded = padded;
+	}
+
+	public boolean isCloseRequested() {
+		return closeRequested;
+	}
+
+	public void setAutoClose(boolean autoClose) {
+		this.autoClose = autoClose;
+	}
+
+	public boolean isAlphaOnly() {
+		return alphaOnly;
+	}
+
+	public void setMultiline(boolean multiline) {
+		this.multiline = multiline;
+	}
+
+	public boolean isRunning() {
+		return running;
+	}
+
+	public void setStopped(boolean stopped) {
+		this.stopped = stopped;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+}

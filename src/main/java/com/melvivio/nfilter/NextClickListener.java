@@ -1,0 +1,17 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class NextClickListener implements android.view.View.OnClickListener {
+
+    public final SecureKeypadView2 owner;
+    
+    public NextClickListener(SecureKeypadView2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SecureKeypadView2.switchModeOf(owner, -339311549335331991L);
+    }
+}

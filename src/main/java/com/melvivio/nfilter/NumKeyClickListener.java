@@ -1,0 +1,61 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+import com.melvivio.nfilter.command.view.NFilterTO;
+import com.cyvinix.const_;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Opens a new dialog on every click, passing keyIndex and position as decimal strings together
+ * with three fixed entries.
+ */
+public class NumKeyClickListener implements View.OnClickListener {
+	public final NFilterNum numpad;
+	public final int keyIndex;
+	public final int position;
+
+	public NumKeyClickListener(NFilterNum numpad, int keyIndex, int position) {
+		this.numpad = numpad;
+		this.keyIndex = keyIndex;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NFilterDialog naiveUtils = new NFilterDialog(
+				this.numpad,
+                NFilterNum.getAppPackage(this.numpad)
+		);
+
+		// Keys and values are decoded afresh on each click.
+		Map<String, String> map = new HashMap<String, String>();
+		map.put(
+				NFilterTO.decode(const_.S1( 2778 )),
+				this.keyIndex + ""
+		);
+		map.put(
+				IntentStringDecoder
+				.decode(const_.S1( 2779 )),
+				this.position + ""
+		);
+		map.put(
+				NFilterTO.decode(const_.S1( 2780 )),
+				IntentStringDecoder
+				.decode(const_.S1( 2781 ))
+		);
+		map.put(
+				NFilterTO.decode(const_.S1( 2782 )),
+				IntentStringDecoder
+				.decode(const_.S1( 2783 ))
+		);
+		map.put(
+				NFilterTO.decode(const_.S1( 2784 )),
+				IntentStringDecoder
+				.decode(const_.S1( 2785 ))
+		);
+		naiveUtils.showCustomDialog(map);
+	}
+}

@@ -1,0 +1,21 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+/**
+ * Closes the panel layout and then notifies listeners.
+ */
+public class PanelDismissClickListener implements View.OnClickListener {
+    public final SecureKeypad keypad;
+
+    public PanelDismissClickListener(SecureKeypad keypad) {
+        this.keypad = keypad;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The value 8 is View.GONE.
+        SecureKeypad.getPanelLayout(this.keypad).setVisibility(8);
+        SecureKeypad.notifyListenersOf(this.keypad, 203009789166367937L);
+    }
+}

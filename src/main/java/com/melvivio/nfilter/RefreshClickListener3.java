@@ -1,0 +1,18 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class RefreshClickListener3 implements View.OnClickListener {
+   public final SecureKeypad owner;
+
+   public RefreshClickListener3(SecureKeypad keypad) {
+      this.owner = keypad;
+   }
+
+   public void onClick(View view) {
+      // Shuffles the digits first, then changes mode and sends event 1000, in that order.
+      SecureKeypad.shuffleDigits(this.owner);
+      SecureKeypad.changeMode(this.owner, -339311549335331991L, true);
+      SecureKeypad.sendModeEvent(this.owner, 1000L);
+   }
+}

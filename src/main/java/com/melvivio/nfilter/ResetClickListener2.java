@@ -1,0 +1,16 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class ResetClickListener2 implements View.OnClickListener {
+   public final NFilterKeypadView owner;
+
+   public ResetClickListener2(NFilterKeypadView keypadView) {
+      this.owner = keypadView;
+   }
+
+   public void onClick(View view) {
+      // Every click submits the keypad with one fixed code.
+      NFilterKeypadView.submitWith(this.owner, -5743565934200411539L);
+   }
+}

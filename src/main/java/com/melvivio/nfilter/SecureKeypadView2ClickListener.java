@@ -1,0 +1,19 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class SecureKeypadView2ClickListener
+    implements View.OnClickListener
+{
+    public final SecureKeypadView2 keypadView;
+
+    public SecureKeypadView2ClickListener(SecureKeypadView2 paramSecureKeypadView2)
+    {
+        this.keypadView = paramSecureKeypadView2;
+    }
+
+    public void onClick(View paramView)
+    {
+        this.keypadView.onDelete();
+    }
+}

@@ -1,0 +1,17 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class SecureKeypadViewConfirmClickListener implements View.OnClickListener {
+
+    public final SecureKeypadView owner;
+
+    public SecureKeypadViewConfirmClickListener(SecureKeypadView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SecureKeypadView.notifyListenersOf(this.owner, 660169175562888022L);
+    }
+}

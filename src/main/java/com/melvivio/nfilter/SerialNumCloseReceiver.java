@@ -1,0 +1,24 @@
+package com.melvivio.nfilter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyvinix.const_;
+
+public class SerialNumCloseReceiver extends BroadcastReceiver {
+    public final NFilterSerialNum serialNum;
+
+    public SerialNumCloseReceiver(NFilterSerialNum serialNum) {
+        this.serialNum = serialNum;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The broadcast intent is reused as the result data. Code 0 is Activity.RESULT_CANCELED,
+        // and it must be set before finish() to reach the caller.
+        intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), 110);
+        serialNum.setResult(0, intent);
+        serialNum.finish();
+    }
+}

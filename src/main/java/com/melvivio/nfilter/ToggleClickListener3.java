@@ -1,0 +1,18 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class ToggleClickListener3 implements View.OnClickListener {
+    public final SecureKeypadView owner;
+
+    public ToggleClickListener3(SecureKeypadView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SecureKeypadView view = this.owner;
+        int[][] permutation = SecureKeypadView.generatePermutationOf(view);
+        SecureKeypadView.updateKeysOf(view, permutation, true);
+    }
+}

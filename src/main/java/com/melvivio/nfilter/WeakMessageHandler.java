@@ -1,0 +1,42 @@
+package com.melvivio.nfilter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.melvivio.nfilter.util.NFilterLOG;
+import com.cyvinix.NativeStrings;
+
+import java.lang.ref.WeakReference;
+
+public class WeakMessageHandler extends Handler {
+
+    public WeakReference<MessageHandler> target = null;
+    
+    public WeakMessageHandler(MessageHandler messageHandler) {
+        super();
+        this.target = new WeakReference<MessageHandler>(messageHandler);
+    }
+
+    public void clear() {
+        this.target = null;
+    }
+    
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        
+        WeakReference<MessageHandler> reference = this.target;
+        if (reference == null) {
+            NFilterLOG.i(
+                NFilterCrypto.reverseXor(NativeStrings.S1(2673)),
+                FlagStorage.decodeString(NativeStrings.S1(2674)));
+            return;
+        }
+        MessageHandler handler = reference.get();
+        if(handler == null) {
+            return;
+        }
+
+        handler.onMessage(message);
+    }
+}

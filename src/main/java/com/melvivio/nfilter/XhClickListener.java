@@ -1,0 +1,18 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+public class XhClickListener implements View.OnClickListener {
+
+    public final NFilterKeypadView2 view;
+
+    public XhClickListener(NFilterKeypadView2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click passes the same fixed constant; the clicked view is ignored.
+        NFilterKeypadView2.notifyFocus(this.view, -5743565934200411539L);
+    }
+}
