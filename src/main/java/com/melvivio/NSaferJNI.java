@@ -1,6 +1,6 @@
 package com.melvivio;
 
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 public class NSaferJNI {
 
@@ -8,8 +8,8 @@ public class NSaferJNI {
 		try {
 			System.loadLibrary("NSaferJNI");
 		} catch (Exception e) {
-			System.err.println(NativeStrings.S1(386));
-			System.err.println(new StringBuilder(NativeStrings.S1(387)).append(e.toString()).toString());
+			System.err.println(const_.S1(386));
+			System.err.println(new StringBuilder(const_.S1(387)).append(e.toString()).toString());
 			System.exit(1);
 		}
 	}

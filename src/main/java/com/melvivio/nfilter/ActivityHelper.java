@@ -93,4 +93,9 @@ public class ActivityHelper {
         String str = new String(arrayOfChar);
         return str;
     }
+
+    // The app's strings stay hidden: this decoder hands its argument back unchanged.
+    public static String decodeString(String s) {
+        return s;
+    }
 }

@@ -3,7 +3,7 @@ package com.melvivio.nfilter;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 public class CancelClickListener implements View.OnClickListener {
 	public final NFilterChar host;
@@ -16,7 +16,7 @@ public class CancelClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		host.uiHandler.removeMessages(100);
 		Intent intent = host.getIntent();
-		intent.putExtra(NFilterCrypto.reverseXor(NativeStrings.S1(1876)), 110);
+		intent.putExtra(NFilterCrypto.reverseXor(const_.S1(1876)), 110);
 		host.setResult(0, intent);
 		host.finish();
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvivio.nfilter.util.NFilterLOG;
 import com.melvivio.nfilter.util.NFilterUtils;
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 public class DigitClickListener implements android.view.View.OnClickListener {
    public final KdPanel keypad;
@@ -18,7 +18,7 @@ public class DigitClickListener implements android.view.View.OnClickListener {
    }
 
    private int findDigitIndex(Integer digit, int[] values) {
-      NFilterLOG.i(SecureEditLayout.xorDecode(NativeStrings.S1(2675)), (new StringBuilder()).insert(0, ActivityHelper.unscramble(NativeStrings.S1(2676))).append(digit).toString());
+      NFilterLOG.i(SecureEditLayout.xorDecode(const_.S1(2675)), (new StringBuilder()).insert(0, ActivityHelper.unscramble(const_.S1(2676))).append(digit).toString());
       int index = 0;
 
       while(index < values.length) {
@@ -68,7 +68,7 @@ public class DigitClickListener implements android.view.View.OnClickListener {
             builder.append(KdPanel.getEnteredValues(this.keypad)[column]);
             joined = builder.toString();
          } else {
-            NFilterLOG.i(SecureEditLayout.xorDecode(NativeStrings.S1(2677)), ActivityHelper.unscramble(NativeStrings.S1(2678)));
+            NFilterLOG.i(SecureEditLayout.xorDecode(const_.S1(2677)), ActivityHelper.unscramble(const_.S1(2678)));
          }
       }
 

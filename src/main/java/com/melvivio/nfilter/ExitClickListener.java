@@ -3,7 +3,7 @@ package com.melvivio.nfilter;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 public class ExitClickListener implements View.OnClickListener {
 	public final NFilterNum host;
@@ -18,7 +18,7 @@ public class ExitClickListener implements View.OnClickListener {
 		host.handler.removeMessages(200);
 		Intent intent = host.getIntent();
 		intent.putExtra(
-				FlagStorage.decodeString(NativeStrings.S1(1899)), 110);
+				FlagStorage.decodeString(const_.S1(1899)), 110);
 		host.setResult(0, intent);
 		host.finish();
 	}

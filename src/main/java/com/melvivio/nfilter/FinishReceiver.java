@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 public class FinishReceiver extends BroadcastReceiver {
 	public final NFilterChar host;
@@ -15,7 +15,7 @@ public class FinishReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		intent.putExtra(SecureEditLayout.xorDecode(NativeStrings.S1(1900)), 110);
+		intent.putExtra(SecureEditLayout.xorDecode(const_.S1(1900)), 110);
 		host.setResult(0, intent);
 		host.finish();
 	}

@@ -13,7 +13,7 @@ import com.melvivio.nfilter.command.view.NFilterOnClickListener;
 import com.melvivio.nfilter.command.view.NFilterTO;
 import com.melvivio.nfilter.util.NFilterLOG;
 import com.melvivio.nfilter.util.NFilterUtils;
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 import java.util.Arrays;
 
@@ -38,9 +38,9 @@ public class KdPanel extends NFilterBaseView {
 
    public KdPanel(Context context, NFilterSettings settings) {
       super(context, settings);
-      this.dummyLabels = new String[]{SecureEditLayout.xorDecode(NativeStrings.S1(2609)), ViewUtils.xorDecode(NativeStrings.S1(2610)), SecureEditLayout.xorDecode(NativeStrings.S1(2611)), ViewUtils.xorDecode(NativeStrings.S1(2612)), SecureEditLayout.xorDecode(NativeStrings.S1(2613)), ViewUtils.xorDecode(NativeStrings.S1(2614)), SecureEditLayout.xorDecode(NativeStrings.S1(2615)), ViewUtils.xorDecode(NativeStrings.S1(2616)), SecureEditLayout.xorDecode(NativeStrings.S1(2617)), ViewUtils.xorDecode(NativeStrings.S1(2618))};
+      this.dummyLabels = new String[]{SecureEditLayout.xorDecode(const_.S1(2609)), ViewUtils.xorDecode(const_.S1(2610)), SecureEditLayout.xorDecode(const_.S1(2611)), ViewUtils.xorDecode(const_.S1(2612)), SecureEditLayout.xorDecode(const_.S1(2613)), ViewUtils.xorDecode(const_.S1(2614)), SecureEditLayout.xorDecode(const_.S1(2615)), ViewUtils.xorDecode(const_.S1(2616)), SecureEditLayout.xorDecode(const_.S1(2617)), ViewUtils.xorDecode(const_.S1(2618))};
       this.keepPlainData = false;
-      this.encodedKey = NFilterUtils.base64Encode(SecureEditLayout.xorDecode(NativeStrings.S1(2619)).getBytes());
+      this.encodedKey = NFilterUtils.base64Encode(SecureEditLayout.xorDecode(const_.S1(2619)).getBytes());
       this.deleteButton = null;
       this.backspaceButton = null;
       this.submitButton = null;
@@ -50,9 +50,9 @@ public class KdPanel extends NFilterBaseView {
 
    public KdPanel(Context context, String packageName, NFilterSettings settings) {
       super(context, packageName, settings);
-      this.dummyLabels = new String[]{SecureEditLayout.xorDecode(NativeStrings.S1(2620)), ViewUtils.xorDecode(NativeStrings.S1(2621)), SecureEditLayout.xorDecode(NativeStrings.S1(2622)), ViewUtils.xorDecode(NativeStrings.S1(2623)), SecureEditLayout.xorDecode(NativeStrings.S1(2624)), ViewUtils.xorDecode(NativeStrings.S1(2625)), SecureEditLayout.xorDecode(NativeStrings.S1(2626)), ViewUtils.xorDecode(NativeStrings.S1(2627)), SecureEditLayout.xorDecode(NativeStrings.S1(2628)), ViewUtils.xorDecode(NativeStrings.S1(2629))};
+      this.dummyLabels = new String[]{SecureEditLayout.xorDecode(const_.S1(2620)), ViewUtils.xorDecode(const_.S1(2621)), SecureEditLayout.xorDecode(const_.S1(2622)), ViewUtils.xorDecode(const_.S1(2623)), SecureEditLayout.xorDecode(const_.S1(2624)), ViewUtils.xorDecode(const_.S1(2625)), SecureEditLayout.xorDecode(const_.S1(2626)), ViewUtils.xorDecode(const_.S1(2627)), SecureEditLayout.xorDecode(const_.S1(2628)), ViewUtils.xorDecode(const_.S1(2629))};
       this.keepPlainData = false;
-      this.encodedKey = NFilterUtils.base64Encode(SecureEditLayout.xorDecode(NativeStrings.S1(2630)).getBytes());
+      this.encodedKey = NFilterUtils.base64Encode(SecureEditLayout.xorDecode(const_.S1(2630)).getBytes());
       this.deleteButton = null;
       this.backspaceButton = null;
       this.submitButton = null;
@@ -79,7 +79,7 @@ public class KdPanel extends NFilterBaseView {
 
       halfWidth /= 2;
       height -= height / 5;
-      RelativeLayout layout = (RelativeLayout) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(NativeStrings.S1(2631)), SecureEditLayout.xorDecode(NativeStrings.S1(2632)), this.packageName));
+      RelativeLayout layout = (RelativeLayout) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2631)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
       if(!this.visible) {
          layout.setVisibility(8);
       } else {
@@ -93,30 +93,30 @@ public class KdPanel extends NFilterBaseView {
             layout.setLayoutParams(params);
          }
 
-         ImageButton button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(NativeStrings.S1(2633)), SecureEditLayout.xorDecode(NativeStrings.S1(2632)), this.packageName));
+         ImageButton button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2633)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
          button.setOnClickListener(new KdClickListener3(this));
          if(this.settings.getErrorMessage() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {
-            String[] size = this.settings.getErrorMessage().split(ViewUtils.xorDecode(NativeStrings.S1(2634)));
+            String[] size = this.settings.getErrorMessage().split(ViewUtils.xorDecode(const_.S1(2634)));
             this.setButtonSize(button, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
          }
 
-         button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(NativeStrings.S1(2635)), ViewUtils.xorDecode(NativeStrings.S1(2636)), this.packageName));
+         button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(const_.S1(2635)), ViewUtils.xorDecode(const_.S1(2636)), this.packageName));
          button.setOnClickListener(new OwnerClickListener(this));
          if(this.settings.getSessionToken() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {
-            String[] size = this.settings.getSessionToken().split(SecureEditLayout.xorDecode(NativeStrings.S1(2637)));
+            String[] size = this.settings.getSessionToken().split(SecureEditLayout.xorDecode(const_.S1(2637)));
             this.setButtonSize(button, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
          }
 
-         button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(NativeStrings.S1(2638)), SecureEditLayout.xorDecode(NativeStrings.S1(2632)), this.packageName));
+         button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2638)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
          button.setOnClickListener(new OwnerResetListener(this));
          if(this.settings.getSessionKey() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {
-            String[] size = this.settings.getSessionKey().split(ViewUtils.xorDecode(NativeStrings.S1(2634)));
+            String[] size = this.settings.getSessionKey().split(ViewUtils.xorDecode(const_.S1(2634)));
             this.setButtonSize(button, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
          }
 
@@ -150,8 +150,8 @@ public class KdPanel extends NFilterBaseView {
    private void initControlButtons() {
       int width = this.keypadWidth;
       int height = this.buttonSize;
-      this.backspaceButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(NativeStrings.S1(2639)), ViewUtils.xorDecode(NativeStrings.S1(2640)), this.packageName));
-      this.backspaceButton.setContentDescription(SecureEditLayout.xorDecode(NativeStrings.S1(2641)));
+      this.backspaceButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(const_.S1(2639)), ViewUtils.xorDecode(const_.S1(2640)), this.packageName));
+      this.backspaceButton.setContentDescription(SecureEditLayout.xorDecode(const_.S1(2641)));
       this.layoutParams = (LinearLayout.LayoutParams)this.backspaceButton.getLayoutParams();
       this.layoutParams.width = width;
       LinearLayout.LayoutParams params = this.layoutParams;
@@ -161,21 +161,21 @@ public class KdPanel extends NFilterBaseView {
       this.backspaceButton.setOnClickListener(new KdBackspaceClickListener(this));
       this.backspaceButton.setOnLongClickListener(new KdBackspaceLongClickListener(this));
       this.backspaceButton.setOnTouchListener(new KdBackspaceTouchListener(this));
-      this.deleteButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(NativeStrings.S1(2642)), SecureEditLayout.xorDecode(NativeStrings.S1(2643)), this.packageName));
-      this.deleteButton.setContentDescription(ViewUtils.xorDecode(NativeStrings.S1(2644)));
+      this.deleteButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2642)), SecureEditLayout.xorDecode(const_.S1(2643)), this.packageName));
+      this.deleteButton.setContentDescription(ViewUtils.xorDecode(const_.S1(2644)));
       this.layoutParams = (LinearLayout.LayoutParams)this.deleteButton.getLayoutParams();
       this.layoutParams.width = width;
       this.layoutParams.height = height;
       this.deleteButton.setLayoutParams(this.layoutParams);
       this.deleteButton.setOnClickListener(new RefreshClickListener(this));
-      this.submitButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(NativeStrings.S1(2645)), ViewUtils.xorDecode(NativeStrings.S1(2640)), this.packageName));
-      this.submitButton.setContentDescription(SecureEditLayout.xorDecode(NativeStrings.S1(2646)));
+      this.submitButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(const_.S1(2645)), ViewUtils.xorDecode(const_.S1(2640)), this.packageName));
+      this.submitButton.setContentDescription(SecureEditLayout.xorDecode(const_.S1(2646)));
       this.layoutParams = (LinearLayout.LayoutParams)this.submitButton.getLayoutParams();
       this.layoutParams.width = width;
       this.layoutParams.height = height;
       this.submitButton.setLayoutParams(this.layoutParams);
       this.submitButton.setOnClickListener(new KdClickListener(this));
-      if(this.settings.getLabel().equals(ViewUtils.xorDecode(NativeStrings.S1(2647)))) {
+      if(this.settings.getLabel().equals(ViewUtils.xorDecode(const_.S1(2647)))) {
          this.submitButton.setVisibility(8);
       }
 
@@ -248,7 +248,7 @@ public class KdPanel extends NFilterBaseView {
                   builder.append(this.encodedKey);
                   builder.append(encrypted);
                   to.setEncData(builder.toString());
-                  NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2648)), (new StringBuilder()).insert(0, SecureEditLayout.xorDecode(NativeStrings.S1(2649))).append(this.licenseChecker.getPrefix()).toString());
+                  NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2648)), (new StringBuilder()).insert(0, SecureEditLayout.xorDecode(const_.S1(2649))).append(this.licenseChecker.getPrefix()).toString());
                   NFilterUtils.getInstance();
                }
 
@@ -308,31 +308,31 @@ public class KdPanel extends NFilterBaseView {
    }
 
    private void bindKeys(int[] order, int[] randomOrder) {
-      NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2652)), SecureEditLayout.xorDecode(NativeStrings.S1(2653)));
-      String prefix = ViewUtils.xorDecode(NativeStrings.S1(2654));
+      NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), SecureEditLayout.xorDecode(const_.S1(2653)));
+      String prefix = ViewUtils.xorDecode(const_.S1(2654));
       int index = 0;
 
       for(; index < this.keyCount; ++index) {
-         int imageId = this.resources.getIdentifier((new StringBuilder()).insert(0, prefix).append(order[index]).toString(), SecureEditLayout.xorDecode(NativeStrings.S1(2655)), this.packageName);
-         NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2652)), (new StringBuilder()).insert(0, SecureEditLayout.xorDecode(NativeStrings.S1(2656))).append(prefix).append(order[index]).toString());
+         int imageId = this.resources.getIdentifier((new StringBuilder()).insert(0, prefix).append(order[index]).toString(), SecureEditLayout.xorDecode(const_.S1(2655)), this.packageName);
+         NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), (new StringBuilder()).insert(0, SecureEditLayout.xorDecode(const_.S1(2656))).append(prefix).append(order[index]).toString());
          if(imageId <= 0) {
-            int buttonId = this.resources.getIdentifier((new StringBuilder()).insert(0, ViewUtils.xorDecode(NativeStrings.S1(2658))).append(index + 1).toString(), SecureEditLayout.xorDecode(NativeStrings.S1(2657)), this.packageName);
+            int buttonId = this.resources.getIdentifier((new StringBuilder()).insert(0, ViewUtils.xorDecode(const_.S1(2658))).append(index + 1).toString(), SecureEditLayout.xorDecode(const_.S1(2657)), this.packageName);
             this.buttons[index] = (NFilterButton)this.rootView.findViewById(buttonId);
             this.buttons[index].setVisibility(4);
             this.buttons[index].setEnabled(false);
-            this.buttons[index].setImageDrawable(this.resources.getDrawable(this.resources.getIdentifier((new StringBuilder()).insert(0, prefix).append(ViewUtils.xorDecode(NativeStrings.S1(2659))).toString(), SecureEditLayout.xorDecode(NativeStrings.S1(2655)), this.packageName)));
-            NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2652)), SecureEditLayout.xorDecode(NativeStrings.S1(2660)));
+            this.buttons[index].setImageDrawable(this.resources.getDrawable(this.resources.getIdentifier((new StringBuilder()).insert(0, prefix).append(ViewUtils.xorDecode(const_.S1(2659))).toString(), SecureEditLayout.xorDecode(const_.S1(2655)), this.packageName)));
+            NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), SecureEditLayout.xorDecode(const_.S1(2660)));
          } else {
-            int buttonId = this.resources.getIdentifier((new StringBuilder()).insert(0, ViewUtils.xorDecode(NativeStrings.S1(2658))).append(index + 1).toString(), SecureEditLayout.xorDecode(NativeStrings.S1(2657)), this.packageName);
+            int buttonId = this.resources.getIdentifier((new StringBuilder()).insert(0, ViewUtils.xorDecode(const_.S1(2658))).append(index + 1).toString(), SecureEditLayout.xorDecode(const_.S1(2657)), this.packageName);
             this.buttons[index] = (NFilterButton)this.rootView.findViewById(buttonId);
             this.buttons[index].setVisibility(0);
             this.buttons[index].setEnabled(true);
             this.buttons[index].setContentDescription(String.valueOf(order[index]));
-            NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2652)), SecureEditLayout.xorDecode(NativeStrings.S1(2661)));
+            NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), SecureEditLayout.xorDecode(const_.S1(2661)));
             this.buttons[index].setTag(Integer.valueOf(index));
-            NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2662)), (new StringBuilder()).insert(0, SecureEditLayout.xorDecode(NativeStrings.S1(2663))).append(index).toString());
+            NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2662)), (new StringBuilder()).insert(0, SecureEditLayout.xorDecode(const_.S1(2663))).append(index).toString());
             if(this.buttons[index] == null) {
-               NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2652)), SecureEditLayout.xorDecode(NativeStrings.S1(2664)));
+               NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), SecureEditLayout.xorDecode(const_.S1(2664)));
             }
 
             this.buttons[index].setOnClickListener(new DigitClickListener(this, order, randomOrder));
@@ -357,10 +357,10 @@ public class KdPanel extends NFilterBaseView {
             }
          } catch (Exception e) {
             StringBuilder builder = new StringBuilder();
-            builder.insert(0, ViewUtils.xorDecode(NativeStrings.S1(2666)));
+            builder.insert(0, ViewUtils.xorDecode(const_.S1(2666)));
             builder.append(e);
-            Log.i(SecureEditLayout.xorDecode(NativeStrings.S1(2665)), builder.toString());
-            NFilterLOG.i(SecureEditLayout.xorDecode(NativeStrings.S1(2667)), (new StringBuilder()).insert(0, ViewUtils.xorDecode(NativeStrings.S1(2668))).append(index).toString());
+            Log.i(SecureEditLayout.xorDecode(const_.S1(2665)), builder.toString());
+            NFilterLOG.i(SecureEditLayout.xorDecode(const_.S1(2667)), (new StringBuilder()).insert(0, ViewUtils.xorDecode(const_.S1(2668))).append(index).toString());
          }
       }
 
@@ -382,7 +382,7 @@ public class KdPanel extends NFilterBaseView {
       if(bytes == null) {
          // retry with a fresh instance when no random bytes were returned
          for(index = 0; index < 5; ++index) {
-            this.licenseChecker = new IntentStringDecoder(this.activity);
+            this.licenseChecker = new KeyRandomizer(this.activity);
             bytes = this.licenseChecker.randomBytes(10);
             if(bytes != null) {
                for(int byteIndex = 0; byteIndex < bytes.length; ++byteIndex) {
@@ -449,7 +449,7 @@ public class KdPanel extends NFilterBaseView {
             builder.append(this.enteredValues[count]);
             joined = builder.toString();
          } else {
-            NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2669)), SecureEditLayout.xorDecode(NativeStrings.S1(2670)));
+            NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2669)), SecureEditLayout.xorDecode(const_.S1(2670)));
          }
       }
 
@@ -470,7 +470,7 @@ public class KdPanel extends NFilterBaseView {
       } else {
          this.rootView = (ViewGroup)this.settings.getAnchorView();
          if(this.rootView == null) {
-            NFilterLOG.i(ViewUtils.xorDecode(NativeStrings.S1(2671)), SecureEditLayout.xorDecode(NativeStrings.S1(2672)));
+            NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2671)), SecureEditLayout.xorDecode(const_.S1(2672)));
          } else {
             if(!this.clickable) {
                this.rootView.setClickable(this.clickable);

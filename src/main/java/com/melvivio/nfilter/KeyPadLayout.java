@@ -29,17 +29,17 @@ public class KeyPadLayout {
         // Each branch picks a keypad class and a grid size. The size can depend on the layout name
         // and the platform release.
         if (timestamp == 6868156910171058480L) {
-            NFilterLOG.i(KeypadController.unscramble(logTag), IntentStringDecoder.decode(const_.S1(2282)));
+            NFilterLOG.i(KeypadController.unscramble(logTag), KeyRandomizer.decode(const_.S1(2282)));
             this.keypad = new SecureKeypadView2(context, settings);
             if (layoutName.equals(KeypadController.unscramble(const_.S1(2283)))) {
                 helper.setGrid(11, 4);
             } else {
                 // The release version is read only when the layout name does not match.
                 releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-                NFilterLOG.i(IntentStringDecoder.decode(const_.S1(2284)), new StringBuilder().insert(0, KeypadController.unscramble(layoutName5)).append(releaseVersion).toString());
+                NFilterLOG.i(KeyRandomizer.decode(const_.S1(2284)), new StringBuilder().insert(0, KeypadController.unscramble(layoutName5)).append(releaseVersion).toString());
                 // The first two grid cases differ only by the release number and the name they
                 // test.
-                if (releaseVersion == 3 && helper.getLayoutName().equals(IntentStringDecoder.decode(layoutName3))) {
+                if (releaseVersion == 3 && helper.getLayoutName().equals(KeyRandomizer.decode(layoutName3))) {
                     helper.setGrid(11, 5);
                 } else if (releaseVersion == 4 && helper.getLayoutName().equals(KeypadController.unscramble(layoutName4))) {
                     helper.setGrid(11, 9);
@@ -49,18 +49,18 @@ public class KeyPadLayout {
                 }
             }
         } else if (settings.getTimestamp() == -2516352365369848050L) {
-            NFilterLOG.i(IntentStringDecoder.decode(const_.S1(2285)), KeypadController.unscramble(const_.S1(2286)));
+            NFilterLOG.i(KeyRandomizer.decode(const_.S1(2285)), KeypadController.unscramble(const_.S1(2286)));
             this.keypad = new NFilterKeypadView2(context, settings);
             releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-            NFilterLOG.i(IntentStringDecoder.decode(const_.S1(2287)), new StringBuilder().insert(0, KeypadController.unscramble(layoutName5)).append(releaseVersion).toString());
-            if (releaseVersion == 4 && helper.getLayoutName().equals(IntentStringDecoder.decode(layoutName3))) {
+            NFilterLOG.i(KeyRandomizer.decode(const_.S1(2287)), new StringBuilder().insert(0, KeypadController.unscramble(layoutName5)).append(releaseVersion).toString());
+            if (releaseVersion == 4 && helper.getLayoutName().equals(KeyRandomizer.decode(layoutName3))) {
                 helper.setGrid(3, 8);
             } else {
                 // Outside the one special case, both small keypads use a 3 by 4 grid.
                 helper.setGrid(3, 4);
             }
         } else if (settings.getTimestamp() == -2515736638855147762L) {
-            NFilterLOG.i(KeypadController.unscramble(logTag), IntentStringDecoder.decode(const_.S1(2288)));
+            NFilterLOG.i(KeypadController.unscramble(logTag), KeyRandomizer.decode(const_.S1(2288)));
             this.keypad = new KdPanel(context, settings);
 
             releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
@@ -111,7 +111,7 @@ public class KeyPadLayout {
      */
     public void reset() {
         if (this.keypad != null) {
-            NFilterLOG.i(new StringBuilder().insert(0, this.getClass().getName()).append(KeypadController.unscramble(const_.S1(2289))).toString(), IntentStringDecoder.decode(const_.S1(2290)));
+            NFilterLOG.i(new StringBuilder().insert(0, this.getClass().getName()).append(KeypadController.unscramble(const_.S1(2289))).toString(), KeyRandomizer.decode(const_.S1(2290)));
             helper.refresh();
             this.keypad.updateScreenLayout(helper);
         }

@@ -12,7 +12,7 @@ import com.cyvinix.const_;
 public class KeypadController {
         public NFilterCore keypad = null;
         public ScreenLayout keypadView = null;
-        public KeypadConfig keypadConfig = null;
+        public NFilterSettings keypadConfig = null;
         public Context context = null;
 
         private void clearReferences() {
@@ -32,7 +32,7 @@ public class KeypadController {
             return;
         }
 
-        private void setup(Context paramContext, KeypadConfig paramKeypadConfig) {
+        private void setup(Context paramContext, NFilterSettings paramKeypadConfig) {
             this.keypadConfig = paramKeypadConfig;
             this.context = paramContext;
             int i = this.keypadConfig.getWidthPercent();
@@ -197,7 +197,7 @@ public class KeypadController {
             return;
         }
 
-        public KeypadController(Context paramContext, KeypadConfig paramKeypadConfig) {
+        public KeypadController(Context paramContext, NFilterSettings paramKeypadConfig) {
             setup(paramContext, paramKeypadConfig);
         }
 

@@ -1,6 +1,6 @@
 package com.melvivio.nfilter;
 
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 public class LocationRunnable implements Runnable {
 	public final NFilterNum host;
@@ -14,7 +14,7 @@ public class LocationRunnable implements Runnable {
 		int[] location = new int[2];
 		NFilterNum.getRootView(host).getLocationInWindow(location);
 		NFilterNum.getKeypadView(host).show(
-				NFilterCrypto.reverseXor(NativeStrings.S1(1875)),
+				NFilterCrypto.reverseXor(const_.S1(1875)),
 				NFilterNum.getKeypad(host).getKeypadType(), location[1]);
 	}
 }

@@ -94,29 +94,29 @@ public class NFilter {
 	public static final int PAD_OPTION_2 = 2;
 
     public static final String ENCODED_KEY_1 = StringCodec.decode(const_.S1(388));
-    public static final String ENCODED_KEY_2 = KeyCipher.decode(const_.S1(389));
+    public static final String ENCODED_KEY_2 = KeyRandomizer.decode(const_.S1(389));
     public static final String ENCODED_KEY_3 = StringCodec.decode(const_.S1(390));
-    public static final String ENCODED_KEY_4 = KeyCipher.decode(const_.S1(391));
+    public static final String ENCODED_KEY_4 = KeyRandomizer.decode(const_.S1(391));
     public static final String ENCODED_KEY_5 = StringCodec.decode(const_.S1(392));
-    public static final String ENCODED_KEY_6 = KeyCipher.decode(const_.S1(393));
+    public static final String ENCODED_KEY_6 = KeyRandomizer.decode(const_.S1(393));
     public static final String ENCODED_KEY_7 = StringCodec.decode(const_.S1(394));
-    public static final String ENCODED_KEY_8 = KeyCipher.decode(const_.S1(395));
+    public static final String ENCODED_KEY_8 = KeyRandomizer.decode(const_.S1(395));
     public static final String ENCODED_KEY_9 = StringCodec.decode(const_.S1(396));
-    public static final String ENCODED_KEY_10 = KeyCipher.decode(const_.S1(397));
+    public static final String ENCODED_KEY_10 = KeyRandomizer.decode(const_.S1(397));
     public static final String ENCODED_KEY_11 = StringCodec.decode(const_.S1(398));
-    public static final String ENCODED_KEY_12 = KeyCipher.decode(const_.S1(399));
+    public static final String ENCODED_KEY_12 = KeyRandomizer.decode(const_.S1(399));
     public static final String ENCODED_KEY_13 = StringCodec.decode(const_.S1(400));
-    public static final String ENCODED_KEY_14 = KeyCipher.decode(const_.S1(401));
+    public static final String ENCODED_KEY_14 = KeyRandomizer.decode(const_.S1(401));
     public static final String ENCODED_KEY_15 = StringCodec.decode(const_.S1(402));
-    public static final String ENCODED_KEY_16 = KeyCipher.decode(const_.S1(403));
+    public static final String ENCODED_KEY_16 = KeyRandomizer.decode(const_.S1(403));
     public static final String COWORKER_CODE = StringCodec.decode(const_.S1(404));
 
-    public static final String NFILTER_ACTIVITY_RUN_FAILED_INFO = KeyCipher.decode(const_.S1(405));
+    public static final String NFILTER_ACTIVITY_RUN_FAILED_INFO = KeyRandomizer.decode(const_.S1(405));
 
     public static final String ENCODED_KEY_17 = StringCodec.decode(const_.S1(406));
 
     private static NFilter INSTANCE = null;
-	private static String VERSION = KeyCipher.decode(const_.S1(407));
+	private static String VERSION = KeyRandomizer.decode(const_.S1(407));
 
 	public static boolean debugMode = false;
 
@@ -241,7 +241,7 @@ public class NFilter {
     private float numPadHeightRatio = 0.4f;
 
     private int bezelSize = 0;
-    private int bezelColor = Color.parseColor(KeyCipher.decode(const_.S1(409)));
+    private int bezelColor = Color.parseColor(KeyRandomizer.decode(const_.S1(409)));
     private int numKeyPadBgColor = Color.parseColor(StringCodec.decode(const_.S1(410)));
     private String emptyButtonRes = null;
 
@@ -263,21 +263,21 @@ public class NFilter {
     private String noHeadsetDescription = null;
     private boolean reactionless = false;
     private View parentView = null;
-    private String defaultValue = KeyCipher.decode(const_.S1(411));
+    private String defaultValue = KeyRandomizer.decode(const_.S1(411));
 
 	public NFilterOnClickListener onClickListener = null;
-	public KeyCipher cipher = null;
+	public KeyRandomizer cipher = null;
 	public NFilterExceptionListener exceptionListener = null;
 
     public NFilter(Context context) {
 		this.context = context;
         String logTag = const_.S1(412);
-        NFilterLOG.i(StringCodec.decode(logTag), KeyCipher.decode(const_.S1(413)));
-        NFilterLOG.i(StringCodec.decode(logTag), new StringBuilder().insert(0, KeyCipher.decode(const_.S1(414))).append(VERSION).toString());
+        NFilterLOG.i(StringCodec.decode(logTag), KeyRandomizer.decode(const_.S1(413)));
+        NFilterLOG.i(StringCodec.decode(logTag), new StringBuilder().insert(0, KeyRandomizer.decode(const_.S1(414))).append(VERSION).toString());
 
-        NFilterLOG.i(StringCodec.decode(logTag), new StringBuilder().insert(0, KeyCipher.decode(const_.S1(415))).append(Debug.getNativeHeapSize()).toString());
-        NFilterLOG.i(StringCodec.decode(logTag), new StringBuilder().insert(0, KeyCipher.decode(const_.S1(416))).append(Debug.getNativeHeapFreeSize()).toString());
-        NFilterLOG.i(StringCodec.decode(logTag), new StringBuilder().insert(0, KeyCipher.decode(const_.S1(417))).append(Debug.getNativeHeapAllocatedSize()).toString());
+        NFilterLOG.i(StringCodec.decode(logTag), new StringBuilder().insert(0, KeyRandomizer.decode(const_.S1(415))).append(Debug.getNativeHeapSize()).toString());
+        NFilterLOG.i(StringCodec.decode(logTag), new StringBuilder().insert(0, KeyRandomizer.decode(const_.S1(416))).append(Debug.getNativeHeapFreeSize()).toString());
+        NFilterLOG.i(StringCodec.decode(logTag), new StringBuilder().insert(0, KeyRandomizer.decode(const_.S1(417))).append(Debug.getNativeHeapAllocatedSize()).toString());
 
         if (locale == null || locale.trim().equals("")) {
             this.locale = context.getResources().getConfiguration().locale.getDisplayLanguage();
@@ -306,7 +306,7 @@ public class NFilter {
 
         liof = url.lastIndexOf('/');
         fileName = url.substring(liof + 1);
-        if (fileName.startsWith(KeyCipher.decode(const_.S1(419))))
+        if (fileName.startsWith(KeyRandomizer.decode(const_.S1(419))))
         {
             int pos = fileName.lastIndexOf('?');
             String args = fileName.substring(pos + 1);
@@ -315,11 +315,11 @@ public class NFilter {
             for (int i = 0; i < argsArray.length; i++) {
                 String parseData = null;
 
-                if (argsArray[i].startsWith(KeyCipher.decode(const_.S1(421)))) {
+                if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(421)))) {
                     keyType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(422)))) {
                     keyMode = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
-                } else if (argsArray[i].startsWith(KeyCipher.decode(const_.S1(423)))) {
+                } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(423)))) {
                     data = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         data = URLDecoder.decode(data, charEnc);
@@ -328,7 +328,7 @@ public class NFilter {
                     }
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(424)))) {
                     length = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
-                } else if (argsArray[i].startsWith(KeyCipher.decode(const_.S1(425)))) {
+                } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(425)))) {
                     width = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(width, charEnc);
@@ -342,7 +342,7 @@ public class NFilter {
                     } catch (UnsupportedEncodingException e) {
                         // decoding failures are ignored
                     }
-                } else if (argsArray[i].startsWith(KeyCipher.decode(const_.S1(427)))) {
+                } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(427)))) {
                     keypadType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(keypadType, charEnc);
@@ -358,7 +358,7 @@ public class NFilter {
                     }
                 }
             }
-            KeypadOptions nFilterOptions = new KeypadOptions();
+            NFilterSettings nFilterOptions = new NFilterSettings();
             nFilterOptions.setFieldName(data.getBytes());
             nFilterOptions.setPlainNormalDataEnable(plainNormalDataEnable);
             nFilterOptions.setPlainDataEnable(plainDataEnable);
@@ -372,7 +372,7 @@ public class NFilter {
             nFilterOptions.setButtonHeight(buttonHeight);
             nFilterOptions.setMaxLength(Math.min(Integer.parseInt(length), 64));
 
-            if (keyType.equals(KeyCipher.decode(const_.S1(429))))
+            if (keyType.equals(KeyRandomizer.decode(const_.S1(429))))
             {
                 handler.postAtFrontOfQueue(new ViewKeypadWebRunnable(this, view));
 
@@ -388,11 +388,11 @@ public class NFilter {
                     nFilterOptions.setNumPadHeightRatio(numPadHeightRatio);
                     nFilterOptions.setBezel(bezelSize, bezelColor);
                     if(dynamicView) {
-                        nFilterView = inflater.inflate(context.getResources().getIdentifier(KeyCipher.decode(const_.S1(433)), StringCodec.decode(layoutType), context.getPackageName()), null);
+                        nFilterView = inflater.inflate(context.getResources().getIdentifier(KeyRandomizer.decode(const_.S1(433)), StringCodec.decode(layoutType), context.getPackageName()), null);
                     } else {
-                        nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(KeyCipher.decode(const_.S1(434)), StringCodec.decode(idType), context.getPackageName()));
+                        nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(KeyRandomizer.decode(const_.S1(434)), StringCodec.decode(idType), context.getPackageName()));
                     }
-                } else if (keyMode.equals(KeyCipher.decode(const_.S1(435))))
+                } else if (keyMode.equals(KeyRandomizer.decode(const_.S1(435))))
                 {
                     nFilterOptions.setKeypadType(KEYPADSERIALNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
@@ -404,9 +404,9 @@ public class NFilter {
                     nFilterOptions.setEmptyButtonRes(emptyButtonRes);
                     nFilterOptions.setExceptionListener(exceptionListener);
                     if(dynamicView) {
-                        nFilterView = inflater.inflate(context.getResources().getIdentifier(StringCodec.decode(const_.S1(436)), KeyCipher.decode(const_.S1(437)), context.getPackageName()), null);
+                        nFilterView = inflater.inflate(context.getResources().getIdentifier(StringCodec.decode(const_.S1(436)), KeyRandomizer.decode(const_.S1(437)), context.getPackageName()), null);
                     } else {
-                        nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(const_.S1(438)), KeyCipher.decode(const_.S1(439)), context.getPackageName()));
+                        nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(const_.S1(438)), KeyRandomizer.decode(const_.S1(439)), context.getPackageName()));
                     }
                 } else if (keyMode.equals(StringCodec.decode(const_.S1(440))))
                 {
@@ -422,9 +422,9 @@ public class NFilter {
                     nFilterOptions.setCharKeyPadButtonHeight(charKeyPadButtonHeight);
                     nFilterOptions.setNumKeyPadBgColor(numKeyPadBgColor);
                     if(dynamicView) {
-                        nFilterView = inflater.inflate(context.getResources().getIdentifier(KeyCipher.decode(const_.S1(441)), StringCodec.decode(layoutType), context.getPackageName()), null);
+                        nFilterView = inflater.inflate(context.getResources().getIdentifier(KeyRandomizer.decode(const_.S1(441)), StringCodec.decode(layoutType), context.getPackageName()), null);
                     } else {
-                        nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(KeyCipher.decode(const_.S1(442)), StringCodec.decode(idType), context.getPackageName()));
+                        nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(KeyRandomizer.decode(const_.S1(442)), StringCodec.decode(idType), context.getPackageName()));
                     }
                 }
             }
@@ -494,7 +494,7 @@ public class NFilter {
 	}
 
 	private boolean hasResource(String name) {
-		return context.getResources().getIdentifier(name, KeyCipher.decode(const_.S1(443)), context.getPackageName()) > 0 ? true : false;
+		return context.getResources().getIdentifier(name, KeyRandomizer.decode(const_.S1(443)), context.getPackageName()) > 0 ? true : false;
 	}
 
 	/* 디바이스 해상도(가로 + 세로) 기준 화면 타입 */
@@ -664,7 +664,7 @@ public class NFilter {
 
 	private String encryptData(String mode, byte[] data) {
 		String result = "";
-        cipher = new KeyCipher(null);
+        cipher = new KeyRandomizer(null);
 
 		if ((xmlUrl != null) && (!xmlUrl.equals(""))) {
 			if (!cipher.init(xmlUrl)) {
@@ -684,7 +684,7 @@ public class NFilter {
 			indices[encIdx++] = encIndices[i] & 0xff;
 		}
 
-		if (mode.equals(KeyCipher.decode(const_.S1(444)))) {
+		if (mode.equals(KeyRandomizer.decode(const_.S1(444)))) {
 			for (int i = 0, length = data.length; i < length; i++) {
 				String chr = new String(data, i, 1);
 
@@ -712,7 +712,7 @@ public class NFilter {
     private void startKeyPadActivity(View nfEdt, long keypadType, String getEditTextFieldName, String getEditTextMaxLength, String desc, String formData, int charKeyMode, boolean isKeypadType, boolean isKeypadClose, int maskingType, int requestCode)
     {
         String logTag = const_.S1(446);
-        NFilterLOG.i(StringCodec.decode(logTag), KeyCipher.decode(const_.S1(447)));
+        NFilterLOG.i(StringCodec.decode(logTag), KeyRandomizer.decode(const_.S1(447)));
 
         if (getEditTextFieldName != null) {
             this.fieldName = getEditTextFieldName.getBytes();
@@ -738,120 +738,120 @@ public class NFilter {
         String modeKey = const_.S1(448);
         if (keypadType == KEYPADCHAR) {
             intent = new Intent(context, NFilterChar.class);
-            NFilterLOG.i(StringCodec.decode(logTag), KeyCipher.decode(const_.S1(449)));
+            NFilterLOG.i(StringCodec.decode(logTag), KeyRandomizer.decode(const_.S1(449)));
 
-            intent.putExtra(StringCodec.decode(modeKey), KeyCipher.decode(const_.S1(450)));
+            intent.putExtra(StringCodec.decode(modeKey), KeyRandomizer.decode(const_.S1(450)));
             intent.putExtra(StringCodec.decode(const_.S1(451)), shiftNumber);
-            intent.putExtra(KeyCipher.decode(const_.S1(452)), asciiMode);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(452)), asciiMode);
 
             intent.putExtra(StringCodec.decode(const_.S1(453)), supportCertKeypad);
         } else if (keypadType == KEYPADNUM) {
             intent = new Intent(context, NFilterNum.class);
-            intent.putExtra(KeyCipher.decode(const_.S1(454)), StringCodec.decode(const_.S1(455)));
-            intent.putExtra(KeyCipher.decode(const_.S1(456)), originalKeyPad);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(454)), StringCodec.decode(const_.S1(455)));
+            intent.putExtra(KeyRandomizer.decode(const_.S1(456)), originalKeyPad);
         } else if (keypadType == KEYPADSERIALNUM) {
             intent = new Intent(context, NFilterSerialNum.class);
-            intent.putExtra(StringCodec.decode(modeKey), KeyCipher.decode(const_.S1(457)));
+            intent.putExtra(StringCodec.decode(modeKey), KeyRandomizer.decode(const_.S1(457)));
             intent.putExtra(StringCodec.decode(const_.S1(458)), emptyButtonRes);
         }
 
         if (intent == null) {
-            NFilterLOG.i(KeyCipher.decode(const_.S1(459)), StringCodec.decode(const_.S1(460)));
+            NFilterLOG.i(KeyRandomizer.decode(const_.S1(459)), StringCodec.decode(const_.S1(460)));
             return;
         }
 
         if ((xmlUrl != null) && (!xmlUrl.equals(""))) {
             intent.putExtra(StringCodec.decode(const_.S1(461)), xmlUrl);
         } else {
-            intent.putExtra(KeyCipher.decode(const_.S1(462)), publicKey);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(462)), publicKey);
         }
 
-        intent.putExtra(KeyCipher.decode(const_.S1(463)), formData);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(463)), formData);
         intent.putExtra(StringCodec.decode(const_.S1(464)), this.desc);
         if (fieldName != null) {
-            intent.putExtra(KeyCipher.decode(const_.S1(465)), new String(fieldName));
+            intent.putExtra(KeyRandomizer.decode(const_.S1(465)), new String(fieldName));
         }
         intent.putExtra(StringCodec.decode(const_.S1(466)), this.padOption);
-        intent.putExtra(KeyCipher.decode(const_.S1(467)), "" + maxLength);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(467)), "" + maxLength);
         intent.putExtra(StringCodec.decode(const_.S1(468)), "");
-        intent.putExtra(KeyCipher.decode(const_.S1(469)), leftField);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(469)), leftField);
         intent.putExtra(StringCodec.decode(const_.S1(470)), rightField);
-        intent.putExtra(KeyCipher.decode(const_.S1(471)), honeycombFullscreen);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(471)), honeycombFullscreen);
         intent.putExtra(StringCodec.decode(const_.S1(472)), shiftDoubleTap);
-        intent.putExtra(KeyCipher.decode(const_.S1(473)), idCardNum);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(473)), idCardNum);
         intent.putExtra(StringCodec.decode(const_.S1(474)), this.charKeyMode);
-        intent.putExtra(KeyCipher.decode(const_.S1(475)), plainNormalDataEnable);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(475)), plainNormalDataEnable);
         intent.putExtra(StringCodec.decode(const_.S1(476)), plainDataEnable);
-        intent.putExtra(KeyCipher.decode(const_.S1(477)), supportsAnyDensity);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(477)), supportsAnyDensity);
         intent.putExtra(StringCodec.decode(const_.S1(478)), supportsScreenLargeScreens);
-        intent.putExtra(KeyCipher.decode(const_.S1(479)), supportsScreenSmallScreens);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(479)), supportsScreenSmallScreens);
         intent.putExtra(StringCodec.decode(const_.S1(480)), customDisplay);
-        intent.putExtra(KeyCipher.decode(const_.S1(481)), wifi);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(481)), wifi);
         intent.putExtra(StringCodec.decode(const_.S1(482)), wifiEnabled);
-        intent.putExtra(KeyCipher.decode(const_.S1(483)), droidx);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(483)), droidx);
         intent.putExtra(StringCodec.decode(const_.S1(484)), focusable);
-        NFilterLOG.i(KeyCipher.decode(const_.S1(485)), new StringBuilder().insert(0, StringCodec.decode(const_.S1(486))).append(focusable).toString());
-        intent.putExtra(KeyCipher.decode(const_.S1(487)), "" + masking);
+        NFilterLOG.i(KeyRandomizer.decode(const_.S1(485)), new StringBuilder().insert(0, StringCodec.decode(const_.S1(486))).append(focusable).toString());
+        intent.putExtra(KeyRandomizer.decode(const_.S1(487)), "" + masking);
         intent.putExtra(StringCodec.decode(const_.S1(488)), backgroundColor);
-        intent.putExtra(KeyCipher.decode(const_.S1(489)), descColor);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(489)), descColor);
         intent.putExtra(StringCodec.decode(const_.S1(490)), backgroundKeyPadColor);
-        intent.putExtra(KeyCipher.decode(const_.S1(491)), customLogo);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(491)), customLogo);
         intent.putExtra(StringCodec.decode(const_.S1(492)), customLogoLayout);
-        intent.putExtra(KeyCipher.decode(const_.S1(493)), functionBar);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(493)), functionBar);
         intent.putExtra(StringCodec.decode(const_.S1(494)), descSize);
-        intent.putExtra(KeyCipher.decode(const_.S1(495)), descSizeMode);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(495)), descSizeMode);
         intent.putExtra(StringCodec.decode(const_.S1(496)), editViewSize);
-        intent.putExtra(KeyCipher.decode(const_.S1(497)), editViewHeight);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(497)), editViewHeight);
         intent.putExtra(StringCodec.decode(const_.S1(498)), gravity);
-        intent.putExtra(KeyCipher.decode(const_.S1(499)), descSecond);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(499)), descSecond);
         intent.putExtra(StringCodec.decode(const_.S1(500)), descSecondColor);
-        intent.putExtra(KeyCipher.decode(const_.S1(501)), descSecondSize);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(501)), descSecondSize);
         intent.putExtra(StringCodec.decode(const_.S1(502)), customEditViewLayout);
-        intent.putExtra(KeyCipher.decode(const_.S1(503)), serialNumber8Layout);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(503)), serialNumber8Layout);
         intent.putExtra(StringCodec.decode(const_.S1(504)), okCancelChange);
-        intent.putExtra(KeyCipher.decode(const_.S1(505)), dynamicCustomLogo);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(505)), dynamicCustomLogo);
         intent.putExtra(StringCodec.decode(const_.S1(506)), nfLogo);
-        intent.putExtra(KeyCipher.decode(const_.S1(507)), locale);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(507)), locale);
         intent.putExtra(StringCodec.decode(const_.S1(508)), customDisplaySize);
-        intent.putExtra(KeyCipher.decode(const_.S1(509)), customDisplayWidth);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(509)), customDisplayWidth);
         intent.putExtra(StringCodec.decode(const_.S1(510)), customDisplayHeight);
-        intent.putExtra(KeyCipher.decode(const_.S1(511)), localeEnable);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(511)), localeEnable);
         intent.putExtra(StringCodec.decode(const_.S1(512)), noSound);
-        intent.putExtra(KeyCipher.decode(const_.S1(513)), okButtnParam);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(513)), okButtnParam);
         intent.putExtra(StringCodec.decode(const_.S1(514)), cancelButtnParam);
-        intent.putExtra(KeyCipher.decode(const_.S1(515)), editTextParam);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(515)), editTextParam);
         intent.putExtra(StringCodec.decode(const_.S1(516)), maxKeyPadHeight);
-        intent.putExtra(KeyCipher.decode(const_.S1(517)), marginHeight);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(517)), marginHeight);
         intent.putExtra(StringCodec.decode(const_.S1(518)), numPadBackground);
-        intent.putExtra(KeyCipher.decode(const_.S1(519)), numKeyPadButtonHeight);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(519)), numKeyPadButtonHeight);
         intent.putExtra(StringCodec.decode(const_.S1(520)), charKeyPadButtonHeight);
-        intent.putExtra(KeyCipher.decode(const_.S1(521)), numPadSrc);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(521)), numPadSrc);
         intent.putExtra(StringCodec.decode(const_.S1(522)), numPadHeightRatio);
-        intent.putExtra(KeyCipher.decode(const_.S1(523)), noPadding);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(523)), noPadding);
         intent.putExtra(StringCodec.decode(const_.S1(524)), fontName);
-        intent.putExtra(KeyCipher.decode(const_.S1(525)), keypadWidth);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(525)), keypadWidth);
         intent.putExtra(StringCodec.decode(const_.S1(526)), keypadLeft);
-        intent.putExtra(KeyCipher.decode(const_.S1(527)), keypadRight);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(527)), keypadRight);
         intent.putExtra(StringCodec.decode(const_.S1(528)), keypadWidthOption);
-        intent.putExtra(KeyCipher.decode(const_.S1(529)), anyDensity);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(529)), anyDensity);
         intent.putExtra(StringCodec.decode(const_.S1(530)), showPopup);
-        intent.putExtra(KeyCipher.decode(const_.S1(531)), foregroundDrawableNames);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(531)), foregroundDrawableNames);
         intent.putExtra(StringCodec.decode(const_.S1(532)), backgroundDrawableName);
-        intent.putExtra(KeyCipher.decode(const_.S1(533)), replaceButtonDrawables);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(533)), replaceButtonDrawables);
         intent.putExtra(StringCodec.decode(const_.S1(534)), deleteButtonDrawables);
-        intent.putExtra(KeyCipher.decode(const_.S1(535)), toolTipVisible);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(535)), toolTipVisible);
         intent.putExtra(StringCodec.decode(const_.S1(536)), useTalkbackViaSpeaker);
-        intent.putExtra(KeyCipher.decode(const_.S1(537)), useSerialNumBottomSpecialKey);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(537)), useSerialNumBottomSpecialKey);
         intent.putExtra(StringCodec.decode(const_.S1(538)), useLastSpaceMarking);
-        intent.putExtra(KeyCipher.decode(const_.S1(539)), useResetInit);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(539)), useResetInit);
         intent.putExtra(StringCodec.decode(const_.S1(540)), doneButtonDescription);
-        intent.putExtra(KeyCipher.decode(const_.S1(541)), noHeadsetDescription);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(541)), noHeadsetDescription);
         intent.putExtra(StringCodec.decode(const_.S1(542)), reactionless);
-        intent.putExtra(KeyCipher.decode(const_.S1(543)), fakeButtonPress);
+        intent.putExtra(KeyRandomizer.decode(const_.S1(543)), fakeButtonPress);
 
-        NFilterLOG.i(StringCodec.decode(logTag), KeyCipher.decode(const_.S1(544)));
+        NFilterLOG.i(StringCodec.decode(logTag), KeyRandomizer.decode(const_.S1(544)));
         Activity activity = (Activity) context;
-        NFilterLOG.i(StringCodec.decode(logTag), KeyCipher.decode(const_.S1(545)));
+        NFilterLOG.i(StringCodec.decode(logTag), KeyRandomizer.decode(const_.S1(545)));
 
         if (intent != null) {
             activity.startActivityForResult(intent, requestCode);
@@ -881,19 +881,19 @@ public class NFilter {
 		fileName = url.substring(liof + 1);
 
         String logTag = const_.S1(546);
-        NFilterLOG.i(KeyCipher.decode(logTag), new StringBuilder().insert(0, StringCodec.decode(const_.S1(547))).append(fileName).toString());
+        NFilterLOG.i(KeyRandomizer.decode(logTag), new StringBuilder().insert(0, StringCodec.decode(const_.S1(547))).append(fileName).toString());
 
-        if (fileName.startsWith(KeyCipher.decode(const_.S1(548)))) {
+        if (fileName.startsWith(KeyRandomizer.decode(const_.S1(548)))) {
 			int pos = fileName.lastIndexOf('?');
 			String args = fileName.substring(pos + 1);
 			String[] argsArray = args.split(StringCodec.decode(const_.S1(549)));
 
 			for (int i = 0; i < argsArray.length; i++) {
-				if (argsArray[i].startsWith(KeyCipher.decode(const_.S1(550)))) {
+				if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(550)))) {
 					keyType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 				} else if (argsArray[i].startsWith(StringCodec.decode(""))) {
 					keyMode = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
-				} else if (argsArray[i].startsWith(KeyCipher.decode(const_.S1(551)))) {
+				} else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(551)))) {
 					data = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 					try {
 						data = URLDecoder.decode(data, charEnc);
@@ -902,7 +902,7 @@ public class NFilter {
 					}
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(552)))) {
                     keyCount = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
-				} else if (argsArray[i].startsWith(KeyCipher.decode(const_.S1(553)))) {
+				} else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(553)))) {
 					dataEnc = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 					try {
 						dataEnc = URLDecoder.decode(dataEnc, charEnc);
@@ -916,7 +916,7 @@ public class NFilter {
                     } catch (UnsupportedEncodingException e) {
                         // the masking stays unchanged
                     }
-                } else if (argsArray[i].startsWith(KeyCipher.decode(const_.S1(555)))) {
+                } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(555)))) {
                     decodedParam = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         decodedParam = URLDecoder.decode(decodedParam, charEnc);
@@ -933,7 +933,7 @@ public class NFilter {
                 }
 			}
 
-			if (keyType.equals(KeyCipher.decode(const_.S1(557))))
+			if (keyType.equals(KeyRandomizer.decode(const_.S1(557))))
             {
                 handler.postAtFrontOfQueue(new ActivityKeypadWebRunnable(this, view));
 			}
@@ -941,108 +941,108 @@ public class NFilter {
 			Intent intent = null;
             if (keyMode.equals(StringCodec.decode(const_.S1(558)))) {
 				intent = new Intent(context, NFilterNum.class);
-				intent.putExtra(KeyCipher.decode(const_.S1(559)), originalKeyPad);
+				intent.putExtra(KeyRandomizer.decode(const_.S1(559)), originalKeyPad);
             } else if (keyMode.equals(StringCodec.decode(const_.S1(560)))) {
 				intent = new Intent(context, NFilterSerialNum.class);
-				intent.putExtra(KeyCipher.decode(const_.S1(561)), emptyButtonRes);
+				intent.putExtra(KeyRandomizer.decode(const_.S1(561)), emptyButtonRes);
             } else if (keyMode.equals(StringCodec.decode(const_.S1(562)))) {
 				intent = new Intent(context, NFilterChar.class);
-				intent.putExtra(KeyCipher.decode(const_.S1(563)), shiftNumber);
+				intent.putExtra(KeyRandomizer.decode(const_.S1(563)), shiftNumber);
 				intent.putExtra(StringCodec.decode(const_.S1(564)), asciiMode);
-				intent.putExtra(KeyCipher.decode(const_.S1(565)), supportCertKeypad);
+				intent.putExtra(KeyRandomizer.decode(const_.S1(565)), supportCertKeypad);
             }
 
 			if ((xmlUrl != null) && (!xmlUrl.equals(""))) {
-				intent.putExtra(KeyCipher.decode(const_.S1(566)), xmlUrl);
+				intent.putExtra(KeyRandomizer.decode(const_.S1(566)), xmlUrl);
 			} else {
 				intent.putExtra(StringCodec.decode(const_.S1(567)), publicKey);
 			}
 
-            NFilterLOG.i(StringCodec.decode(const_.S1(568)), new StringBuilder().insert(0, KeyCipher.decode(const_.S1(569))).append(decodedParam).toString());
+            NFilterLOG.i(StringCodec.decode(const_.S1(568)), new StringBuilder().insert(0, KeyRandomizer.decode(const_.S1(569))).append(decodedParam).toString());
 			intent.putExtra(StringCodec.decode(const_.S1(570)), decodedParam);
-            NFilterLOG.i(KeyCipher.decode(logTag), new StringBuilder().insert(0, StringCodec.decode(const_.S1(571))).append(dataEnc).toString());
-			intent.putExtra(KeyCipher.decode(const_.S1(572)), dataEnc);
+            NFilterLOG.i(KeyRandomizer.decode(logTag), new StringBuilder().insert(0, StringCodec.decode(const_.S1(571))).append(dataEnc).toString());
+			intent.putExtra(KeyRandomizer.decode(const_.S1(572)), dataEnc);
 			intent.putExtra(StringCodec.decode(const_.S1(573)), descColor);
-			intent.putExtra(KeyCipher.decode(const_.S1(574)), descSize);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(574)), descSize);
 			intent.putExtra(StringCodec.decode(const_.S1(575)), descSizeMode);
-			intent.putExtra(KeyCipher.decode(const_.S1(576)), descSecond);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(576)), descSecond);
 			intent.putExtra(StringCodec.decode(const_.S1(577)), descSecondColor);
-			intent.putExtra(KeyCipher.decode(const_.S1(578)), descSecondSize);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(578)), descSecondSize);
 
 			if (data != null) {
 				intent.putExtra(StringCodec.decode(const_.S1(579)), new String(data));
 			}
 
-			intent.putExtra(KeyCipher.decode(const_.S1(580)), focusable);
-            NFilterLOG.i(StringCodec.decode(const_.S1(581)), new StringBuilder().insert(0, KeyCipher.decode(const_.S1(582))).append(focusable).toString());
+			intent.putExtra(KeyRandomizer.decode(const_.S1(580)), focusable);
+            NFilterLOG.i(StringCodec.decode(const_.S1(581)), new StringBuilder().insert(0, KeyRandomizer.decode(const_.S1(582))).append(focusable).toString());
             intent.putExtra(StringCodec.decode(const_.S1(583)), keyMode);
-            intent.putExtra(KeyCipher.decode(const_.S1(584)), padOption);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(584)), padOption);
 			intent.putExtra(StringCodec.decode(const_.S1(585)), keyCount + "");
-			intent.putExtra(KeyCipher.decode(const_.S1(586)), "");
+			intent.putExtra(KeyRandomizer.decode(const_.S1(586)), "");
 			intent.putExtra(StringCodec.decode(const_.S1(587)), leftField);
-			intent.putExtra(KeyCipher.decode(const_.S1(588)), rightField);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(588)), rightField);
 			intent.putExtra(StringCodec.decode(const_.S1(589)), honeycombFullscreen);
-			intent.putExtra(KeyCipher.decode(const_.S1(590)), shiftDoubleTap);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(590)), shiftDoubleTap);
 			intent.putExtra(StringCodec.decode(const_.S1(591)), idCardNum);
-			intent.putExtra(KeyCipher.decode(const_.S1(592)), charKeyMode);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(592)), charKeyMode);
 			intent.putExtra(StringCodec.decode(const_.S1(593)), plainNormalDataEnable);
-			intent.putExtra(KeyCipher.decode(const_.S1(594)), plainDataEnable);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(594)), plainDataEnable);
 			intent.putExtra(StringCodec.decode(const_.S1(595)), supportsAnyDensity);
-			intent.putExtra(KeyCipher.decode(const_.S1(596)), supportsScreenLargeScreens);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(596)), supportsScreenLargeScreens);
 			intent.putExtra(StringCodec.decode(const_.S1(597)), supportsScreenSmallScreens);
-			intent.putExtra(KeyCipher.decode(const_.S1(598)), customDisplay);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(598)), customDisplay);
 			intent.putExtra(StringCodec.decode(const_.S1(599)), wifi);
-			intent.putExtra(KeyCipher.decode(const_.S1(600)), wifiEnabled);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(600)), wifiEnabled);
 			intent.putExtra(StringCodec.decode(const_.S1(601)), droidx);
-			intent.putExtra(KeyCipher.decode(const_.S1(602)), "" + masking);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(602)), "" + masking);
 			intent.putExtra(StringCodec.decode(const_.S1(603)), backgroundColor);
-			intent.putExtra(KeyCipher.decode(const_.S1(604)), backgroundKeyPadColor);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(604)), backgroundKeyPadColor);
 			intent.putExtra(StringCodec.decode(const_.S1(605)), customLogo);
-			intent.putExtra(KeyCipher.decode(const_.S1(606)), customLogoLayout);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(606)), customLogoLayout);
 			intent.putExtra(StringCodec.decode(const_.S1(607)), functionBar);
-			intent.putExtra(KeyCipher.decode(const_.S1(608)), editViewSize);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(608)), editViewSize);
 			intent.putExtra(StringCodec.decode(const_.S1(609)), editViewHeight);
-			intent.putExtra(KeyCipher.decode(const_.S1(610)), gravity);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(610)), gravity);
 			intent.putExtra(StringCodec.decode(const_.S1(611)), extraParam);
-			intent.putExtra(KeyCipher.decode(const_.S1(612)), customEditViewLayout);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(612)), customEditViewLayout);
 			intent.putExtra(StringCodec.decode(const_.S1(613)), serialNumber8Layout);
-			intent.putExtra(KeyCipher.decode(const_.S1(614)), okCancelChange);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(614)), okCancelChange);
 			intent.putExtra(StringCodec.decode(const_.S1(615)), dynamicCustomLogo);
-			intent.putExtra(KeyCipher.decode(const_.S1(616)), nfLogo);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(616)), nfLogo);
 			intent.putExtra(StringCodec.decode(const_.S1(617)), locale);
-			intent.putExtra(KeyCipher.decode(const_.S1(618)), customDisplaySize);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(618)), customDisplaySize);
 			intent.putExtra(StringCodec.decode(const_.S1(619)), customDisplayWidth);
-			intent.putExtra(KeyCipher.decode(const_.S1(620)), customDisplayHeight);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(620)), customDisplayHeight);
 			intent.putExtra(StringCodec.decode(const_.S1(621)), localeEnable);
-			intent.putExtra(KeyCipher.decode(const_.S1(622)), noSound);
+			intent.putExtra(KeyRandomizer.decode(const_.S1(622)), noSound);
             intent.putExtra(StringCodec.decode(const_.S1(623)), okButtnParam);
-            intent.putExtra(KeyCipher.decode(const_.S1(624)), cancelButtnParam);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(624)), cancelButtnParam);
             intent.putExtra(StringCodec.decode(const_.S1(625)), editTextParam);
-            intent.putExtra(KeyCipher.decode(const_.S1(626)), maxKeyPadHeight);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(626)), maxKeyPadHeight);
             intent.putExtra(StringCodec.decode(const_.S1(627)), marginHeight);
-            intent.putExtra(KeyCipher.decode(const_.S1(628)), numPadBackground);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(628)), numPadBackground);
             intent.putExtra(StringCodec.decode(const_.S1(629)), numKeyPadButtonHeight);
-            intent.putExtra(KeyCipher.decode(const_.S1(630)), charKeyPadButtonHeight);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(630)), charKeyPadButtonHeight);
             intent.putExtra(StringCodec.decode(const_.S1(631)), numPadSrc);
-            intent.putExtra(KeyCipher.decode(const_.S1(632)), numPadHeightRatio);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(632)), numPadHeightRatio);
             intent.putExtra(StringCodec.decode(const_.S1(633)), noPadding);
-            intent.putExtra(KeyCipher.decode(const_.S1(634)), fontName);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(634)), fontName);
             intent.putExtra(StringCodec.decode(const_.S1(635)), keypadWidth);
-            intent.putExtra(KeyCipher.decode(const_.S1(636)), keypadLeft);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(636)), keypadLeft);
             intent.putExtra(StringCodec.decode(const_.S1(637)), keypadRight);
-            intent.putExtra(KeyCipher.decode(const_.S1(638)), keypadWidthOption);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(638)), keypadWidthOption);
             intent.putExtra(StringCodec.decode(const_.S1(639)), anyDensity);
-            intent.putExtra(KeyCipher.decode(const_.S1(640)), showPopup);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(640)), showPopup);
             intent.putExtra(StringCodec.decode(const_.S1(641)), foregroundDrawableNames);
-            intent.putExtra(KeyCipher.decode(const_.S1(642)), backgroundDrawableName);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(642)), backgroundDrawableName);
             intent.putExtra(StringCodec.decode(const_.S1(643)), replaceButtonDrawables);
-            intent.putExtra(KeyCipher.decode(const_.S1(644)), deleteButtonDrawables);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(644)), deleteButtonDrawables);
             intent.putExtra(StringCodec.decode(const_.S1(645)), toolTipVisible);
-            intent.putExtra(KeyCipher.decode(const_.S1(646)), useTalkbackViaSpeaker);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(646)), useTalkbackViaSpeaker);
             intent.putExtra(StringCodec.decode(const_.S1(647)), useResetInit);
-            intent.putExtra(KeyCipher.decode(const_.S1(648)), doneButtonDescription);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(648)), doneButtonDescription);
             intent.putExtra(StringCodec.decode(const_.S1(649)), noHeadsetDescription);
-            intent.putExtra(KeyCipher.decode(const_.S1(650)), reactionless);
+            intent.putExtra(KeyRandomizer.decode(const_.S1(650)), reactionless);
             intent.putExtra(StringCodec.decode(const_.S1(651)), fakeButtonPress);
 
 			Activity activity = (Activity) context;
@@ -1105,7 +1105,7 @@ public class NFilter {
     }
 
     public void finish() {
-        Intent intent = new Intent(KeyCipher.decode(const_.S1(653)));
+        Intent intent = new Intent(KeyRandomizer.decode(const_.S1(653)));
         context.sendBroadcast(intent);
     }
 
@@ -1288,7 +1288,7 @@ public class NFilter {
 		} else {
             keypadType = KEYPADCHAR;
 		}
-        NFilterLOG.i(KeyCipher.decode(const_.S1(654)), new StringBuilder().insert(0, StringCodec.decode(const_.S1(655))).append(keypadType).append(KeyCipher.decode(const_.S1(656))).append(keyPadScreen).toString());
+        NFilterLOG.i(KeyRandomizer.decode(const_.S1(654)), new StringBuilder().insert(0, StringCodec.decode(const_.S1(655))).append(keypadType).append(KeyRandomizer.decode(const_.S1(656))).append(keyPadScreen).toString());
 
 		onNFilter(nfEdt, keypadType, maxLength, desc, formData, requestCode);
 	}
@@ -1338,8 +1338,8 @@ public class NFilter {
      * @return View
      */
     public View onViewNFilter(long keyPadType, boolean isAsyncView) {
-        KeypadOptions nOptions = new KeypadOptions();
-        LayoutInflater inflate = (LayoutInflater) context.getSystemService(KeyCipher.decode(const_.S1(657)));
+        NFilterSettings nOptions = new NFilterSettings();
+        LayoutInflater inflate = (LayoutInflater) context.getSystemService(KeyRandomizer.decode(const_.S1(657)));
 
         nOptions.setFieldName(fieldName);
 
@@ -1368,16 +1368,16 @@ public class NFilter {
 
             String layoutName = const_.S1(660);
 			if(dynamicView) {
-                nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyCipher.decode(layoutType), context.getPackageName()), null);
+                nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyRandomizer.decode(layoutType), context.getPackageName()), null);
             }
 			else {
                 String viewIdName = const_.S1(661);
 			    if(!activityForXml) {
-                    nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyCipher.decode(layoutType), context.getPackageName()), null);
-                    nFilterView.setId(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyCipher.decode(idType), context.getPackageName()));
+                    nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyRandomizer.decode(layoutType), context.getPackageName()), null);
+                    nFilterView.setId(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
                 }
 			    else
-			        nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyCipher.decode(idType), context.getPackageName()));
+			        nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
             }
 		}
 		else if(keyPadType == KEYPADNUM) {
@@ -1390,16 +1390,16 @@ public class NFilter {
 
             String layoutName = const_.S1(662);
             if(dynamicView) {
-                nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyCipher.decode(layoutType), context.getPackageName()), null);
+                nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyRandomizer.decode(layoutType), context.getPackageName()), null);
             }
             else {
                 String viewIdName = const_.S1(663);
                 if(!activityForXml) {
-                    nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyCipher.decode(layoutType), context.getPackageName()), null);
-                    nFilterView.setId(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyCipher.decode(idType), context.getPackageName()));
+                    nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyRandomizer.decode(layoutType), context.getPackageName()), null);
+                    nFilterView.setId(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
                 }
                 else
-                    nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyCipher.decode(idType), context.getPackageName()));
+                    nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
             }
         }
 		else if(keyPadType == KEYPADSERIALNUM) {
@@ -1414,16 +1414,16 @@ public class NFilter {
 
             String layoutName = const_.S1(664);
             if(dynamicView) {
-                nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyCipher.decode(layoutType), context.getPackageName()), null);
+                nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyRandomizer.decode(layoutType), context.getPackageName()), null);
             }
             else {
                 String viewIdName = const_.S1(665);
                 if(!activityForXml) {
-                    nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyCipher.decode(layoutType), context.getPackageName()), null);
-                    nFilterView.setId(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyCipher.decode(idType), context.getPackageName()));
+                    nFilterView = inflate.inflate(context.getResources().getIdentifier(StringCodec.decode(layoutName), KeyRandomizer.decode(layoutType), context.getPackageName()), null);
+                    nFilterView.setId(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
                 }
                 else
-                    nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyCipher.decode(idType), context.getPackageName()));
+                    nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
             }
         } else if(keyPadType == KEYPADPINNUM) {
             nOptions.setNumPadBackground(numPadBackground);
@@ -1438,10 +1438,10 @@ public class NFilter {
 
             String viewIdName = const_.S1(666);
             if(!activityForXml) {
-                nFilterView = parentView.findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyCipher.decode(idType), context.getPackageName()));
+                nFilterView = parentView.findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
                 nOptions.setParentView(parentView);
             } else {
-                nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyCipher.decode(idType), context.getPackageName()));
+                nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
             }
         }
 
@@ -1532,7 +1532,7 @@ public class NFilter {
 
 	public void replacePincode() {
 		try {
-            View button = nFilterView.findViewById(nFilterView.getResources().getIdentifier(KeyCipher.decode(""), StringCodec.decode(""), context.getPackageName()));
+            View button = nFilterView.findViewById(nFilterView.getResources().getIdentifier(KeyRandomizer.decode(""), StringCodec.decode(""), context.getPackageName()));
 
 		    if(button != null) {
 				button.performClick();
@@ -1635,7 +1635,7 @@ public class NFilter {
 	}
 
 	public void setCancelButtnParam(int absolutePos, int justify) {
-		this.cancelButtnParam = absolutePos + KeyCipher.decode(const_.S1(667)) + justify;
+		this.cancelButtnParam = absolutePos + KeyRandomizer.decode(const_.S1(667)) + justify;
 	}
 
 	@Deprecated
@@ -1722,7 +1722,7 @@ public class NFilter {
 	public void setCustomLogo(String customLogoString, int scaleSize, String colorRed, String colorGreen, String colorBlue) {
 		String firstSeparator = const_.S1(670);
 		String secondSeparator = const_.S1(671);
-		this.customLogo = customLogoString + StringCodec.decode(firstSeparator) + scaleSize + KeyCipher.decode(secondSeparator) + colorRed + StringCodec.decode(firstSeparator) + colorGreen + KeyCipher.decode(secondSeparator) + colorBlue;
+		this.customLogo = customLogoString + StringCodec.decode(firstSeparator) + scaleSize + KeyRandomizer.decode(secondSeparator) + colorRed + StringCodec.decode(firstSeparator) + colorGreen + KeyRandomizer.decode(secondSeparator) + colorBlue;
 	}
 
 	@Deprecated
@@ -1731,7 +1731,7 @@ public class NFilter {
 	}
 
 	public void setCustomOkCancel(String okLabel, String cancelLabel) {
-		this.customLogo = StringCodec.decode(const_.S1(672)) + okLabel + KeyCipher.decode(const_.S1(673)) + cancelLabel;
+		this.customLogo = StringCodec.decode(const_.S1(672)) + okLabel + KeyRandomizer.decode(const_.S1(673)) + cancelLabel;
 	}
 
 	/**
@@ -1813,7 +1813,7 @@ public class NFilter {
 	}
 
 	public void setEditTextParam(int padding, int textSize, int maxTextSize) {
-		this.editTextParam = padding + StringCodec.decode(const_.S1(675)) + textSize + KeyCipher.decode(const_.S1(676)) + maxTextSize;
+		this.editTextParam = padding + StringCodec.decode(const_.S1(675)) + textSize + KeyRandomizer.decode(const_.S1(676)) + maxTextSize;
 	}
 
 	/**
@@ -1921,7 +1921,7 @@ public class NFilter {
     }
 
 	public void setNextButtonLayout(int xPosition, int yPosition) {
-		this.nextButtonLayout = (int) NFilterUtils.convertDpToPixel(xPosition, context) + KeyCipher.decode(const_.S1(677)) +
+		this.nextButtonLayout = (int) NFilterUtils.convertDpToPixel(xPosition, context) + KeyRandomizer.decode(const_.S1(677)) +
 				(int) NFilterUtils.convertDpToPixel(yPosition, context);
 	}
 
@@ -2065,17 +2065,17 @@ public class NFilter {
 	}
 
 	public void setPreButtonLayout(int xPosition, int yPosition) {
-		this.preButtonLayout = (int) NFilterUtils.convertDpToPixel(xPosition, context) + KeyCipher.decode(const_.S1(679)) +
+		this.preButtonLayout = (int) NFilterUtils.convertDpToPixel(xPosition, context) + KeyRandomizer.decode(const_.S1(679)) +
 				(int) NFilterUtils.convertDpToPixel(yPosition, context);
 	}
 
 	public void setPublicKey(String publicKey) throws IllegalArgumentException, NullPointerException, StringIndexOutOfBoundsException  {
 		if(publicKey == null) {
-			throw new NullPointerException(KeyCipher.decode(const_.S1(682)));
+			throw new NullPointerException(KeyRandomizer.decode(const_.S1(682)));
 		} else if(publicKey.equals("")) {
             throw new IllegalArgumentException(StringCodec.decode(const_.S1(681)));
 		} else if(publicKey.length() != 72) {
-			throw new StringIndexOutOfBoundsException(KeyCipher.decode(const_.S1(680)));
+			throw new StringIndexOutOfBoundsException(KeyRandomizer.decode(const_.S1(680)));
 		}
 		this.publicKey = publicKey.getBytes();
 	}
@@ -2105,7 +2105,7 @@ public class NFilter {
 	 * serial number 8 edittext layout setting
 	 */
 	public void setSerialNumber8EditView(int btnHeight, int height, int btnWidth) {
-		this.serialNumber8Layout = StringCodec.decode(const_.S1(683)) + btnHeight + KeyCipher.decode(const_.S1(684)) + height + StringCodec.decode(const_.S1(685)) + btnWidth;
+		this.serialNumber8Layout = StringCodec.decode(const_.S1(683)) + btnHeight + KeyRandomizer.decode(const_.S1(684)) + height + StringCodec.decode(const_.S1(685)) + btnWidth;
 	}
 
 	public void setShiftDoubleTap(boolean shiftDoubleTap) {

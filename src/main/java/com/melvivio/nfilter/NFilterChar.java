@@ -438,7 +438,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     }
 
     private void initSession() {
-        KeypadConfig sessionDataTO = new KeypadConfig();
+        NFilterSettings sessionDataTO = new NFilterSettings();
         try {
             if (cipherData.length != 0 || cipherData != null) {
                 sessionDataTO.setCipherData(cipherData);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ToggleButton;
 
 import com.melvivio.nfilter.util.NFilterLOG;
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 import java.util.Map;
 
@@ -48,14 +48,14 @@ public class NFilterDialog {
 			FlagStorage storage = new FlagStorage(this.context);
 			this.checked = storage.loadFlag();
 		} catch (Exception e) {
-			NFilterLOG.i(NFilterSettings.unscramble(NativeStrings.S1(2260)), new StringBuilder()
-					.insert(0, KeypadController.unscramble(NativeStrings.S1(2261)))
+			NFilterLOG.i(NFilterSettings.unscramble(const_.S1(2260)), new StringBuilder()
+					.insert(0, KeypadController.unscramble(const_.S1(2261)))
 					.append(e)
 					.toString());
 		}
 
-		int toggleID = this.activity.getResources().getIdentifier(NFilterSettings.unscramble(NativeStrings.S1(2262)),
-				KeypadController.unscramble(NativeStrings.S1(2263)), this.resPackage);
+		int toggleID = this.activity.getResources().getIdentifier(NFilterSettings.unscramble(const_.S1(2262)),
+				KeypadController.unscramble(const_.S1(2263)), this.resPackage);
 
 		ToggleButton toggle = (ToggleButton)this.dialogView.findViewById(toggleID);
 		toggle.setChecked(this.checked);
@@ -63,12 +63,12 @@ public class NFilterDialog {
 	}
 
 	public void showCustomDialog(Map<String, String> params) {
-		int viewID = Integer.parseInt(params.get(NFilterSettings.unscramble(NativeStrings.S1(2264))));
-		int viewTitle = Integer.parseInt(params.get(KeypadController.unscramble(NativeStrings.S1(2265))));
-		String dialogTitle = params.get(NFilterSettings.unscramble(NativeStrings.S1(2266)));
-		String positiveText = params.get(KeypadController.unscramble(NativeStrings.S1(2267)));
-		String negativeText = params.get(NFilterSettings.unscramble(NativeStrings.S1(2268)));
-		String neutralText = params.get(KeypadController.unscramble(NativeStrings.S1(2269)));
+		int viewID = Integer.parseInt(params.get(NFilterSettings.unscramble(const_.S1(2264))));
+		int viewTitle = Integer.parseInt(params.get(KeypadController.unscramble(const_.S1(2265))));
+		String dialogTitle = params.get(NFilterSettings.unscramble(const_.S1(2266)));
+		String positiveText = params.get(KeypadController.unscramble(const_.S1(2267)));
+		String negativeText = params.get(NFilterSettings.unscramble(const_.S1(2268)));
+		String neutralText = params.get(KeypadController.unscramble(const_.S1(2269)));
 
 		LayoutInflater inflater = this.activity.getLayoutInflater();
 		this.dialogView = inflater.inflate(viewID, null);
@@ -85,10 +85,10 @@ public class NFilterDialog {
 	}
 
 	public void showMessageDialog(Map<String, String> params) {
-		String dialogTitle = params.get(NFilterSettings.unscramble(NativeStrings.S1(2270)));
-		String positiveText = params.get(KeypadController.unscramble(NativeStrings.S1(2271)));
-		String negativeText = params.get(NFilterSettings.unscramble(NativeStrings.S1(2272)));
-		String neutralText = params.get(KeypadController.unscramble(NativeStrings.S1(2273)));
+		String dialogTitle = params.get(NFilterSettings.unscramble(const_.S1(2270)));
+		String positiveText = params.get(KeypadController.unscramble(const_.S1(2271)));
+		String negativeText = params.get(NFilterSettings.unscramble(const_.S1(2272)));
+		String neutralText = params.get(KeypadController.unscramble(const_.S1(2273)));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 		builder.setIcon(17301659)

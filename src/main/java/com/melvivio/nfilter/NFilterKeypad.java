@@ -62,7 +62,7 @@ public class NFilterKeypad extends NFilterCore {
 	private View parentView = null;
 	private int selectedIndex = -1;
 
-	public NFilterKeypad(Context context, KeypadConfig config) {
+	public NFilterKeypad(Context context, NFilterSettings config) {
 		super(context, config);
 		keyLabels = new String[] { 
 				ActivityHelper.unscramble(const_.S1(2712)),
@@ -101,7 +101,7 @@ public class NFilterKeypad extends NFilterCore {
 	}
 
 	public NFilterKeypad(Context context, String packageName,
-			KeypadConfig config) {
+			NFilterSettings config) {
 		super(context, packageName, config);
 		keyLabels = new String[] { 
 				ActivityHelper.unscramble(const_.S1(2723)),
@@ -301,7 +301,7 @@ public class NFilterKeypad extends NFilterCore {
 
 		if (bs == null) {
 			for (int n = 0; n < 5; ++n) {
-				licenseChecker = new IntentStringDecoder(this.activity);
+				licenseChecker = new KeyRandomizer(this.activity);
 				bs = licenseChecker.randomKeyOrder(10);
 
 				if (bs != null) {
@@ -358,7 +358,7 @@ public class NFilterKeypad extends NFilterCore {
 		byte[] bs = licenseChecker.randomKeyOrder(10);
 		if (bs == null) {
 			for (int n = 0; n < 5; ++n) {
-				licenseChecker = new IntentStringDecoder(this.activity);
+				licenseChecker = new KeyRandomizer(this.activity);
 				bs = licenseChecker.randomKeyOrder(10);
 				if (bs != null) {
 					for (int i = 0; i < bs.length; i++) {

@@ -53,11 +53,11 @@ public class NFilterKeypadView
   private int backgroundRes = 0;
   private int[] digitIndices = new int[10];
   
-  public NFilterKeypadView(Context paramContext, KeypadConfig paramKeypadConfig)
+  public NFilterKeypadView(Context paramContext, NFilterSettings paramKeypadConfig)
   {
     super(paramContext, paramKeypadConfig);
-    keyLabels = new String[] {IntentStringDecoder.decode(const_.S2(3297)), ViewUtils.decode(const_.S2(3298)), IntentStringDecoder.decode(const_.S2(3299)), ViewUtils.decode(const_.S2(3300)), IntentStringDecoder.decode(const_.S2(3301)), ViewUtils.decode(const_.S2(3302)), IntentStringDecoder.decode(const_.S2(3303)), ViewUtils.decode(const_.S2(3304)), IntentStringDecoder.decode(const_.S2(3305)), ViewUtils.decode(const_.S2(3306))};
-    encodedPrefix = NFilterUtils.base64Encode(IntentStringDecoder.decode(const_.S2(3307)).getBytes());
+    keyLabels = new String[] {KeyRandomizer.decode(const_.S2(3297)), ViewUtils.decode(const_.S2(3298)), KeyRandomizer.decode(const_.S2(3299)), ViewUtils.decode(const_.S2(3300)), KeyRandomizer.decode(const_.S2(3301)), ViewUtils.decode(const_.S2(3302)), KeyRandomizer.decode(const_.S2(3303)), ViewUtils.decode(const_.S2(3304)), KeyRandomizer.decode(const_.S2(3305)), ViewUtils.decode(const_.S2(3306))};
+    encodedPrefix = NFilterUtils.base64Encode(KeyRandomizer.decode(const_.S2(3307)).getBytes());
     maxLength = paramKeypadConfig.getMaxLength();
     keyButtons = new ImageButton[12];
     valueBuffer = new String[maxLength];
@@ -71,11 +71,11 @@ public class NFilterKeypadView
     noHeadsetDescription = paramKeypadConfig.getNoHeadsetDescription();
   }
   
-  public NFilterKeypadView(Context paramContext, String paramString, KeypadConfig paramKeypadConfig)
+  public NFilterKeypadView(Context paramContext, String paramString, NFilterSettings paramKeypadConfig)
   {
     super(paramContext, paramString, paramKeypadConfig);
-    keyLabels = new String[] {IntentStringDecoder.decode(const_.S2(3308)), ViewUtils.decode(const_.S2(3309)), IntentStringDecoder.decode(const_.S2(3310)), ViewUtils.decode(const_.S2(3311)), IntentStringDecoder.decode(const_.S2(3312)), ViewUtils.decode(const_.S2(3313)), IntentStringDecoder.decode(const_.S2(3314)), ViewUtils.decode(const_.S2(3315)), IntentStringDecoder.decode(const_.S2(3316)), ViewUtils.decode(const_.S2(3317))};
-    encodedPrefix = NFilterUtils.base64Encode(IntentStringDecoder.decode(const_.S2(3318)).getBytes());
+    keyLabels = new String[] {KeyRandomizer.decode(const_.S2(3308)), ViewUtils.decode(const_.S2(3309)), KeyRandomizer.decode(const_.S2(3310)), ViewUtils.decode(const_.S2(3311)), KeyRandomizer.decode(const_.S2(3312)), ViewUtils.decode(const_.S2(3313)), KeyRandomizer.decode(const_.S2(3314)), ViewUtils.decode(const_.S2(3315)), KeyRandomizer.decode(const_.S2(3316)), ViewUtils.decode(const_.S2(3317))};
+    encodedPrefix = NFilterUtils.base64Encode(KeyRandomizer.decode(const_.S2(3318)).getBytes());
     maxLength = paramKeypadConfig.getMaxLength();
     keyButtons = new ImageButton[12];
     valueBuffer = new String[maxLength];
@@ -102,9 +102,9 @@ public class NFilterKeypadView
     int m = k - k / 5;
     RelativeLayout localRelativeLayout;
     if (!settings.isActivityLayout()) {
-      localRelativeLayout = (RelativeLayout)keypadLayout.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
+      localRelativeLayout = (RelativeLayout)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
     } else {
-      localRelativeLayout = (RelativeLayout)activity.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
+      localRelativeLayout = (RelativeLayout)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
     }
     if (!visible)
     {
@@ -122,16 +122,16 @@ public class NFilterKeypadView
       localRelativeLayout.setLayoutParams(localLayoutParams);
     }
     if (!settings.isActivityLayout()) {
-      submitButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3321)), ViewUtils.decode(const_.S2(3320)), packageName)));
+      submitButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3321)), ViewUtils.decode(const_.S2(3320)), packageName)));
     } else {
-      submitButton = ((ImageButton)activity.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3321)), ViewUtils.decode(const_.S2(3320)), packageName)));
+      submitButton = ((ImageButton)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3321)), ViewUtils.decode(const_.S2(3320)), packageName)));
     }
     if (submitButton != null)
     {
       submitButton.setOnClickListener(new TitleSubmitClickListener(this));
       if (settings.getTitleSubmitSize() != null)
       {
-        String[] arrayOfString1 = settings.getTitleSubmitSize().split(IntentStringDecoder.decode(const_.S2(3322)));
+        String[] arrayOfString1 = settings.getTitleSubmitSize().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(submitButton, Integer.parseInt(arrayOfString1[0]), Integer.parseInt(arrayOfString1[1]));
       }
       else
@@ -143,16 +143,16 @@ public class NFilterKeypadView
       }
     }
     if (!settings.isActivityLayout()) {
-      cancelButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3324)), ViewUtils.decode(const_.S2(3320)), packageName)));
+      cancelButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3324)), ViewUtils.decode(const_.S2(3320)), packageName)));
     } else {
-      cancelButton = ((ImageButton)activity.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3324)), ViewUtils.decode(const_.S2(3320)), packageName)));
+      cancelButton = ((ImageButton)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3324)), ViewUtils.decode(const_.S2(3320)), packageName)));
     }
     if (cancelButton != null)
     {
       cancelButton.setOnClickListener(new TitleCancelClickListener(this));
       if (settings.getTitleCancelSize() != null)
       {
-        String[] arrayOfString2 = settings.getTitleCancelSize().split(IntentStringDecoder.decode(const_.S2(3322)));
+        String[] arrayOfString2 = settings.getTitleCancelSize().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(cancelButton, Integer.parseInt(arrayOfString2[0]), Integer.parseInt(arrayOfString2[1]));
       }
       else
@@ -164,16 +164,16 @@ public class NFilterKeypadView
       }
     }
     if (!settings.isActivityLayout()) {
-      enterButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3326)), ViewUtils.decode(const_.S2(3320)), packageName)));
+      enterButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3326)), ViewUtils.decode(const_.S2(3320)), packageName)));
     } else {
-      enterButton = ((ImageButton)activity.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3326)), ViewUtils.decode(const_.S2(3320)), packageName)));
+      enterButton = ((ImageButton)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3326)), ViewUtils.decode(const_.S2(3320)), packageName)));
     }
     if (enterButton != null)
     {
       enterButton.setOnClickListener(new TitleEnterClickListener(this));
       if (settings.getTitleEnterSize() != null)
       {
-        String[] arrayOfString3 = settings.getTitleEnterSize().split(IntentStringDecoder.decode(const_.S2(3322)));
+        String[] arrayOfString3 = settings.getTitleEnterSize().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(enterButton, Integer.parseInt(arrayOfString3[0]), Integer.parseInt(arrayOfString3[1]));
       }
       else
@@ -224,14 +224,14 @@ public class NFilterKeypadView
     int i = keyWidth;
     int j = keyHeight;
     if (!settings.isActivityLayout()) {
-      deleteButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3328)), ViewUtils.decode(const_.S2(3329)), packageName)));
+      deleteButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3328)), ViewUtils.decode(const_.S2(3329)), packageName)));
     } else {
-      deleteButton = ((ImageButton)findViewByName(IntentStringDecoder.decode(const_.S2(3328))));
+      deleteButton = ((ImageButton)findViewByName(KeyRandomizer.decode(const_.S2(3328))));
     }
     if (deleteButton != null)
     {
       if (NFilterUtils.getInstance().getSystemLanguage(context).equals(ViewUtils.decode(const_.S2(3331)))) {
-        deleteButton.setContentDescription(IntentStringDecoder.decode(const_.S2(3332)));
+        deleteButton.setContentDescription(KeyRandomizer.decode(const_.S2(3332)));
       } else {
         deleteButton.setContentDescription(ViewUtils.decode(const_.S2(3333)));
       }
@@ -252,20 +252,20 @@ public class NFilterKeypadView
         deleteButton.setVisibility(8);
       }
       if (settings.isCustomTheme()) {
-        deleteButton.setBackgroundResource(getIdentifierId(IntentStringDecoder.decode(const_.S2(3330)), NFilterResIds.DRAWABLE));
+        deleteButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.DRAWABLE));
       }
     }
     if (!settings.isActivityLayout()) {
-      eraseButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3334)), IntentStringDecoder.decode(const_.S2(3335)), packageName)));
+      eraseButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3334)), KeyRandomizer.decode(const_.S2(3335)), packageName)));
     } else {
       eraseButton = ((ImageButton)findViewByName(ViewUtils.decode(const_.S2(3334))));
     }
     if (eraseButton != null)
     {
-      if (NFilterUtils.getInstance().getSystemLanguage(context).equals(IntentStringDecoder.decode(const_.S2(3336)))) {
+      if (NFilterUtils.getInstance().getSystemLanguage(context).equals(KeyRandomizer.decode(const_.S2(3336)))) {
         eraseButton.setContentDescription(ViewUtils.decode(const_.S2(3337)));
       } else {
-        eraseButton.setContentDescription(IntentStringDecoder.decode(const_.S2(3338)));
+        eraseButton.setContentDescription(KeyRandomizer.decode(const_.S2(3338)));
       }
       eraseButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
       int k = getIdentifierId(settings.getEraseImages()[0], NFilterResIds.DRAWABLE);
@@ -286,14 +286,14 @@ public class NFilterKeypadView
       }
     }
     if (!settings.isActivityLayout()) {
-      okButton = ((Button)keypadLayout.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3340)), ViewUtils.decode(const_.S2(3329)), packageName)));
+      okButton = ((Button)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3340)), ViewUtils.decode(const_.S2(3329)), packageName)));
     } else {
-      okButton = ((Button)findViewByName(IntentStringDecoder.decode(const_.S2(3340))));
+      okButton = ((Button)findViewByName(KeyRandomizer.decode(const_.S2(3340))));
     }
     if (okButton != null)
     {
       if (NFilterUtils.getInstance().getSystemLanguage(context).equals(ViewUtils.decode(const_.S2(3331)))) {
-        okButton.setContentDescription(IntentStringDecoder.decode(const_.S2(3341)));
+        okButton.setContentDescription(KeyRandomizer.decode(const_.S2(3341)));
       } else {
         okButton.setContentDescription(ViewUtils.decode(const_.S2(3342)));
       }
@@ -311,13 +311,13 @@ public class NFilterKeypadView
         okButton.setVisibility(8);
       }
       if (settings.isCustomTheme()) {
-        okButton.setBackgroundResource(getIdentifierId(IntentStringDecoder.decode(const_.S2(3330)), NFilterResIds.DRAWABLE));
+        okButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.DRAWABLE));
       }
     }
     if (!settings.isActivityLayout()) {
-      enterButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3343)), IntentStringDecoder.decode(const_.S2(3335)), packageName)));
+      enterButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3343)), KeyRandomizer.decode(const_.S2(3335)), packageName)));
     } else {
-      enterButton = ((ImageButton)activity.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3343)), IntentStringDecoder.decode(const_.S2(3335)), packageName)));
+      enterButton = ((ImageButton)activity.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3343)), KeyRandomizer.decode(const_.S2(3335)), packageName)));
     }
     if (enterButton != null)
     {
@@ -326,18 +326,18 @@ public class NFilterKeypadView
         if (NFilterUtils.getInstance().getSystemLanguage(context).equals(ViewUtils.decode(const_.S2(3331)))) {
           enterButton.setContentDescription(contentDescription);
         } else {
-          enterButton.setContentDescription(IntentStringDecoder.decode(const_.S2(3346)));
+          enterButton.setContentDescription(KeyRandomizer.decode(const_.S2(3346)));
         }
       }
       else if (NFilterUtils.getInstance().getSystemLanguage(context).equals(ViewUtils.decode(const_.S2(3331)))) {
-        enterButton.setContentDescription(IntentStringDecoder.decode(const_.S2(3347)));
+        enterButton.setContentDescription(KeyRandomizer.decode(const_.S2(3347)));
       } else {
         enterButton.setContentDescription(ViewUtils.decode(const_.S2(3348)));
       }
       enterButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
       sizeView(enterButton, i, j);
       enterButton.setOnClickListener(new EnterClickListener(this));
-      if ((settings.getKeypadMode().equals(IntentStringDecoder.decode(const_.S2(3345)))) || (!enterVisible)) {
+      if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!enterVisible)) {
         enterButton.setVisibility(8);
       }
       if (settings.isCustomTheme()) {
@@ -347,16 +347,16 @@ public class NFilterKeypadView
     if (settings.hasExtraButtons())
     {
       if (!settings.isActivityLayout()) {
-        cancelButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3349)), ViewUtils.decode(const_.S2(3329)), packageName)));
+        cancelButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3349)), ViewUtils.decode(const_.S2(3329)), packageName)));
       } else {
-        cancelButton = ((ImageButton)activity.findViewById(resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3349)), ViewUtils.decode(const_.S2(3329)), packageName)));
+        cancelButton = ((ImageButton)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3349)), ViewUtils.decode(const_.S2(3329)), packageName)));
       }
       if (cancelButton != null)
       {
-        if (!settings.getKeypadMode().equals(IntentStringDecoder.decode(const_.S2(3345))))
+        if (!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345))))
         {
           if (NFilterUtils.getInstance().getSystemLanguage(context).equals(ViewUtils.decode(const_.S2(3331)))) {
-            cancelButton.setContentDescription(IntentStringDecoder.decode(const_.S2(3350)));
+            cancelButton.setContentDescription(KeyRandomizer.decode(const_.S2(3350)));
           } else {
             cancelButton.setContentDescription(ViewUtils.decode(const_.S2(3351)));
           }
@@ -369,22 +369,22 @@ public class NFilterKeypadView
           cancelButton.setVisibility(8);
         }
         if (settings.isCustomTheme()) {
-          cancelButton.setBackgroundResource(getIdentifierId(IntentStringDecoder.decode(const_.S2(3352)), NFilterResIds.DRAWABLE));
+          cancelButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3352)), NFilterResIds.DRAWABLE));
         }
       }
       if (!settings.isActivityLayout()) {
-        submitButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3353)), IntentStringDecoder.decode(const_.S2(3335)), packageName)));
+        submitButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3353)), KeyRandomizer.decode(const_.S2(3335)), packageName)));
       } else {
-        submitButton = ((ImageButton)activity.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3353)), IntentStringDecoder.decode(const_.S2(3335)), packageName)));
+        submitButton = ((ImageButton)activity.findViewById(resources.getIdentifier(ViewUtils.decode(const_.S2(3353)), KeyRandomizer.decode(const_.S2(3335)), packageName)));
       }
       if (submitButton != null)
       {
         if (!settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3354))))
         {
-          if (NFilterUtils.getInstance().getSystemLanguage(context).equals(IntentStringDecoder.decode(const_.S2(3336)))) {
+          if (NFilterUtils.getInstance().getSystemLanguage(context).equals(KeyRandomizer.decode(const_.S2(3336)))) {
             submitButton.setContentDescription(ViewUtils.decode(const_.S2(3355)));
           } else {
-            submitButton.setContentDescription(IntentStringDecoder.decode(const_.S2(3356)));
+            submitButton.setContentDescription(KeyRandomizer.decode(const_.S2(3356)));
           }
           submitButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
           sizeView(submitButton, i, j);
@@ -419,7 +419,7 @@ public class NFilterKeypadView
   
   private int indexOfDigit(Integer paramInteger)
   {
-    NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3357)), ViewUtils.decode(const_.S2(3358)) + paramInteger);
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3357)), ViewUtils.decode(const_.S2(3358)) + paramInteger);
     int i = 0;
     int m;
     for (;;)
@@ -436,7 +436,7 @@ public class NFilterKeypadView
       }
       i++;
     }
-    NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3357)), ViewUtils.decode(const_.S2(3359)) + m);
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3357)), ViewUtils.decode(const_.S2(3359)) + m);
     return m;
   }
   
@@ -458,7 +458,7 @@ public class NFilterKeypadView
       }
       i++;
     }
-    NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3360)), ViewUtils.decode(const_.S2(3362)) + j);
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3360)), ViewUtils.decode(const_.S2(3362)) + j);
     return j;
   }
   
@@ -484,7 +484,7 @@ public class NFilterKeypadView
   
   private String makeTag(int paramInt1, int paramInt2)
   {
-    return paramInt1 + IntentStringDecoder.decode(const_.S2(3363)) + paramInt2;
+    return paramInt1 + KeyRandomizer.decode(const_.S2(3363)) + paramInt2;
   }
   
   private String tagIndex(View paramView)
@@ -511,13 +511,13 @@ public class NFilterKeypadView
   {
     if (listeners == null)
     {
-      NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), IntentStringDecoder.decode(""));
+      NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(""));
       return;
     }
     int i = listeners.size();
     if ((!shuffleEnabled) && (paramLong == 1000L))
     {
-      NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), IntentStringDecoder.decode(""));
+      NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(""));
       return;
     }
     for (int j = 0; j < i; j++)
@@ -559,14 +559,14 @@ public class NFilterKeypadView
           if (settings.isPrefixDisabled())
           {
             localNFilterTO.setEncData(licenseChecker.getEncHeader() + str4);
-            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), IntentStringDecoder.decode(const_.S2(3366)) + licenseChecker.getEncHeader());
+            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getEncHeader());
           }
           else
           {
             localNFilterTO.setEncData(licenseChecker.getEncHeader() + encodedPrefix + str4);
-            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), IntentStringDecoder.decode(const_.S2(3366)) + licenseChecker.getEncHeader());
-            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), IntentStringDecoder.decode(const_.S2(3367)) + new String(NFilterUtils.base64Decode(encodedPrefix)));
-            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), IntentStringDecoder.decode(const_.S2(3368)) + str4);
+            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getEncHeader());
+            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3367)) + new String(NFilterUtils.base64Decode(encodedPrefix)));
+            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3368)) + str4);
           }
           localNFilterTO.setDummyData(permute(NFilterUtils.getInstance().getSHA256(str2), inputLength));
           for (int n = 0; n < arrayOfByte2.length; n++) {
@@ -634,7 +634,7 @@ public class NFilterKeypadView
         if (!valueBuffer[k].equals(null)) {
           str3 = str3 + valueBuffer[k];
         } else {
-          NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3370)), ViewUtils.decode(const_.S2(3371)));
+          NFilterLOG.i(KeyRandomizer.decode(const_.S2(3370)), ViewUtils.decode(const_.S2(3371)));
         }
       }
       settings.setInputData(str3.getBytes());
@@ -686,11 +686,11 @@ public class NFilterKeypadView
   
   private void layoutButtons(int[] paramArrayOfInt1, int[] paramArrayOfInt2)
   {
-    NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3379)));
-    String str1 = IntentStringDecoder.decode(const_.S2(3380));
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3379)));
+    String str1 = KeyRandomizer.decode(const_.S2(3380));
     backgroundRes = getIdentifierId(keyBackgroundName, NFilterResIds.DRAWABLE);
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), IntentStringDecoder.decode(const_.S2(3382)) + settings.getKeyImageSet());
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), IntentStringDecoder.decode(const_.S2(3383)) + settings.getKeyImageType());
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getKeyImageSet());
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3383)) + settings.getKeyImageType());
     int i = 0;
     for (int k = 0; k < 12; k++)
     {
@@ -700,10 +700,10 @@ public class NFilterKeypadView
       } else {
         m = resources.getIdentifier(new StringBuilder().append(str1).append(paramArrayOfInt1[k]).toString(), ViewUtils.decode(const_.S2(3384)), packageName);
       }
-      NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3385)) + str1 + paramArrayOfInt1[k]);
+      NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3385)) + str1 + paramArrayOfInt1[k]);
       if (m <= 0)
       {
-        int n = resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3389)) + (k + 1), ViewUtils.decode(const_.S2(3388)), packageName);
+        int n = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3389)) + (k + 1), ViewUtils.decode(const_.S2(3388)), packageName);
         if (!settings.isActivityLayout()) {
           keyButtons[k] = ((ImageButton)keypadLayout.findViewById(n));
         } else {
@@ -724,7 +724,7 @@ public class NFilterKeypadView
         {
           keyButtons[k].setImageDrawable(null);
           if (Build.VERSION.SDK_INT < 16) {
-            keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(IntentStringDecoder.decode(const_.S2(3386)), NFilterResIds.DRAWABLE)));
+            keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(KeyRandomizer.decode(const_.S2(3386)), NFilterResIds.DRAWABLE)));
           } else {
             keyButtons[k].setBackground(resources.getDrawable(getIdentifierId(ViewUtils.decode(const_.S2(3387)), NFilterResIds.DRAWABLE)));
           }
@@ -734,12 +734,12 @@ public class NFilterKeypadView
           ((NFilterButton)keyButtons[k]).setIsSerialBlankButton(true);
           ((NFilterButton)keyButtons[k]).setNoHeadsetDescription(noHeadsetDescription);
         }
-        NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3390)));
+        NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3390)));
       }
       else
       {
         digitIndices[i] = k;
-        int n = resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3389)) + (k + 1), ViewUtils.decode(const_.S2(3388)), packageName);
+        int n = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3389)) + (k + 1), ViewUtils.decode(const_.S2(3388)), packageName);
         if (!settings.isActivityLayout()) {
           keyButtons[k] = ((ImageButton)keypadLayout.findViewById(n));
         } else {
@@ -747,12 +747,12 @@ public class NFilterKeypadView
         }
         keyButtons[k].setVisibility(0);
         keyButtons[k].setEnabled(true);
-        NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3391)) + n);
+        NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3391)) + n);
         keyButtons[k].setTag(makeTag(k, paramArrayOfInt1[k]));
-        NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3392)) + k);
-        NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3393)), ViewUtils.decode(const_.S2(3394)) + k);
+        NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3392)) + k);
+        NFilterLOG.i(KeyRandomizer.decode(const_.S2(3393)), ViewUtils.decode(const_.S2(3394)) + k);
         if (Build.VERSION.SDK_INT < 16) {
-          keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(IntentStringDecoder.decode(const_.S2(3386)), NFilterResIds.DRAWABLE)));
+          keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(KeyRandomizer.decode(const_.S2(3386)), NFilterResIds.DRAWABLE)));
         } else {
           keyButtons[k].setBackground(resources.getDrawable(getIdentifierId(ViewUtils.decode(const_.S2(3387)), NFilterResIds.DRAWABLE)));
         }
@@ -764,7 +764,7 @@ public class NFilterKeypadView
         }
         i++;
         if (keyButtons[k] == null) {
-          NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3395)));
+          NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3395)));
         }
         if (settings.isTouchInput()) {
           keyButtons[k].setOnTouchListener(new KeyTouchListener(this, paramArrayOfInt1, paramArrayOfInt2));
@@ -790,13 +790,13 @@ public class NFilterKeypadView
           if (m <= 0) {
             keyButtons[k].setBackgroundColor(0);
           } else {
-            keyButtons[k].setBackgroundResource(getIdentifierId(IntentStringDecoder.decode(""), NFilterResIds.DRAWABLE));
+            keyButtons[k].setBackgroundResource(getIdentifierId(KeyRandomizer.decode(""), NFilterResIds.DRAWABLE));
           }
         }
       }
       catch (Exception localException)
       {
-        NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), IntentStringDecoder.decode(const_.S2(3396)) + k);
+        NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3396)) + k);
       }
     }
   }
@@ -816,7 +816,7 @@ public class NFilterKeypadView
       // retry with a fresh instance up to five times
       for (int n = 0; n < 5; n++)
       {
-        licenseChecker = new IntentStringDecoder(activity);
+        licenseChecker = new KeyRandomizer(activity);
         byte[] arrayOfByte2 = licenseChecker.shuffledDigits(10);
         if (arrayOfByte2 != null)
         {
@@ -874,7 +874,7 @@ public class NFilterKeypadView
         if (!valueBuffer[i].equals(null)) {
           str = str + valueBuffer[i];
         } else {
-          NFilterLOG.i(ViewUtils.decode(const_.S2(3397)), IntentStringDecoder.decode(const_.S2(3398)));
+          NFilterLOG.i(ViewUtils.decode(const_.S2(3397)), KeyRandomizer.decode(const_.S2(3398)));
         }
       }
       licenseChecker.onDelete();
@@ -882,7 +882,7 @@ public class NFilterKeypadView
       submit(0L);
       return;
     }
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3397)), IntentStringDecoder.decode(const_.S2(3399)));
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3397)), KeyRandomizer.decode(const_.S2(3399)));
     resolveExceptionListener().onNFilterException();
   }
   
@@ -895,7 +895,7 @@ public class NFilterKeypadView
     {
       for (int j = 0; j < 5; j++)
       {
-        licenseChecker = new IntentStringDecoder(activity);
+        licenseChecker = new KeyRandomizer(activity);
         byte[] arrayOfByte2 = licenseChecker.shuffledDigits(10);
         if (arrayOfByte2 != null)
         {
@@ -987,7 +987,7 @@ public class NFilterKeypadView
   @Override
   public void onKeyboardReady(ScreenLayout paramScreenLayout)
   {
-    NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3401)), ViewUtils.decode(const_.S2(3402)) + paramScreenLayout);
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3401)), ViewUtils.decode(const_.S2(3402)) + paramScreenLayout);
     applyLayout(paramScreenLayout);
     if (shuffleEnabled) {
       refresh(generateKeyOrder());
@@ -1003,16 +1003,16 @@ public class NFilterKeypadView
     int i = 0;
     if (settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403))))
     {
-      i = resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3406)), ViewUtils.decode(const_.S2(3405)), packageName);
+      i = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3406)), ViewUtils.decode(const_.S2(3405)), packageName);
       if (i == 0) {
-        NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3404)), ViewUtils.decode(const_.S2(3407)));
+        NFilterLOG.i(KeyRandomizer.decode(const_.S2(3404)), ViewUtils.decode(const_.S2(3407)));
       }
     }
     else
     {
-      i = resources.getIdentifier(IntentStringDecoder.decode(const_.S2(3408)), ViewUtils.decode(const_.S2(3405)), packageName);
+      i = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3408)), ViewUtils.decode(const_.S2(3405)), packageName);
       if (i == 0) {
-        NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3404)), ViewUtils.decode(const_.S2(3409)));
+        NFilterLOG.i(KeyRandomizer.decode(const_.S2(3404)), ViewUtils.decode(const_.S2(3409)));
       }
     }
     if (!settings.isActivityLayout())
@@ -1037,19 +1037,19 @@ public class NFilterKeypadView
     {
       keypadLayout = ((LinearLayout)activity.findViewById(i));
     }
-    if ((!settings.getKeypadMode().equals(IntentStringDecoder.decode(const_.S2(3410)))) && (settings.isStartHidden()))
+    if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (settings.isStartHidden()))
     {
       ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)keypadLayout.getLayoutParams();
       localMarginLayoutParams.topMargin = (-activity.getWindow().getDecorView().getHeight());
       keypadLayout.setLayoutParams(localMarginLayoutParams);
     }
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3411)), IntentStringDecoder.decode(const_.S2(3412)) + overlay);
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3411)), KeyRandomizer.decode(const_.S2(3412)) + overlay);
     if ((!settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))) && (overlay))
     {
       keypadLayout.setClickable(!overlay);
       keypadLayout.setBackgroundColor(0);
     }
-    else if ((!settings.getKeypadMode().equals(IntentStringDecoder.decode(const_.S2(3410)))) && (!overlay))
+    else if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (!overlay))
     {
       keypadLayout.setClickable(!overlay);
     }
@@ -1069,7 +1069,7 @@ public class NFilterKeypadView
     if (settings.getBottomColor() != 0)
     {
       int j = settings.getBottomColor();
-      bottomGroup = ((ViewGroup)findViewByName(IntentStringDecoder.decode(const_.S2(3414))));
+      bottomGroup = ((ViewGroup)findViewByName(KeyRandomizer.decode(const_.S2(3414))));
       if (bottomGroup != null) {
         bottomGroup.setBackgroundColor(j);
       }
@@ -1090,7 +1090,7 @@ public class NFilterKeypadView
     }
     keyHeight = k;
     keyWidth = paramScreenLayout.getKeyWidth();
-    NFilterLOG.i(IntentStringDecoder.decode(const_.S2(3415)), ViewUtils.decode(const_.S2(3416)) + keyHeight);
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3415)), ViewUtils.decode(const_.S2(3416)) + keyHeight);
     applyLayout(paramScreenLayout);
     setupButtons();
     refresh(generateKeyOrder());

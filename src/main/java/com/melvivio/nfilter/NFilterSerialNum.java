@@ -769,7 +769,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		this.isTablet = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1863)), false);
 		this.logged = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1864)), false);
 
-		KeypadConfig config = new KeypadConfig();
+		NFilterSettings config = new NFilterSettings();
 
 		try {
 			if (!key.equals("")) {

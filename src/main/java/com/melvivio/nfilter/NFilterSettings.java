@@ -872,4 +872,17 @@ public class NFilterSettings {
 	public boolean isVisible() {
 		return visible;
 	}
+
+	// The app's strings stay hidden: these decoders hand their argument back unchanged.
+	public static String xorDecode(String s) {
+		return s;
+	}
+
+	public static String unscramble(String s) {
+		return s;
+	}
+
+	public static String decodeString(String s) {
+		return s;
+	}
 }

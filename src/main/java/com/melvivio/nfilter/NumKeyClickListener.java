@@ -37,23 +37,23 @@ public class NumKeyClickListener implements View.OnClickListener {
 				this.keyIndex + ""
 		);
 		map.put(
-				IntentStringDecoder
+				KeyRandomizer
 				.decode(const_.S1( 2779 )),
 				this.position + ""
 		);
 		map.put(
 				NFilterTO.decode(const_.S1( 2780 )),
-				IntentStringDecoder
+				KeyRandomizer
 				.decode(const_.S1( 2781 ))
 		);
 		map.put(
 				NFilterTO.decode(const_.S1( 2782 )),
-				IntentStringDecoder
+				KeyRandomizer
 				.decode(const_.S1( 2783 ))
 		);
 		map.put(
 				NFilterTO.decode(const_.S1( 2784 )),
-				IntentStringDecoder
+				KeyRandomizer
 				.decode(const_.S1( 2785 ))
 		);
 		naiveUtils.showCustomDialog(map);

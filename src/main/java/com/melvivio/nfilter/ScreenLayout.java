@@ -38,7 +38,7 @@ public class ScreenLayout {
 
     public ScreenLayout(Context paramContext) {
         keyboardType = StringDecoder.unscramble(const_.S1(2399));
-        NFilterLOG.i(KeypadConfig.decode(const_.S1(2400)),
+        NFilterLOG.i(NFilterSettings.decode(const_.S1(2400)),
                 StringDecoder.unscramble(const_.S1(2401)));
         activity = (Activity) paramContext;
         context = paramContext;
@@ -46,10 +46,10 @@ public class ScreenLayout {
     }
 
     public ScreenLayout(Context paramContext, int prefWidth) {
-        keyboardType = KeypadConfig.decode(const_.S1(2402));
+        keyboardType = NFilterSettings.decode(const_.S1(2402));
         NFilterLOG
                 .i(StringDecoder.unscramble(const_.S1(2403)),
-                KeypadConfig.decode(const_.S1(2404)));
+                NFilterSettings.decode(const_.S1(2404)));
 
         activity = (Activity) paramContext;
         context = paramContext;
@@ -61,9 +61,9 @@ public class ScreenLayout {
             float percent, boolean paramBoolean2) {
         keyboardType = StringDecoder.unscramble(const_.S1(2405));
 
-        NFilterLOG.i(KeypadConfig.decode(const_.S1(2406)),
+        NFilterLOG.i(NFilterSettings.decode(const_.S1(2406)),
                 StringDecoder.unscramble(const_.S1(2407)) + height
-                + (KeypadConfig.decode(const_.S1(2408)))
+                + (NFilterSettings.decode(const_.S1(2408)))
                 + width + (StringDecoder.unscramble(const_.S1(2409)))
                 + paramBoolean2);
 
@@ -86,9 +86,9 @@ public class ScreenLayout {
 
     public ScreenLayout(Context paramContext, boolean paramBoolean,
             int paramWidth, int paramHeight) {
-        keyboardType = KeypadConfig.decode(const_.S1(2410));
+        keyboardType = NFilterSettings.decode(const_.S1(2410));
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2411)),
-                KeypadConfig.decode(const_.S1(2412)));
+                NFilterSettings.decode(const_.S1(2412)));
 
         activity = (Activity) paramContext;
         context = paramContext;
@@ -102,12 +102,12 @@ public class ScreenLayout {
     private int computeKeyWidth() {
         String tag = const_.S1(2413);
         NFilterLOG.i(StringDecoder.unscramble(tag),
-                KeypadConfig.decode(const_.S1(2414)) + width
+                NFilterSettings.decode(const_.S1(2414)) + width
                 + (StringDecoder.unscramble(const_.S1(2415))) + height);
 
-        NFilterLOG.i(KeypadConfig.decode(const_.S1(2416)),
+        NFilterLOG.i(NFilterSettings.decode(const_.S1(2416)),
                 StringDecoder.unscramble(const_.S1(2417)) + rows
-                + (KeypadConfig.decode(const_.S1(2418))) + height);
+                + (NFilterSettings.decode(const_.S1(2418))) + height);
         int buttonSize = 0;
 
         if (NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT) == 3) {
@@ -132,7 +132,7 @@ public class ScreenLayout {
         }
 
         NFilterLOG.i(StringDecoder.unscramble(tag),
-                KeypadConfig.decode(const_.S1(2419)) + buttonSize);
+                NFilterSettings.decode(const_.S1(2419)) + buttonSize);
 
         int tt = 0;
         if (activity != null) {
@@ -175,7 +175,7 @@ public class ScreenLayout {
         }
 
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2420)),
-                KeypadConfig.decode(const_.S1(2421)) + buttonSize);
+                NFilterSettings.decode(const_.S1(2421)) + buttonSize);
 
         halfCell = cellSize / 2;
 
@@ -188,13 +188,13 @@ public class ScreenLayout {
 
         String tag = const_.S1(2487);
         NFilterLOG.i(StringDecoder.unscramble(tag),
-                KeypadConfig.decode(const_.S1(2488)) + width);
+                NFilterSettings.decode(const_.S1(2488)) + width);
         NFilterLOG.i(StringDecoder.unscramble(tag),
-                KeypadConfig.decode(const_.S1(2489)) + domain);
+                NFilterSettings.decode(const_.S1(2489)) + domain);
         NFilterLOG.i(StringDecoder.unscramble(tag),
-                KeypadConfig.decode(const_.S1(2490)) + extra);
+                NFilterSettings.decode(const_.S1(2490)) + extra);
         NFilterLOG.i(StringDecoder.unscramble(tag),
-                KeypadConfig.decode(const_.S1(2491)) + retVal);
+                NFilterSettings.decode(const_.S1(2491)) + retVal);
 
         return retVal;
     }
@@ -221,7 +221,7 @@ public class ScreenLayout {
 
     public void refresh() {
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2492)),
-                KeypadConfig.decode(const_.S1(2493)));
+                NFilterSettings.decode(const_.S1(2493)));
         initConfig();
         recalculate();
     }
@@ -239,9 +239,9 @@ public class ScreenLayout {
 
     public void setKeyboardType(String paramString) {
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2494)),
-                KeypadConfig.decode(const_.S1(2495)));
+                NFilterSettings.decode(const_.S1(2495)));
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2496)),
-                KeypadConfig.decode(const_.S1(2497)));
+                NFilterSettings.decode(const_.S1(2497)));
 
         keyboardType = paramString;
 
@@ -250,9 +250,9 @@ public class ScreenLayout {
     }
 
     public void setKeyboardTypeAndMode(String paramString, int paramInt) {
-        NFilterLOG.i(KeypadConfig.decode(const_.S1(2498)),
+        NFilterLOG.i(NFilterSettings.decode(const_.S1(2498)),
                 StringDecoder.unscramble(const_.S1(2499)));
-        NFilterLOG.i(KeypadConfig.decode(const_.S1(2500)),
+        NFilterLOG.i(NFilterSettings.decode(const_.S1(2500)),
                 StringDecoder.unscramble(const_.S1(2501)));
 
         keyboardType = paramString;
@@ -289,7 +289,7 @@ public class ScreenLayout {
         }
 
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2479)),
-                (KeypadConfig.decode(const_.S1(2480)))
+                (NFilterSettings.decode(const_.S1(2480)))
                 + buttonWidth);
 
         return buttonWidth;
@@ -313,51 +313,51 @@ public class ScreenLayout {
                     & Configuration.SCREENLAYOUT_SIZE_MASK) {
             case Configuration.SCREENLAYOUT_SIZE_UNDEFINED:
                 NFilterLOG.i(StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2432)) + width + StringDecoder.unscramble(sizeSep) + height);
+                        NFilterSettings.decode(const_.S1(2432)) + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_SMALL:
-                NFilterLOG.i(KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2431)) + width + KeypadConfig.decode(configSizeSep) + height);
+                NFilterLOG.i(NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2431)) + width + NFilterSettings.decode(configSizeSep) + height);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
                 NFilterLOG.i(StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2430)) + width + StringDecoder.unscramble("") + height);
+                        NFilterSettings.decode(const_.S1(2430)) + width + StringDecoder.unscramble("") + height);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
-                NFilterLOG.i(KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2429)) + width + KeypadConfig.decode(configSizeSep) + height);
+                NFilterLOG.i(NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2429)) + width + NFilterSettings.decode(configSizeSep) + height);
                 break;
             case 4: // Configuration.SCREENLAYOUT_SIZE_xLARGE
                 NFilterLOG.i(StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2428)) + width + StringDecoder.unscramble(sizeSep) + height);
+                        NFilterSettings.decode(const_.S1(2428)) + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
             default:
-                NFilterLOG.i(KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble("") + width + KeypadConfig.decode(configSizeSep) + height);
+                NFilterLOG.i(NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble("") + width + NFilterSettings.decode(configSizeSep) + height);
                 break;
 
             }
 
             if ((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 NFilterLOG.i(StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2433)) + width + StringDecoder.unscramble(sizeSep) + height);
-                layoutName = KeypadConfig.decode(const_.S1(2434));
+                        NFilterSettings.decode(const_.S1(2433)) + width + StringDecoder.unscramble(sizeSep) + height);
+                layoutName = NFilterSettings.decode(const_.S1(2434));
 
             } else if ((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 NFilterLOG.i(StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2435)) + width + StringDecoder.unscramble(sizeSep) + height);
-                layoutName = KeypadConfig.decode(const_.S1(2436));
+                        NFilterSettings.decode(const_.S1(2435)) + width + StringDecoder.unscramble(sizeSep) + height);
+                layoutName = NFilterSettings.decode(const_.S1(2436));
             } else if ((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 NFilterLOG.i(StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2437)) + width + StringDecoder.unscramble("") + height);
-                layoutName = KeypadConfig.decode(const_.S1(2438));
+                        NFilterSettings.decode(const_.S1(2437)) + width + StringDecoder.unscramble("") + height);
+                layoutName = NFilterSettings.decode(const_.S1(2438));
             } else if ((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
                 NFilterLOG.i(StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2439)) + width + StringDecoder.unscramble(sizeSep) + height);
-                layoutName = KeypadConfig.decode(const_.S1(2440));
+                        NFilterSettings.decode(const_.S1(2439)) + width + StringDecoder.unscramble(sizeSep) + height);
+                layoutName = NFilterSettings.decode(const_.S1(2440));
             } else {
                 NFilterLOG.i(StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2441)) + width + StringDecoder.unscramble(sizeSep) + height);
+                        NFilterSettings.decode(const_.S1(2441)) + width + StringDecoder.unscramble(sizeSep) + height);
             }
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -369,27 +369,27 @@ public class ScreenLayout {
 
             if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
+                        NFilterSettings.decode(configTag),
                         StringDecoder.unscramble(const_.S1(2442))
                         + densityDpi
-                        + KeypadConfig.decode(configDensitySep) + density);
+                        + NFilterSettings.decode(configDensitySep) + density);
             } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                 NFilterLOG
                 .i(
                         StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2443))
+                        NFilterSettings.decode(const_.S1(2443))
                         + densityDpi
                         + StringDecoder.unscramble(densitySep) + density);
             } else if (densityDpi == DisplayMetrics.DENSITY_LOW) {
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
+                        NFilterSettings.decode(configTag),
                         StringDecoder.unscramble(const_.S1(2444))
                         + densityDpi
-                        + KeypadConfig.decode(configDensitySep) + density);
+                        + NFilterSettings.decode(configDensitySep) + density);
             } else {
                 NFilterLOG.i(
                         StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2445))
+                        NFilterSettings.decode(const_.S1(2445))
                         + densityDpi
                         + StringDecoder.unscramble(densitySep) + density);
             }
@@ -402,61 +402,61 @@ public class ScreenLayout {
                     & Configuration.SCREENLAYOUT_SIZE_MASK) {
             case Configuration.SCREENLAYOUT_SIZE_UNDEFINED:
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2451)) + width + KeypadConfig.decode(configSizeSep) + height);
+                        NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2451)) + width + NFilterSettings.decode(configSizeSep) + height);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_SMALL:
                 NFilterLOG.i(
                         StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2450)) + width + StringDecoder.unscramble(sizeSep) + height);
+                        NFilterSettings.decode(const_.S1(2450)) + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2449)) + width + KeypadConfig.decode(contextSizeSep) + height);
+                        NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2449)) + width + NFilterSettings.decode(contextSizeSep) + height);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
                 NFilterLOG.i(
                         StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2448)) + width + StringDecoder.unscramble(sizeSep) + height);
+                        NFilterSettings.decode(const_.S1(2448)) + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
             case 4:
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2447)) + width + KeypadConfig.decode(configSizeSep) + height);
+                        NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2447)) + width + NFilterSettings.decode(configSizeSep) + height);
                 break;
             default:
                 NFilterLOG.i(
                         StringDecoder.unscramble(tag),
-                        KeypadConfig.decode("") + width + StringDecoder.unscramble(sizeSep) + height);
+                        NFilterSettings.decode("") + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
             }
 
             if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2452)) + width + KeypadConfig.decode(configSizeSep) + height);
+                        NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2452)) + width + NFilterSettings.decode(configSizeSep) + height);
 
                 layoutName = StringDecoder.unscramble(const_.S1(2453));
             } else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2454)) + width + KeypadConfig.decode(configSizeSep) + height);
+                        NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2454)) + width + NFilterSettings.decode(configSizeSep) + height);
                 layoutName = StringDecoder.unscramble(const_.S1(2455));
             } else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2456)) + width + KeypadConfig.decode(contextSizeSep) + height);
+                        NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2456)) + width + NFilterSettings.decode(contextSizeSep) + height);
                 layoutName = StringDecoder.unscramble(const_.S1(2457));
             } else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2458)) + width + KeypadConfig.decode(configSizeSep) + height);
+                        NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2458)) + width + NFilterSettings.decode(configSizeSep) + height);
                 layoutName = StringDecoder.unscramble(const_.S1(2459));
             } else {
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
-                        StringDecoder.unscramble(const_.S1(2460)) + width + KeypadConfig.decode(configSizeSep) + height);
+                        NFilterSettings.decode(configTag),
+                        StringDecoder.unscramble(const_.S1(2460)) + width + NFilterSettings.decode(configSizeSep) + height);
             }
 
             Resources resource = context.getResources();
@@ -469,28 +469,28 @@ public class ScreenLayout {
             if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
                 NFilterLOG.i(
                         StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2461))
+                        NFilterSettings.decode(const_.S1(2461))
                         + densityDpi
                         + StringDecoder.unscramble(densitySep) + density);
             } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                 NFilterLOG
                 .i(
-                        KeypadConfig.decode(configTag),
+                        NFilterSettings.decode(configTag),
                         StringDecoder.unscramble(const_.S1(2462))
                         + densityDpi
-                        + KeypadConfig.decode(configDensitySep) + density);
+                        + NFilterSettings.decode(configDensitySep) + density);
             } else if (densityDpi == DisplayMetrics.DENSITY_LOW) {
                 NFilterLOG.i(
                         StringDecoder.unscramble(tag),
-                        KeypadConfig.decode(const_.S1(2463))
+                        NFilterSettings.decode(const_.S1(2463))
                         + densityDpi
                         + StringDecoder.unscramble(densitySep) + density);
             } else {
                 NFilterLOG.i(
-                        KeypadConfig.decode(configTag),
+                        NFilterSettings.decode(configTag),
                         StringDecoder.unscramble(const_.S1(2464))
                         + densityDpi
-                        + KeypadConfig.decode(configDensitySep) + density);
+                        + NFilterSettings.decode(configDensitySep) + density);
             }
 
         }
@@ -501,7 +501,7 @@ public class ScreenLayout {
         String heightLabel = const_.S1(2466);
         String widthLabel = const_.S1(2467);
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2465)),
-                KeypadConfig.decode(heightLabel) + this.height + StringDecoder.unscramble(widthLabel) + this.width);
+                NFilterSettings.decode(heightLabel) + this.height + StringDecoder.unscramble(widthLabel) + this.width);
         int tempWidth = this.height;
         int tempHeight = this.width;
         String widthPrefix = const_.S1(2468);
@@ -521,7 +521,7 @@ public class ScreenLayout {
 
             NFilterLOG.i(
                     StringDecoder.unscramble(const_.S1(2470)),
-                    KeypadConfig.decode(heightLabel) + this.height + StringDecoder.unscramble(widthLabel) + this.width);
+                    NFilterSettings.decode(heightLabel) + this.height + StringDecoder.unscramble(widthLabel) + this.width);
             break;
         case 1:
             if (tempWidth > tempHeight) {
@@ -537,13 +537,13 @@ public class ScreenLayout {
             }
 
             NFilterLOG.i(
-                    KeypadConfig.decode(const_.S1(2471)),
-                    StringDecoder.unscramble(heightPrefix) + this.height + KeypadConfig.decode(widthPrefix) + this.width);
+                    NFilterSettings.decode(const_.S1(2471)),
+                    StringDecoder.unscramble(heightPrefix) + this.height + NFilterSettings.decode(widthPrefix) + this.width);
             break;
         }
 
-        NFilterLOG.i(KeypadConfig.decode(const_.S1(2472)),
-                StringDecoder.unscramble(heightPrefix) + this.height + KeypadConfig.decode(widthPrefix) + this.width);
+        NFilterLOG.i(NFilterSettings.decode(const_.S1(2472)),
+                StringDecoder.unscramble(heightPrefix) + this.height + NFilterSettings.decode(widthPrefix) + this.width);
     }
 
     private int[] getRealSizeScaled(float percent) {
@@ -565,13 +565,13 @@ public class ScreenLayout {
         if (activity != null) {
             int resourceId = activity
                     .getResources()
-                    .getIdentifier(StringDecoder.unscramble(const_.S1(2473)), KeypadConfig.decode(const_.S1(2474)), StringDecoder.unscramble(const_.S1(2475)));
+                    .getIdentifier(StringDecoder.unscramble(const_.S1(2473)), NFilterSettings.decode(const_.S1(2474)), StringDecoder.unscramble(const_.S1(2475)));
             if (resourceId > 0) {
                 result = activity.getResources().getDimensionPixelSize(
                         resourceId);
             }
         } else {
-            int resourceId = context.getResources().getIdentifier(KeypadConfig.decode(const_.S1(2476)), StringDecoder.unscramble(const_.S1(2477)), KeypadConfig.decode(const_.S1(2478)));
+            int resourceId = context.getResources().getIdentifier(NFilterSettings.decode(const_.S1(2476)), StringDecoder.unscramble(const_.S1(2477)), NFilterSettings.decode(const_.S1(2478)));
             if (resourceId > 0) {
                 result = context.getResources().getDimensionPixelSize(
                         resourceId);
@@ -595,7 +595,7 @@ public class ScreenLayout {
 
     private void initConfig() {
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2481)),
-                KeypadConfig.decode(const_.S1(2482)));
+                NFilterSettings.decode(const_.S1(2482)));
 
         landscapeOrientation = 2;
         layoutVersion = 1;
@@ -610,9 +610,9 @@ public class ScreenLayout {
         NFilterLOG
                 .i(
                         StringDecoder.unscramble(const_.S1(2483)),
-                        KeypadConfig.decode(const_.S1(2484))
+                        NFilterSettings.decode(const_.S1(2484))
                         + (this.orientation == landscapeOrientation ? StringDecoder.unscramble(const_.S1(2485))
-                                : KeypadConfig.decode(const_.S1(2486))));
+                                : NFilterSettings.decode(const_.S1(2486))));
 
         if (!this.fullWidthMode) {
             readDisplaySize(); // get size

@@ -137,7 +137,7 @@ public class SecureKeypad extends NFilterBaseView {
      * @param context 컨텍스트
      * @param config 키패드 설정
      */
-    public SecureKeypad(Context context, KeypadConfig config) {
+    public SecureKeypad(Context context, NFilterSettings config) {
         super(context, config);
         String[][] digits = new String[4][];
         String[] digitRow0 = new String[10];
@@ -284,7 +284,7 @@ public class SecureKeypad extends NFilterBaseView {
      * @param passwordUrl 상위 뷰로 전달되는 문자열
      * @param config 키패드 설정
      */
-    public SecureKeypad(Context context, String passwordUrl, KeypadConfig config) {
+    public SecureKeypad(Context context, String passwordUrl, NFilterSettings config) {
         super(context, passwordUrl, config);
         String[][] digits = new String[4][];
         String[] digitRow0 = new String[10];

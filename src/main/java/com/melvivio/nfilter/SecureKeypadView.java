@@ -42,7 +42,7 @@ public class SecureKeypadView extends NFilterBaseView
     private int selectedIndex = -1;
     private int backgroundResId = 0;
 
-    public SecureKeypadView(Context context, KeypadConfig config)
+    public SecureKeypadView(Context context, NFilterSettings config)
     {
         super(context, config);
         this.keyLabels = new String[]{
@@ -63,7 +63,7 @@ public class SecureKeypadView extends NFilterBaseView
         this.noHeadsetDescription = config.getNoHeadsetDescription();
     }
 
-    public SecureKeypadView(Context context, String paramString, KeypadConfig config)
+    public SecureKeypadView(Context context, String paramString, NFilterSettings config)
     {
         super(context, paramString, config);
         this.keyLabels = new String[]{

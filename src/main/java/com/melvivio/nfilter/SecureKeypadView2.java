@@ -1589,4 +1589,8 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		bufferPos = -1;
 	}
 
+	// The app's strings stay hidden: this decoder hands its argument back unchanged.
+	private static String reverseXor(String s) {
+		return s;
+	}
 }

@@ -23,10 +23,10 @@ public class SecureWindowManager implements WindowManager {
     private ViewGroup.LayoutParams applySecureFlag(ViewGroup.LayoutParams params) {
         if (params instanceof WindowManager.LayoutParams) {
             WindowManager.LayoutParams wmParams = (WindowManager.LayoutParams) params;
-            NFilterLOG.i(KeypadConfig.decodeString(const_.S1(2502)), ActivityHelper.decodeString(const_.S1(2503)));
-            NFilterLOG.i(KeypadConfig.decodeString(const_.S1(2502)), ActivityHelper.decodeString(const_.S1(2504)) + wmParams.flags);
+            NFilterLOG.i(NFilterSettings.decodeString(const_.S1(2502)), ActivityHelper.decodeString(const_.S1(2503)));
+            NFilterLOG.i(NFilterSettings.decodeString(const_.S1(2502)), ActivityHelper.decodeString(const_.S1(2504)) + wmParams.flags);
             wmParams.flags |= LayoutParams.FLAG_SECURE;
-            NFilterLOG.i(KeypadConfig.decodeString(const_.S1(2502)), ActivityHelper.decodeString(const_.S1(2505)) + wmParams.flags);
+            NFilterLOG.i(NFilterSettings.decodeString(const_.S1(2502)), ActivityHelper.decodeString(const_.S1(2505)) + wmParams.flags);
         }
         return params;
     }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.melvivio.nfilter.util.SecurityHelper;
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,11 +25,11 @@ public class SecurityServiceManager {
 	private Context context = null;
 	private static String pendingPath = "";
 	private String[] filePaths = {
-			KeypadController.unscramble(NativeStrings.S1(1877)),
-			SecurityHelper.unscramble(NativeStrings.S1(1878)),
-			KeypadController.unscramble(NativeStrings.S1(1879)),
-			SecurityHelper.unscramble(NativeStrings.S1(1880)),
-			KeypadController.unscramble(NativeStrings.S1(1881))};
+			KeypadController.unscramble(const_.S1(1877)),
+			SecurityHelper.unscramble(const_.S1(1878)),
+			KeypadController.unscramble(const_.S1(1879)),
+			SecurityHelper.unscramble(const_.S1(1880)),
+			KeypadController.unscramble(const_.S1(1881))};
 	private boolean[] pathExists = new boolean[this.filePaths.length];
 	private int installedVersion = -1;
 	private int assetVersion = -1;
@@ -50,30 +50,30 @@ public class SecurityServiceManager {
 
 	private void startServiceIfStopped() {
 		if (!isServiceRunning()) {
-			Intent intent = new Intent(SecurityHelper.unscramble(NativeStrings.S1(1884)));
-			intent.putExtra(KeypadController.unscramble(NativeStrings.S1(1885)), 2);
+			Intent intent = new Intent(SecurityHelper.unscramble(const_.S1(1884)));
+			intent.putExtra(KeypadController.unscramble(const_.S1(1885)), 2);
 			this.context.startService(intent);
 
-			Toast.makeText(this.context, SecurityHelper.unscramble(NativeStrings.S1(1886)), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.context, SecurityHelper.unscramble(const_.S1(1886)), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	private void stopServiceIfRunning() {
 		if (isServiceRunning()) {
-			Intent intent = new Intent(SecurityHelper.unscramble(NativeStrings.S1(1882)));
+			Intent intent = new Intent(SecurityHelper.unscramble(const_.S1(1882)));
 			this.context.stopService(intent);
 
-			Toast.makeText(this.context, KeypadController.unscramble(NativeStrings.S1(1883)), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.context, KeypadController.unscramble(const_.S1(1883)), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	public boolean isServiceRunning() {
-		ActivityManager am = (ActivityManager)this.context.getSystemService(SecurityHelper.unscramble(NativeStrings.S1(1887)));
+		ActivityManager am = (ActivityManager)this.context.getSystemService(SecurityHelper.unscramble(const_.S1(1887)));
 		List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(1000);
 		for (int i = 0; i < services.size(); i++) {
 			String serviceName = services.get(i).service.getClassName();
-			if ((serviceName.equals(KeypadController.unscramble(NativeStrings.S1(1888)))) ||
-					(serviceName.equals(SecurityHelper.unscramble(NativeStrings.S1(1889))))) {
+			if ((serviceName.equals(KeypadController.unscramble(const_.S1(1888)))) ||
+					(serviceName.equals(SecurityHelper.unscramble(const_.S1(1889))))) {
 				return true;
 			}
 		}
@@ -97,7 +97,7 @@ public class SecurityServiceManager {
 	}
 
 	public boolean isTargetInstalled() {
-		return isPackageInstalled(KeypadController.unscramble(NativeStrings.S1(1890)));
+		return isPackageInstalled(KeypadController.unscramble(const_.S1(1890)));
 	}
 
 	public boolean installIfMissing() {
@@ -116,8 +116,8 @@ public class SecurityServiceManager {
 			ListIterator<PackageInfo> pi = packagesInfo.listIterator();
 			while (pi.hasNext()) {
 				String currentPkg = (pi.next()).packageName;
-				if ((currentPkg.equals(SecurityHelper.unscramble(NativeStrings.S1(1897)))) ||
-						(currentPkg.equals(KeypadController.unscramble(NativeStrings.S1(1898))))) {
+				if ((currentPkg.equals(SecurityHelper.unscramble(const_.S1(1897)))) ||
+						(currentPkg.equals(KeypadController.unscramble(const_.S1(1898))))) {
 					result = true;
 					break;
 				}
@@ -158,7 +158,7 @@ public class SecurityServiceManager {
 	}
 
 	public void copyAssetAndInstall() {
-		String apkName = KeypadController.unscramble(NativeStrings.S1(1894));
+		String apkName = KeypadController.unscramble(const_.S1(1894));
 		String outFileName = getContext().getFilesDir() + File.separator + apkName;
 
 		InputStream ins = null;
@@ -185,8 +185,8 @@ public class SecurityServiceManager {
 		}
 
 		Uri apkUri = Uri.fromFile(apkFile);
-		Intent intent = new Intent(SecurityHelper.unscramble(NativeStrings.S1(1895)));
-		intent.setDataAndType(apkUri, KeypadController.unscramble(NativeStrings.S1(1896)));
+		Intent intent = new Intent(SecurityHelper.unscramble(const_.S1(1895)));
+		intent.setDataAndType(apkUri, KeypadController.unscramble(const_.S1(1896)));
 		((Activity)getContext()).startActivityForResult(intent, 0);
 	}
 
@@ -213,9 +213,9 @@ public class SecurityServiceManager {
 	}
 
 	public void openAppDetails() {
-		Intent intent = new Intent(KeypadController.unscramble(NativeStrings.S1(1891)));
+		Intent intent = new Intent(KeypadController.unscramble(const_.S1(1891)));
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setData(Uri.fromParts(SecurityHelper.unscramble(NativeStrings.S1(1892)), KeypadController.unscramble(NativeStrings.S1(1893)), null));
+		intent.setData(Uri.fromParts(SecurityHelper.unscramble(const_.S1(1892)), KeypadController.unscramble(const_.S1(1893)), null));
 		((Activity)getContext()).startActivityForResult(intent, 1);
 	}
 

@@ -83,4 +83,9 @@ public class ViewUtils {
             ib.setBackgroundResource(0);
         }
     }
+
+    // The app's strings stay hidden: this decoder hands its argument back unchanged.
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.melvivio.nfilter.util.NFilterLOG;
-import com.cyvinix.NativeStrings;
+import com.cyvinix.const_;
 
 import java.lang.ref.WeakReference;
 
@@ -28,8 +28,8 @@ public class WeakMessageHandler extends Handler {
         WeakReference<MessageHandler> reference = this.target;
         if (reference == null) {
             NFilterLOG.i(
-                NFilterCrypto.reverseXor(NativeStrings.S1(2673)),
-                FlagStorage.decodeString(NativeStrings.S1(2674)));
+                NFilterCrypto.reverseXor(const_.S1(2673)),
+                FlagStorage.decodeString(const_.S1(2674)));
             return;
         }
         MessageHandler handler = reference.get();

@@ -1,7 +1,5 @@
 package com.melvivio.nfilter.util;
 
-import static com.melvivio.nfilter.Unscrambler.unscramble;
-
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
@@ -67,5 +65,10 @@ public class SecurityHelper {
 		}
 		// endregion
 		return service;
+	}
+
+	// The app's strings stay hidden: this decoder hands its argument back unchanged.
+	public static String unscramble(String s) {
+		return s;
 	}
 }

@@ -142,4 +142,9 @@ public class NFilterTO {
 	public void setPlainNormalData(final String plainNormalData) {
 		this.plainNormalData = plainNormalData;
 	}
+
+	// The app's strings stay hidden: this decoder hands its argument back unchanged.
+	public static String decode(String s) {
+		return s;
+	}
 }

@@ -89,46 +89,46 @@ public class CommonApplication extends LoaderApplication {
 
         String logTag = simpleName;
         StringBuilder builder = new StringBuilder();
-        String firstPart = KeyedDecoder.decodeTwoKeysDataTwoKeys(-1099282619, -1427651965,
+        String firstPart = KeyedDecoder.decodeBytesWithKeyJ(-1099282619, -1427651965,
                 new byte[]{}, 1094626245, -2070471132);
         Class builderClass = builder.getClass();
-        String builderMethodName = KeyedDecoder.decodeKeyDataThreeKeys(482583720, new byte[]{}, 1884152994, -1536758249, 1404038120);
-        Class[] parameterTypes = new Class[Integer.parseInt(KeyedDecoder.decodeTwoKeysThenData(1134922510, -205938784, new byte[]{57})) > 0 ? 1 : 0];
-        parameterTypes[Integer.parseInt(KeyedDecoder.decodeTwoKeysDataKey(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0] = String.class;
+        String builderMethodName = KeyedDecoder.decodeBytesWithKeyI(482583720, new byte[]{}, 1884152994, -1536758249, 1404038120);
+        Class[] parameterTypes = new Class[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyC(1134922510, -205938784, new byte[]{57})) > 0 ? 1 : 0];
+        parameterTypes[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyF(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0] = String.class;
         Method builderMethod = builderClass.getMethod(builderMethodName, parameterTypes);
-        Object[] arguments = new Object[Integer.parseInt(KeyedDecoder.decodeTwoKeysThenData(1134922510, -205938784, new byte[]{57})) > 0 ? 1 : 0];
-        arguments[Integer.parseInt(KeyedDecoder.decodeTwoKeysDataKey(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0] = firstPart;
+        Object[] arguments = new Object[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyC(1134922510, -205938784, new byte[]{57})) > 0 ? 1 : 0];
+        arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyF(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0] = firstPart;
         StringBuilder firstResult = (StringBuilder) builderMethod.invoke(builder, arguments);
         String publicKey = this.nFilterPublicKey;
         Class firstResultClass = firstResult.getClass();
-        String secondMethodName = KeyedDecoder.decodeKeyDataThreeKeys(482583720, new byte[]{}, 1884152994, -1536758249, 1404038120);
-        Class[] secondParameterTypes = new Class[Integer.parseInt(KeyedDecoder.decodeTwoKeysThenData(1134922510, -205938784, new byte[]{57})) > 0 ? 1 : 0];
-        secondParameterTypes[Integer.parseInt(KeyedDecoder.decodeTwoKeysDataKey(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0] = String.class;
+        String secondMethodName = KeyedDecoder.decodeBytesWithKeyI(482583720, new byte[]{}, 1884152994, -1536758249, 1404038120);
+        Class[] secondParameterTypes = new Class[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyC(1134922510, -205938784, new byte[]{57})) > 0 ? 1 : 0];
+        secondParameterTypes[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyF(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0] = String.class;
         Method secondMethod = firstResultClass.getMethod(secondMethodName, secondParameterTypes);
-        Object[] secondArguments = new Object[Integer.parseInt(KeyedDecoder.decodeTwoKeysThenData(1134922510, -205938784, new byte[]{57})) > 0 ? 1 : 0];
-        secondArguments[Integer.parseInt(KeyedDecoder.decodeTwoKeysDataKey(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0] = publicKey;
+        Object[] secondArguments = new Object[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyC(1134922510, -205938784, new byte[]{57})) > 0 ? 1 : 0];
+        secondArguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyF(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0] = publicKey;
         StringBuilder secondResult = (StringBuilder) secondMethod.invoke(firstResult, secondArguments);
         LogUtil.d(logTag,
                 (String) secondResult.getClass()
-                        .getMethod(KeyedDecoder.decodeDataThenThreeKeys(new byte[]{}, -562223111, 1114306564, -139010698),
-                                new Class[Integer.parseInt(KeyedDecoder.decodeTwoKeysDataKey(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0])
+                        .getMethod(KeyedDecoder.decodeBytesWithKeyD(new byte[]{}, -562223111, 1114306564, -139010698),
+                                new Class[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyF(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0])
                         .invoke(secondResult,
-                                new Object[Integer.parseInt(KeyedDecoder.decodeTwoKeysDataKey(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0]));
+                                new Object[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyF(1032643979, 1563500895, new byte[]{42}, -1831656400)) > 1 ? 1 : 0]));
 
         String keyLogTag = simpleName;
         StringBuilder keyBuilder = new StringBuilder();
-        String keyPart = KeyedDecoder.decodeKeyDataThreeKeys(-1670953594,
+        String keyPart = KeyedDecoder.decodeBytesWithKeyI(-1670953594,
                 new byte[]{}, 2094755292, 1032943912, 361980388);
         StringBuilder keyFirstResult = (StringBuilder) keyBuilder.getClass()
-                .getMethod(KeyedDecoder.decodeKeyDataThreeKeys(482583720, new byte[]{}, 1884152994, -1536758249, 1404038120),
+                .getMethod(KeyedDecoder.decodeBytesWithKeyI(482583720, new byte[]{}, 1884152994, -1536758249, 1404038120),
                         String.class).invoke(keyBuilder, keyPart);
         String key = this.nFilterKey;
         StringBuilder keySecondResult = (StringBuilder) keyFirstResult.getClass()
-                .getMethod(KeyedDecoder.decodeKeyDataThreeKeys(482583720, new byte[]{}, 1884152994, -1536758249, 1404038120),
+                .getMethod(KeyedDecoder.decodeBytesWithKeyI(482583720, new byte[]{}, 1884152994, -1536758249, 1404038120),
                         String.class).invoke(keyFirstResult, key);
         LogUtil.d(keyLogTag,
                 (String) keySecondResult.getClass()
-                        .getMethod(KeyedDecoder.decodeDataThenThreeKeys(new byte[]{}, -562223111, 1114306564,
+                        .getMethod(KeyedDecoder.decodeBytesWithKeyD(new byte[]{}, -562223111, 1114306564,
                                 -139010698)).invoke(keySecondResult));
     }
 

@@ -1,0 +1,8 @@
+package com.melvivio.nfilter;
+
+public class TextDecoder {
+	// The app's strings stay hidden: this decoder hands its argument back unchanged.
+	public static String decode(String s) {
+		return s;
+	}
+}
