@@ -12,7 +12,7 @@ public class ActionClickListener2 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SecureKeypad.shuffleKeypad(owner);
-        SecureKeypad.handleKeyView(owner, view);
+        SecureKeypad.closePopups(owner);
+        SecureKeypad.inputKey(owner, view);
     }
 }

@@ -15,7 +15,7 @@ public class ActivityHelper {
 
         private void showMessage(String paramString) {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-            localBuilder.setMessage(paramString).setCancelable(false).setPositiveButton(ViewUtils.xorDecode(const_.S2(3503)), new ActivityGateListener2(this));
+            localBuilder.setMessage(paramString).setCancelable(false).setPositiveButton(ViewUtils.xorDecode(const_.S2(3503)), new DialogDismissListener(this));
             AlertDialog localAlertDialog = localBuilder.create();
             localAlertDialog.show();
         }

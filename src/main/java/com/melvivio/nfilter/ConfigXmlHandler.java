@@ -30,7 +30,7 @@ public class ConfigXmlHandler extends DefaultHandler{
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException
 	{
-		switch(ElementType.valueOf(localName)) {
+		switch(ElementType.valueOf(qName)) {
 			case a: inElement = false;
 		}
 
@@ -39,7 +39,7 @@ public class ConfigXmlHandler extends DefaultHandler{
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException
 	{
-		switch(ElementType.valueOf(localName)) {
+		switch(ElementType.valueOf(qName)) {
 			case a:
 				attributes.getValue(ActivityHelper.unscramble(const_.S1(2679)));
 				inElement = true;

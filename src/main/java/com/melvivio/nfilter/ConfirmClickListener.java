@@ -18,7 +18,7 @@ public class ConfirmClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // With clear-on-exit set, the helper runs before anything else, even when no input was
       // entered.
-      if (NFilterNum.getClearOnExit(this.owner)) {
+      if (NFilterNum.isClearOnExit(this.owner)) {
          ActivityHelper helper = new ActivityHelper(this.owner);
          helper.verifyAndLaunch(false);
       }
@@ -31,10 +31,10 @@ public class ConfirmClickListener implements View.OnClickListener {
             NFilterNum.getHostIntent(this.owner).putExtra(FlagStorage.decodeString(const_.S2(3266)), new String(NFilterUtils.getInstance().decrypt(this.owner.plainData)));
          }
 
-         NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3267)), (new StringBuilder()).insert(0, FlagStorage.decodeString(const_.S2(3268))).append(NFilterNum.getHasMask(this.owner)).toString());
+         NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3267)), (new StringBuilder()).insert(0, FlagStorage.decodeString(const_.S2(3268))).append(NFilterNum.isMasked(this.owner)).toString());
          // Writes the same key and plainData already set above, so the extra has the same value
          // either way.
-         if (!NFilterNum.getHasMask(this.owner)) {
+         if (!NFilterNum.isMasked(this.owner)) {
             NFilterNum.getHostIntent(this.owner).putExtra(SecurityHelper.unscramble(const_.S2(3265)), this.owner.plainData);
          }
 

@@ -40,7 +40,7 @@ public class DigitClickListener implements android.view.View.OnClickListener {
       }
 
       KdPanel.setDeleting(this.keypad, false);
-      byte[] random = this.keypad.licenseChecker.randomValues(1, 10);
+      byte[] random = this.keypad.licenseChecker.nextRandomBytes(1, 10);
       int row = random[0] & 255;
       int column = random[1] & 255;
       int[] indices = this.keypad.licenseChecker.randomDigits(row);

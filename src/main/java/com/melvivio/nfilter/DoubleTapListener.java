@@ -11,12 +11,12 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
    }
 
    /**
-    * Double tap and confirmed single tap send the same notification and differ only in the toggle
+    * Double tap and confirmed single tap switch the same mode and differ only in the lock
     * state, true versus false.
     */
    public boolean onDoubleTap(MotionEvent event) {
-      SecureKeypad.notifyListeners(this.owner, 854218771530054135L);
-      SecureKeypad.setToggleState(this.owner, true);
+      SecureKeypad.selectMode(this.owner, 854218771530054135L);
+      SecureKeypad.setInputPending(this.owner, true);
       return true;
    }
 
@@ -25,8 +25,8 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
    }
 
    public boolean onSingleTapConfirmed(MotionEvent event) {
-      SecureKeypad.notifyListeners(this.owner, 854218771530054135L);
-      SecureKeypad.setToggleState(this.owner, false);
+      SecureKeypad.selectMode(this.owner, 854218771530054135L);
+      SecureKeypad.setInputPending(this.owner, false);
       // Returns false, so the single tap is not reported as consumed.
       return false;
    }

@@ -28,7 +28,9 @@ public class FilterButtonClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		NFilter.setInitialized(filter, false);
-		NFilter.startKeyPadActivityFor(filter, v, position, tag, ""+count, label, value, kind, true, false, 1, style);
+		// the fields hold (keyPadScreen, formData, requestCode, fieldName, maxLength, charKeyMode, maskingType)
+		long keypadType = position == NFilter.SCREEN_CLASS_100 ? NFilter.KEYPADNUM : NFilter.KEYPADCHAR;
+		NFilter.startKeyPadActivityFor(filter, v, keypadType, label, value, null, tag, kind, true, false, style, count);
 	}
 
 }

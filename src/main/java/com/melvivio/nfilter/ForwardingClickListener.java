@@ -15,6 +15,6 @@ public class ForwardingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NFilterKeypadView.onDigitPressedWith(this.owner, v, this.severityBuckets, this.matchCounts);
+        NFilterKeypadView.pressDigit(this.owner, v, this.severityBuckets, this.matchCounts);
     }
 }

@@ -9,7 +9,7 @@ public class GestureTouchHandler implements View.OnTouchListener {
 
    public GestureTouchHandler() {
       // Whether a touch is consumed is decided only by this detector and its SwipeGestureListener.
-      this.detector = new GestureDetector(new SwipeGestureListener(this, null));
+      this.detector = new GestureDetector(new SwipeGestureListener(this));
    }
 
    /**

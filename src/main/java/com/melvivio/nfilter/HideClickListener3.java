@@ -12,8 +12,8 @@ public class HideClickListener3 implements View.OnClickListener {
 	@Override // View.OnClickListener
 	public void onClick(View v) {
 		// 8 is View.GONE, so the keyboard view leaves the layout before listeners are notified.
-		SecureKeypad.getKeyboardView(keypad).setVisibility(8);
-		SecureKeypad.notifyListeners(keypad, 203009789166367937L);
+		SecureKeypad.getKeypadContainer(keypad).setVisibility(8);
+		SecureKeypad.callNotifyListeners(keypad, 203009789166367937L);
 	}
 
 }

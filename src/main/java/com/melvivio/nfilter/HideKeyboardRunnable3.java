@@ -12,9 +12,9 @@ public class HideKeyboardRunnable3 implements Runnable {
    }
 
    public void run() {
-      InputMethodManager imm = (InputMethodManager)SecureFieldLayout.getActivity(this.owner).getSystemService(NFilterSettings.getSetting(const_.S2(3419)));
-      // Hides the soft keyboard from the anchor view's window. 2 is
+      InputMethodManager imm = (InputMethodManager)SecureFieldLayout.getActivity(this.owner).getSystemService(NFilterSettings.decodeString(const_.S2(3419)));
+      // Hides the soft keyboard from the input field's window. 2 is
       // InputMethodManager.HIDE_NOT_ALWAYS.
-      imm.hideSoftInputFromWindow(this.owner.anchorView.getWindowToken(), 2);
+      imm.hideSoftInputFromWindow(this.owner.inputField.getWindowToken(), 2);
    }
 }

@@ -19,7 +19,7 @@ public class HideKeyboardRunnable4
 
     public void run()
     {
-        InputMethodManager localInputMethodManager = (InputMethodManager)InputHost.contextOf(this.listener.host).getSystemService(KeypadController.unscramble(const_.S2(3510)));
+        InputMethodManager localInputMethodManager = (InputMethodManager)SecureFieldLayout.getActivity(this.listener.fieldLayout).getSystemService(KeypadController.unscramble(const_.S2(3510)));
         localInputMethodManager.hideSoftInputFromWindow(this.view.getWindowToken(), 2);
     }
 }

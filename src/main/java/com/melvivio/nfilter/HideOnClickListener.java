@@ -12,7 +12,7 @@ public class HideOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The panel view goes GONE first, then the panel is hidden with a fixed constant.
-        KdPanel.getPanelView(panel).setVisibility(View.GONE);
-        KdPanel.hidePanel(panel, 203009789166367937L);
+        KdPanel.getRootView(panel).setVisibility(View.GONE);
+        KdPanel.forwardInput(panel, 203009789166367937L);
     }
 }

@@ -46,6 +46,8 @@ public class KdPanel extends NFilterBaseView {
       this.submitButton = null;
       this.deleting = false;
       this.buttons = new NFilterButton[this.keyCount];
+      this.maxLength = settings.getMaxLength();
+      this.reset();
    }
 
    public KdPanel(Context context, String packageName, NFilterSettings settings) {
@@ -58,6 +60,8 @@ public class KdPanel extends NFilterBaseView {
       this.submitButton = null;
       this.deleting = false;
       this.buttons = new NFilterButton[this.keyCount];
+      this.maxLength = settings.getMaxLength();
+      this.reset();
    }
 
    public static int getMaxLength(KdPanel keypad) {
@@ -80,7 +84,7 @@ public class KdPanel extends NFilterBaseView {
       halfWidth /= 2;
       height -= height / 5;
       RelativeLayout layout = (RelativeLayout) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2631)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
-      if(!this.visible) {
+      if(!this.shuffleKeys) {
          layout.setVisibility(8);
       } else {
          if(!this.settings.isFlip()) {
@@ -158,8 +162,8 @@ public class KdPanel extends NFilterBaseView {
       height -= height / 10;
       params.height = height;
       this.backspaceButton.setLayoutParams(this.layoutParams);
-      this.backspaceButton.setOnClickListener(new KdBackspaceClickListener(this));
-      this.backspaceButton.setOnLongClickListener(new KdBackspaceLongClickListener(this));
+      this.backspaceButton.setOnClickListener(new KeypadPanelClickListener2(this));
+      this.backspaceButton.setOnLongClickListener(new KeypadPanelLongClickListener(this));
       this.backspaceButton.setOnTouchListener(new KdBackspaceTouchListener(this));
       this.deleteButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2642)), SecureEditLayout.xorDecode(const_.S1(2643)), this.packageName));
       this.deleteButton.setContentDescription(ViewUtils.xorDecode(const_.S1(2644)));
@@ -174,7 +178,7 @@ public class KdPanel extends NFilterBaseView {
       this.layoutParams.width = width;
       this.layoutParams.height = height;
       this.submitButton.setLayoutParams(this.layoutParams);
-      this.submitButton.setOnClickListener(new KdClickListener(this));
+      this.submitButton.setOnClickListener(new KeypadPanelClickListener(this));
       if(this.settings.getLabel().equals(ViewUtils.xorDecode(const_.S1(2647)))) {
          this.submitButton.setVisibility(8);
       }
@@ -236,7 +240,7 @@ public class KdPanel extends NFilterBaseView {
                }
 
                to.setDeleting(this.deleting);
-               String encrypted = this.licenseChecker.encryptValue(this.settings.getEncodedValue());
+               String encrypted = this.licenseChecker.encode(this.settings.getEncodedValue());
                if(this.settings.isBusy()) {
                   StringBuilder builder = new StringBuilder();
                   builder.insert(0, this.licenseChecker.getPrefix());
@@ -376,14 +380,14 @@ public class KdPanel extends NFilterBaseView {
    }
 
    private int[] readRandomOrder() {
-      byte[] bytes = this.licenseChecker.randomBytes(10);
+      byte[] bytes = this.licenseChecker.randomKeyOrder(10);
       int[] order = new int[10];
       int index;
       if(bytes == null) {
          // retry with a fresh instance when no random bytes were returned
          for(index = 0; index < 5; ++index) {
             this.licenseChecker = new KeyRandomizer(this.activity);
-            bytes = this.licenseChecker.randomBytes(10);
+            bytes = this.licenseChecker.randomKeyOrder(10);
             if(bytes != null) {
                for(int byteIndex = 0; byteIndex < bytes.length; ++byteIndex) {
                   order[byteIndex] = bytes[byteIndex] & 255;
@@ -459,12 +463,12 @@ public class KdPanel extends NFilterBaseView {
    }
 
    @Override
-   public void onKeypadShow(ScreenLayout screenLayout) {
-      this.initKeypad(screenLayout);
+   public void onPrepare(ScreenLayout screenLayout) {
+      this.initialize(screenLayout);
    }
 
    @Override
-   public boolean initKeypad(ScreenLayout screenLayout) {
+   public boolean initialize(ScreenLayout screenLayout) {
       if(!this.checkLicense()) {
          return false;
       } else {
@@ -472,14 +476,14 @@ public class KdPanel extends NFilterBaseView {
          if(this.rootView == null) {
             NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2671)), SecureEditLayout.xorDecode(const_.S1(2672)));
          } else {
-            if(!this.clickable) {
-               this.rootView.setClickable(this.clickable);
-               if(!this.clickable) {
+            if(!this.secureEnabled) {
+               this.rootView.setClickable(this.secureEnabled);
+               if(!this.secureEnabled) {
                   this.rootView.setBackgroundColor(0);
                }
             }
 
-            if(this.clickable && this.hideOnTap) {
+            if(this.secureEnabled && this.closeOnBackground) {
                this.rootView.setOnClickListener(new HideOnClickListener(this));
             }
          }
@@ -516,7 +520,7 @@ public class KdPanel extends NFilterBaseView {
    }
 
    @Override
-   public void resetState() {
+   public void reset() {
       String[] values = new String[this.maxLength];
       this.enteredValues = values;
       byte[] bytes = new byte[this.maxLength];

@@ -12,7 +12,7 @@ public class KeyClickListener2 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SecureKeypad.sendModeEvent(owner, 7265331176354107495L);
+        SecureKeypad.callNotifyListeners(owner, 7265331176354107495L);
     }
 
 }

@@ -16,10 +16,10 @@ public class KeyPressTouchListener implements View.OnTouchListener {
       if (event.getAction() == 0) {
          // Down marks the translated key as pressed. Up clears the same stored index, so a touch
          // must begin with a down on this listener.
-         NFilterKeypad.setSelectedIndex(this.owner, this.owner.translateKey(10, (Integer)view.getTag()));
-         this.owner.keyButtons[NFilterKeypad.getSelectedIndex(this.owner)].setPressed(true);
+         NFilterKeypad.setSelectedIndex(this.owner, this.owner.randomExcluding(10, (Integer)view.getTag()));
+         this.owner.buttons[NFilterKeypad.getSelectedIndex(this.owner)].setPressed(true);
       } else if (event.getAction() == 1) {
-         this.owner.keyButtons[NFilterKeypad.getSelectedIndex(this.owner)].setPressed(false);
+         this.owner.buttons[NFilterKeypad.getSelectedIndex(this.owner)].setPressed(false);
          // The key is handled on release, after its pressed state is cleared. Returning false
          // leaves the touch unconsumed.
          NFilterKeypad.handleKeyPressOf(this.owner, view, this.keyLocation);

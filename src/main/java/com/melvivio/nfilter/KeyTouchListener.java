@@ -27,78 +27,78 @@ public class KeyTouchListener implements View.OnTouchListener {
 		
 		// DOWN을 눌렀다면
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (keypad.config != null && keypad.config.isEnabled()) {
-				final int p = SecureKeypad.getPressedIndex(keypad);
+			if (keypad.settings != null && keypad.settings.isEnabled()) {
+				final int p = SecureKeypad.getSelectedIndex(keypad);
 				
 				if (p != -1)
-					keypad.keyButtons[p].setPressed(false);
+					keypad.buttons[p].setPressed(false);
 
-				SecureKeypad.setPressedIndex(keypad, keypad.findKeyIndex(36, keyIndex));
-				keypad.keyButtons[SecureKeypad.getPressedIndex(keypad)].setPressed(true);
+				SecureKeypad.setSelectedIndex(keypad, keypad.randomExcluding(36, keyIndex));
+				keypad.buttons[SecureKeypad.getSelectedIndex(keypad)].setPressed(true);
 			}
 			
 			// 툴팁은 가로 모드에서 사용하지 않는다.
-			if (release != 3 && orientation != 2 && keypad.config != null && keypad.config.isToolTipEnabled()) {
-				if (!SecureKeypad.isBitmapLayout(keypad)) {
-					if (keypad.config.isEnabled()) {
-						SecureKeypad.showPopup(keypad, view, keyIndex, false);
-						SecureKeypad.showPopup(keypad, keypad.keyButtons[SecureKeypad.getPressedIndex(keypad)], SecureKeypad.getPressedIndex(keypad), true);
+			if (release != 3 && orientation != 2 && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
+				if (!SecureKeypad.usesLegacyApi(keypad)) {
+					if (keypad.settings.isEnabled()) {
+						SecureKeypad.popupKey(keypad, view, keyIndex, false);
+						SecureKeypad.popupKey(keypad, keypad.buttons[SecureKeypad.getSelectedIndex(keypad)], SecureKeypad.getSelectedIndex(keypad), true);
 					} else {
-						SecureKeypad.showPopup(keypad, view, keyIndex, false);
+						SecureKeypad.popupKey(keypad, view, keyIndex, false);
 					}
 				} else {
-					SecureKeypad.getContainer(keypad).invalidate();
+					SecureKeypad.getKeypadContainer(keypad).invalidate();
 					final BitmapFactory.Options option = new BitmapFactory.Options();
 					
 					option.inSampleSize = 2;
 					option.inPurgeable = true;
 					option.inDither = true;
 					
-					if (keypad.config.isEnabled()) {
-						final int[] pressedArea = SecureKeypad.computeToolTipRect(keypad, view, keypad.keyButtons[SecureKeypad.getPressedIndex(keypad)]);
-						final int[] toolParams = SecureKeypad.getKeyBounds(keypad, view, keyIndex);
-						final int[] pressedParams = SecureKeypad.getKeyBounds(keypad, keypad.keyButtons[SecureKeypad.getPressedIndex(keypad)], SecureKeypad.getPressedIndex(keypad));
+					if (keypad.settings.isEnabled()) {
+						final int[] pressedArea = SecureKeypad.getToolTipRect(keypad, view, keypad.buttons[SecureKeypad.getSelectedIndex(keypad)]);
+						final int[] toolParams = SecureKeypad.getKeyImage(keypad, view, keyIndex);
+						final int[] pressedParams = SecureKeypad.getKeyImage(keypad, keypad.buttons[SecureKeypad.getSelectedIndex(keypad)], SecureKeypad.getSelectedIndex(keypad));
 						
-						SecureKeypad.layoutToolTip(keypad, toolParams, pressedParams, pressedArea);
+						SecureKeypad.openToolTipWithFake(keypad, toolParams, pressedParams, pressedArea);
 					} else {
-						final int[] containerParams = SecureKeypad.getViewBounds(keypad, view);
-						final int[] toolParams = SecureKeypad.getKeyBounds(keypad, view, keyIndex);
+						final int[] containerParams = SecureKeypad.getViewRect(keypad, view);
+						final int[] toolParams = SecureKeypad.getKeyImage(keypad, view, keyIndex);
 						
-						SecureKeypad.showToolTip(keypad, toolParams, containerParams);
+						SecureKeypad.openToolTip(keypad, toolParams, containerParams);
 					}
 				}
 			}
 			
 		// UP을 눌렀다면
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (keypad.config != null && keypad.config.isEnabled()) {
-				keypad.keyButtons[SecureKeypad.getPressedIndex(keypad)].setPressed(false);
+			if (keypad.settings != null && keypad.settings.isEnabled()) {
+				keypad.buttons[SecureKeypad.getSelectedIndex(keypad)].setPressed(false);
 			}
 			
-			if (release != 3 && orientation != 2 && keypad.config != null && keypad.config.isToolTipEnabled()) {
-				if (SecureKeypad.isBitmapLayout(keypad))
-					SecureKeypad.releaseBitmapLayout(keypad);
+			if (release != 3 && orientation != 2 && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
+				if (SecureKeypad.usesLegacyApi(keypad))
+					SecureKeypad.removeToolTip(keypad);
 				else {
 					// 키 입력 결과 확인. 
-					SecureKeypad.confirmInput(keypad);
+					SecureKeypad.closePopups(keypad);
 				}
 			}
 			
-			if (!SecureKeypad.isInputEnabled(keypad)) {
+			if (!SecureKeypad.canAcceptInput(keypad)) {
 				// 입력 가능하지 않을 경우에도 오토서브밋 체크해서 처리 !
-				if (SecureKeypad.getState(keypad) == -6247240307665525874L && !SecureKeypad.isLocked(keypad) && keypad.config != null && keypad.config.isAutoSubmit()) {
+				if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isInputPending(keypad) && keypad.settings != null && keypad.settings.isAutoSubmit()) {
 					// 오토서브밋 설정이 되있을 경우 상태를 바꾼다.
-					SecureKeypad.setState(keypad, 854218771530054135L);
+					SecureKeypad.selectMode(keypad, 854218771530054135L);
 				}
 				
 				return false;
 			}
 			
-			SecureKeypad.onKeyReleased(keypad, view);
+			SecureKeypad.inputKey(keypad, view);
 			
-			if (SecureKeypad.getState(keypad) == -6247240307665525874L && !SecureKeypad.isLocked(keypad) && keypad.config != null && keypad.config.isAutoSubmit()) {
+			if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isInputPending(keypad) && keypad.settings != null && keypad.settings.isAutoSubmit()) {
 				// 오토서브밋 설정이 되있을 경우 상태를 바꾼다.
-				SecureKeypad.setState(keypad, 854218771530054135L);
+				SecureKeypad.selectMode(keypad, 854218771530054135L);
 			}
 		}
 		

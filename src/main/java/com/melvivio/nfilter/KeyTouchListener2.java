@@ -26,20 +26,20 @@ public class KeyTouchListener2 implements View.OnTouchListener {
       if (event.getAction() == 0) {
          // No tooltip in landscape (orientation 2), when the release version code is 3, or while
          // the keypad is inactive.
-         if (osVer != 3 && orientation != 2 && this.owner.keypad.isActive()) {
+         if (osVer != 3 && orientation != 2 && this.owner.settings.isToolTipEnabled()) {
             SecureKeypadView2.getTooltipView(this.owner).invalidate();
             int[] tooltipPos = this.owner.computeTooltipPosition(view);
             BitmapFactory.decodeResource(this.owner.context.getResources(), SecureKeypadView2.resolveResourceIdOf(this.owner, view, this.index));
             SecureKeypadView2.showTooltipOf(this.owner, SecureKeypadView2.resolveResourceIdOf(this.owner, view, this.index), tooltipPos);
          }
       } else if (event.getAction() == 1) {
-         if (osVer != 3 && orientation != 2 && this.owner.keypad.isActive()) {
+         if (osVer != 3 && orientation != 2 && this.owner.settings.isToolTipEnabled()) {
             SecureKeypadView2.hideTooltipOf(this.owner);
          }
 
          // When no more input is accepted, the key is dropped and only the auto-switch check runs.
          if (!SecureKeypadView2.hasMoreInputOf(this.owner)) {
-            if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.keypad.isAutoSwitch()) {
+            if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.settings.isAutoSubmit()) {
                SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
             }
 
@@ -50,14 +50,14 @@ public class KeyTouchListener2 implements View.OnTouchListener {
          // The position advances before writing, so this key lands in the next slot.
          SecureKeypadView2.nextBufferPos(this.owner);
          byte[] keyBytes = SecureKeypadView2.decodeKeyBytesOf(this.owner, view.getTag());
-         if (!this.owner.keypad.isEncrypted()) {
+         if (!this.owner.settings.isEncryptMode()) {
             // The first random byte picks the decoy permutation and the second picks the slot for
             // the real key. keyPos must be below buf.length. Example: rng {7, 4} puts keyBytes[0]
             // at index 4.
-            byte[] rng = this.owner.randomizer.nextRandomBytes(1, 10);
+            byte[] rng = this.owner.licenseChecker.nextRandomBytes(1, 10);
             int seed = rng[0] & 255;
             int keyPos = rng[1] & 255;
-            byte[] buf = this.owner.randomizer.permutationFor(seed);
+            byte[] buf = this.owner.licenseChecker.createRandomBytes(seed);
             buf[keyPos] = keyBytes[0];
             StringBuffer sb = new StringBuffer();
 
@@ -82,7 +82,7 @@ public class KeyTouchListener2 implements View.OnTouchListener {
             SecureKeypadView2.getTooltipView(this.owner).invalidate();
          }
 
-         if (!this.owner.keypad.isEncrypted()) {
+         if (!this.owner.settings.isEncryptMode()) {
             String result = "";
 
             // Rebuilds the whole string from every slot up to the current position and sends all
@@ -95,12 +95,12 @@ public class KeyTouchListener2 implements View.OnTouchListener {
                }
             }
 
-            this.owner.keypad.sendBytes(result.getBytes());
+            this.owner.settings.setStoredInput(result.getBytes());
          }
 
          // Code 0 is dispatched only after both buffers are updated.
          SecureKeypadView2.dispatchKeyOf(this.owner, 0L);
-         if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.keypad.isAutoSwitch()) {
+         if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.settings.isAutoSubmit()) {
             SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
          }
       }

@@ -16,7 +16,7 @@ public class KeyTouchListener3 implements android.view.View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == 0) {
             SecureKeypadView keypad = controller;
-            SecureKeypadView.setSelectedIndex(keypad, keypad.makeTag(10, Integer.valueOf(SecureKeypadView.getButtonValueFor(keypad, view)).intValue()));
+            SecureKeypadView.setSelectedIndex(keypad, keypad.randomExcluding(10, Integer.valueOf(SecureKeypadView.getButtonValueFor(keypad, view)).intValue()));
             controller.buttons[SecureKeypadView.getSelectedIndex(controller)].setPressed(true);
         }
         else  if (motionEvent.getAction() == 1) {

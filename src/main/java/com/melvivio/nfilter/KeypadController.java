@@ -10,7 +10,7 @@ import com.melvivio.nfilter.util.NFilterUtils;
 import com.cyvinix.const_;
 
 public class KeypadController {
-        public NFilterCore keypad = null;
+        public NFilterBaseView keypad = null;
         public ScreenLayout keypadView = null;
         public NFilterSettings keypadConfig = null;
         public Context context = null;
@@ -23,7 +23,7 @@ public class KeypadController {
             return;
         }
 
-        private void rebuild() {
+        public void refresh() {
             if ((this.context != null) && (this.keypadConfig != null)) {
                 this.keypad = null;
                 this.keypadView = null;
@@ -71,8 +71,8 @@ public class KeypadController {
             } else {
                 this.keypadView = new ScreenLayout(this.context);
             }
-            String str1 = this.keypadView.getIdentifier();
-            int i2 = this.keypadView.getBaseSize() + this.keypadView.getExtraSize();
+            String str1 = this.keypadView.getLayoutName();
+            int i2 = this.keypadView.getHeight() + this.keypadView.getWidth();
             NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(const_.S2(3488)) + i2);
             this.keypadConfig.setOption(StringDecoder.decode(const_.S2(3489)));
             int i3;
@@ -147,21 +147,21 @@ public class KeypadController {
                 }
             }
             this.keypad.setScreenLayout(this.keypadView);
-            this.keypad.initialize();
+            this.keypad.registerClickListener();
             this.keypadConfig.getContainerView().setVisibility(View.VISIBLE);
             return;
         }
 
         public void pause() {
             if (this.keypad != null) {
-                this.keypad.pause();
+                this.keypad.onPause();
             }
             return;
         }
 
         public void resume() {
             if (this.keypad != null) {
-                this.keypad.resume();
+                this.keypad.onResume();
             }
             return;
         }
@@ -176,7 +176,7 @@ public class KeypadController {
 
         public void stop() {
             if (this.keypad != null) {
-                this.keypad.stop();
+                this.keypad.onStop();
             }
             return;
         }
@@ -184,9 +184,21 @@ public class KeypadController {
         public void show() {
             if (this.keypad != null) {
                 this.keypadView.refresh();
-                this.keypad.show(this.keypadView);
+                this.keypad.updateScreenLayout(this.keypadView);
             }
             return;
+        }
+
+        public void deleteOption() {
+            if (this.keypad != null) {
+                this.keypad.onDelete();
+            }
+        }
+
+        public void resetData() {
+            if (this.keypad != null) {
+                this.keypad.reset();
+            }
         }
 
         public void release() {

@@ -5,15 +5,15 @@ import android.view.View;
 public class KeypadPanelClickListener2
     implements View.OnClickListener
 {
-    public final KeypadPanel panel;
+    public final KdPanel panel;
 
-    public KeypadPanelClickListener2(KeypadPanel paramKeypadPanel)
+    public KeypadPanelClickListener2(KdPanel paramKeypadPanel)
     {
         this.panel = paramKeypadPanel;
     }
 
     public void onClick(View paramView)
     {
-        this.panel.handleClick();
+        this.panel.onDelete();
     }
 }

@@ -3,15 +3,15 @@ package com.melvivio.nfilter;
 import android.view.View;
 
 public class KeypadPanelLongClickListener implements View.OnLongClickListener {
-    public final KeypadPanel owner;
+    public final KdPanel owner;
 
-    public KeypadPanelLongClickListener(KeypadPanel owner) {
+    public KeypadPanelLongClickListener(KdPanel owner) {
         this.owner = owner;
     }
 
     public boolean onLongClick(View v) {
-        this.owner.messageHandler.removeMessages(0);
-        this.owner.messageHandler.sendEmptyMessage(0);
+        this.owner.handler.removeMessages(0);
+        this.owner.handler.sendEmptyMessage(0);
         return true;
     }
 }

@@ -12,8 +12,8 @@ public class LocationReporter implements Runnable {
    public void run() {
       int[] loc = new int[2];
       // Reads the pin view's position in its window; only the vertical offset loc[1] is passed to
-      // showLayoutAt.
+      // setWeightedLayout.
       NFilterSerialNum.getPinViewOf(this.owner).getLocationInWindow(loc);
-      NFilterSerialNum.getViewOf(this.owner).showLayoutAt(NFilterSettings.getSetting(const_.S2(3150)), NFilterSerialNum.getKeypadOf(this.owner).getCurrentLayout(), loc[1]);
+      NFilterSerialNum.getViewOf(this.owner).setWeightedLayout(NFilterSettings.decodeString(const_.S2(3150)), NFilterSerialNum.getKeypadOf(this.owner).getButtonSize(), loc[1]);
    }
 }

@@ -13,8 +13,8 @@ public class LocationRunnable implements Runnable {
 	public void run() {
 		int[] location = new int[2];
 		NFilterNum.getRootView(host).getLocationInWindow(location);
-		NFilterNum.getKeypadView(host).show(
+		NFilterNum.getKeypadView(host).layoutWithGroup(
 				NFilterCrypto.reverseXor(const_.S1(1875)),
-				NFilterNum.getKeypad(host).getKeypadType(), location[1]);
+				NFilterNum.getKeypad(host).getButtonSize(), location[1]);
 	}
 }

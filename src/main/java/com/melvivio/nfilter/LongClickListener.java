@@ -13,7 +13,7 @@ public class LongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Resets first, then clears any queued message 0 before sending one, so exactly one is
         // pending. Returning true stops a click from following.
-        SecureKeypad.resetKeypad(keypad);
+        SecureKeypad.closePopups(keypad);
         keypad.handler.removeMessages(0);
         keypad.handler.sendEmptyMessage(0);
         return true;

@@ -12,8 +12,8 @@ public class LongClickRestartListener implements View.OnLongClickListener
 
 	@Override
 	public boolean onLongClick(View v) {
-		keypad.d.removeMessages(0);
-		keypad.d.sendEmptyMessage(0);
+		keypad.handler.removeMessages(0);
+		keypad.handler.sendEmptyMessage(0);
 		return true;
 	}
 

@@ -16,21 +16,21 @@ public class MaskedInputHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 100:
-            String current = NFilterSerialNum.getViewOf(owner).firstInput.getText().toString();
+            String current = NFilterSerialNum.getViewOf(owner).inputField.getText().toString();
             if (current.length() != 0) {
                 String stripped = current.substring(0, current.length() - 1);
                 String dots = new StringBuilder().append(stripped).append(Character.toString((char) 8226)).toString();
-                NFilterSerialNum.getViewOf(owner).firstInput.setText(dots);
-                NFilterSerialNum.getViewOf(owner).firstInput.setSelection(dots.length());
+                NFilterSerialNum.getViewOf(owner).inputField.setText(dots);
+                NFilterSerialNum.getViewOf(owner).inputField.setSelection(dots.length());
             }
             break;
         case 200:
-            String current2 = NFilterSerialNum.getViewOf(owner).secondInput.getText().toString();
+            String current2 = NFilterSerialNum.getViewOf(owner).secondaryInput.getText().toString();
             if (current2.length() != 0) {
                 String stripped2 = current2.substring(0, current2.length() - 1);
                 String dots2 = new StringBuilder().append(stripped2).append(Character.toString((char) 8226)).toString();
-                NFilterSerialNum.getViewOf(owner).secondInput.setText(dots2);
-                NFilterSerialNum.getViewOf(owner).secondInput.setSelection(dots2.length());
+                NFilterSerialNum.getViewOf(owner).secondaryInput.setText(dots2);
+                NFilterSerialNum.getViewOf(owner).secondaryInput.setSelection(dots2.length());
             }
             break;
         }

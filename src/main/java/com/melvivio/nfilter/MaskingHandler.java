@@ -13,20 +13,20 @@ public class MaskingHandler extends Handler {
    // replaces the last visible character of the field with a bullet
    public void handleMessage(Message message) {
       switch(message.what) {
-      // Code 100 masks the secondary field and 200 the main input field. Any other code goes
+      // Code 100 masks the main input field and 200 the secondary field. Any other code goes
       // straight to the superclass.
-      case 100:
+      case 200:
          // An empty field is skipped, because substring(0, -1) would throw.
-         if (NFilterNum.getKeypadView(this.owner).secondaryInput.getText().length() != 0) {
-            String text = NFilterNum.getKeypadView(this.owner).secondaryInput.getText().toString();
+         if (NFilterNum.getKeypadView(this.owner).maskedField.getText().length() != 0) {
+            String text = NFilterNum.getKeypadView(this.owner).maskedField.getText().toString();
             String head = text.substring(0, text.length() - 1);
             text = (new StringBuilder()).insert(0, head).append(Character.toString('\u2022')).toString();
-            NFilterNum.getKeypadView(this.owner).secondaryInput.setText(text);
+            NFilterNum.getKeypadView(this.owner).maskedField.setText(text);
             // Moves the caret back to the end after the text is replaced.
-            NFilterNum.getKeypadView(this.owner).secondaryInput.setSelection(text.length());
+            NFilterNum.getKeypadView(this.owner).maskedField.setSelection(text.length());
          }
          break;
-      case 200:
+      case 100:
          if (NFilterNum.getKeypadView(this.owner).inputField.getText().length() != 0) {
             String inputText = NFilterNum.getKeypadView(this.owner).inputField.getText().toString();
             String inputHead = inputText.substring(0, inputText.length() - 1);

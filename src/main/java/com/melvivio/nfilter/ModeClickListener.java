@@ -15,7 +15,7 @@ public class ModeClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		SecureKeypad.sendModeEvent(keypad, 660169175562888022L);
+		SecureKeypad.callNotifyListeners(keypad, 660169175562888022L);
 	}
 	
 }

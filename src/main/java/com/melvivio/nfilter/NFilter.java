@@ -133,8 +133,8 @@ public class NFilter {
 	private boolean plainNormalDataEnable = false;
 	private boolean plainDataEnable = false;
     private View nFilterView = null;
-    private ViewKeypad legacyPad = null;
-    private DynamicKeypad keyPadLayout = null;
+    private KeypadController legacyPad = null;
+    private KeyPadLayout keyPadLayout = null;
 	private int maxLength = 64;
 	private String desc = "";
 	private String descColor = null;
@@ -374,7 +374,7 @@ public class NFilter {
 
             if (keyType.equals(KeyRandomizer.decode(const_.S1(429))))
             {
-                handler.postAtFrontOfQueue(new ViewKeypadWebRunnable(this, view));
+                handler.postAtFrontOfQueue(new HideWebKeyboardRunnable(this, view));
 
                 boolean isNumKeyMode = keyMode.equals(StringCodec.decode(const_.S1(430)));
                 String layoutType = const_.S1(431);
@@ -482,9 +482,9 @@ public class NFilter {
             nFilterOptions.setFakeButtonPress(fakeButtonPress);
 
             if(dynamicView) {
-                keyPadLayout = new DynamicKeypad(context, nFilterOptions);
+                keyPadLayout = new KeyPadLayout(context, nFilterOptions);
             } else {
-                legacyPad = new ViewKeypad(context, nFilterOptions);
+                legacyPad = new KeypadController(context, nFilterOptions);
             }
 
             result = true;
@@ -648,11 +648,11 @@ public class NFilter {
 	private String encryptIndex(int idx) {
 		String result = "";
 
-		byte[] encSeed = cipher.nextBytes(1, 10);
+		byte[] encSeed = cipher.nextRandomBytes(1, 10);
 		int seed = encSeed[0] & 0xff;
 		int padding = encSeed[1] & 0xff;
 
-		int[] perm = cipher.permutation(seed);
+		int[] perm = cipher.randomDigits(seed);
 		perm[padding] = idx;
 
 		for (int i = 0; i < perm.length; i++) {
@@ -667,16 +667,16 @@ public class NFilter {
         cipher = new KeyRandomizer(null);
 
 		if ((xmlUrl != null) && (!xmlUrl.equals(""))) {
-			if (!cipher.init(xmlUrl)) {
+			if (!cipher.verify(xmlUrl)) {
 				return result;
 			}
 
-			cipher.prepare();
+			cipher.finish();
 		}else {
-            cipher.setKey(new String(publicKey));
-            cipher.prepare();
+            cipher.load(new String(publicKey));
+            cipher.finish();
         }
-		byte[] encIndices = cipher.keyBytes(10);
+		byte[] encIndices = cipher.randomKeyOrder(10);
 		int encIdx = 0;
 		int[] indices = new int[10];
 
@@ -691,9 +691,9 @@ public class NFilter {
 				result += encryptIndex(indexOfValue(indices, Integer.parseInt(chr)));
 			}
 
-			return (cipher.prefix() + cipher.encode(result.getBytes()));
+			return (cipher.getPrefix() + cipher.encode(result.getBytes()));
 		} else if (mode.equals(StringCodec.decode(const_.S1(445)))) {
-			return (cipher.prefix() + cipher.encode((byte[]) data));
+			return (cipher.getPrefix() + cipher.encode((byte[]) data));
 		}
 
 		return result;
@@ -935,7 +935,7 @@ public class NFilter {
 
 			if (keyType.equals(KeyRandomizer.decode(const_.S1(557))))
             {
-                handler.postAtFrontOfQueue(new ActivityKeypadWebRunnable(this, view));
+                handler.postAtFrontOfQueue(new HideKeyboardTask(this, view));
 			}
 
 			Intent intent = null;
@@ -1088,7 +1088,7 @@ public class NFilter {
     public void configurationChanged() {
         if(this.dynamicView) {
             if(this.keyPadLayout != null) {
-                this.keyPadLayout.refresh();
+                this.keyPadLayout.reset();
             }
         }
         else {
@@ -1187,7 +1187,7 @@ public class NFilter {
 
                         if(legacyPad != null) {
                             legacyPad.release();
-                            legacyPad.close();
+                            legacyPad.stop();
                             legacyPad = null;
                         }
 
@@ -1255,7 +1255,7 @@ public class NFilter {
                 nFilterView.destroyDrawingCache();
             }
 
-            ViewCleaner.recycleView(nFilterView);
+            ViewUtils.recycleView(nFilterView);
 
             ViewGroup parentView = (ViewGroup) nFilterView.getParent();
             if(parentView != null) {
@@ -1509,10 +1509,10 @@ public class NFilter {
         nOptions.setReactionless(reactionless);
 
         if(dynamicView) {
-            keyPadLayout = new DynamicKeypad(context, nOptions);
+            keyPadLayout = new KeyPadLayout(context, nOptions);
         }
         else {
-            legacyPad = new ViewKeypad(context, nOptions);
+            legacyPad = new KeypadController(context, nOptions);
         }
 
         return nFilterView;
@@ -1997,7 +1997,7 @@ public class NFilter {
 
     @Deprecated
 	public void setOnClick(final View nfView, final long keypadType, final String formData, final int requestCode, final String fieldName, final String desc, final int backKey, final int padOption) {
-		nfView.setOnClickListener(new KeypadClickListener(this, nfView, keypadType, formData, requestCode, fieldName, desc, backKey, padOption));
+		nfView.setOnClickListener(new RetryClickListener(this, nfView, keypadType, formData, requestCode, fieldName, desc, backKey, padOption));
 	}
 
 	/**
@@ -2026,7 +2026,7 @@ public class NFilter {
 
     @Deprecated
 	public void setOnNFilter(final View xEdit, final int keyPadScreen, final String formData, final int requestCode, final String getEditTextFieldName, final String getEditTextMaxLength, final int charKeyMode, final boolean idFlag, final boolean ignore, final int maskingType) {
-        xEdit.setOnClickListener(new ScreenClickListener(this, keyPadScreen, formData, requestCode, getEditTextFieldName, getEditTextMaxLength, charKeyMode, maskingType));
+        xEdit.setOnClickListener(new FilterButtonClickListener(this, keyPadScreen, formData, requestCode, getEditTextFieldName, getEditTextMaxLength, charKeyMode, maskingType));
 		xEdit.setOnFocusChangeListener(new ScreenFocusChangeListener(this, keyPadScreen, formData, requestCode, getEditTextFieldName, getEditTextMaxLength, charKeyMode, maskingType));
 	}
 

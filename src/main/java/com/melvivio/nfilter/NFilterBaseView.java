@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Vector;
 
-public class NFilterBaseView implements MessageHandler {
+public class NFilterBaseView implements MessageObserver {
     public final int mode = 0;
     public Context context = null;
     public Activity activity = null;
@@ -47,7 +47,7 @@ public class NFilterBaseView implements MessageHandler {
     public NFilterExceptionListener exceptionListener;
     public AlertDialog dialog = null;
     public String serialNumber = null;
-    public ViewHandler handler = null;
+    public WeakMessageHandler handler = null;
     public boolean activityMode = true;
     public ViewGroup container = null;
     public boolean secureEnabled = false;
@@ -56,6 +56,7 @@ public class NFilterBaseView implements MessageHandler {
     public boolean keepAlive = true;
     public boolean autoCheck = true;
     public boolean forceLicense = false;
+    public boolean closeOnBackground = false;
     public int timeoutSeconds = 0;
     public int retryCount = 0;
     public boolean logEnabled = false;
@@ -85,10 +86,12 @@ public class NFilterBaseView implements MessageHandler {
         return result;
     }
 
+    // Repeats the delete key while it is held (handler message 0).
     public void onRefresh() {
+        onDelete();
     }
 
-    public int computeBaseSize(NFilterEvent event, int divisor, int offset) {
+    public int computeBaseSize(ScreenLayout event, int divisor, int offset) {
         int size = this.timeoutSeconds;
         if (size >= event.getHeight()) {
             size = event.getHeight() - offset - this.retryCount;
@@ -115,7 +118,7 @@ public class NFilterBaseView implements MessageHandler {
         this.activity = null;
         this.settings.recycle();
         this.settings = null;
-        this.licenseChecker.release();
+        if (this.licenseChecker != null) this.licenseChecker.release();
         this.licenseChecker = null;
         this.handler.clear();
         this.handler = null;
@@ -133,7 +136,7 @@ public class NFilterBaseView implements MessageHandler {
     }
 
     public byte[] getSecureBytes(String value) {
-        return CryptoHelper.getInstance().encrypt(StringDecoder.xorDecode(const_.S2(3111)), value).getBytes();
+        return NFilterCipher.getInstance().encrypt(StringDecoder.xorDecode(const_.S2(3111)), value).getBytes();
     }
 
     public void onPause() {
@@ -148,7 +151,7 @@ public class NFilterBaseView implements MessageHandler {
         }
     }
 
-    public int computeSize(NFilterEvent event, int divisor, int offset) {
+    public int computeSize(ScreenLayout event, int divisor, int offset) {
         int size = this.timeoutSeconds;
         NFilterLOG.i(StringDecoder.xorDecode(const_.S2(3112)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3113))).append(this.timeoutSeconds).toString());
         if (size >= event.getHeight())
@@ -174,7 +177,7 @@ public class NFilterBaseView implements MessageHandler {
         return layoutParams.bottomMargin + layoutParams.topMargin;
     }
 
-    public int getIdentifierId(String name, ViewIds type) {
+    public int getIdentifierId(String name, NFilterResIds type) {
         return ((name == null) || (name.equals(""))) ? 0 : this.resources.getIdentifier(name, type.name(), this.packageName);
     }
 
@@ -183,7 +186,7 @@ public class NFilterBaseView implements MessageHandler {
     }
 
     public View findViewByName(String name) {
-        return this.activityMode ? this.activity.findViewById(getIdentifierId(name, ViewIds.M)) : this.container.findViewById(getIdentifierId(name, ViewIds.M));
+        return this.activityMode ? this.activity.findViewById(getIdentifierId(name, NFilterResIds.id)) : this.container.findViewById(getIdentifierId(name, NFilterResIds.id));
     }
 
     public NFilterExceptionListener resolveExceptionListener() {
@@ -277,7 +280,7 @@ public class NFilterBaseView implements MessageHandler {
                 index++;
                 element.onNFilterClick(to);
             }
-            this.settings.getContainerView().post(new ResultRunnable(this));
+            this.settings.getAnchorView().post(new HideViewTask(this));
         }
     }
 
@@ -290,7 +293,7 @@ public class NFilterBaseView implements MessageHandler {
         if (!settings.isActivityMode()) {
             this.activity = null;
             this.activityMode = false;
-            this.container = (ViewGroup) settings.getContainerView();
+            this.container = (ViewGroup) settings.getAnchorView();
         } else {
             this.activity = ((Activity) context);
             this.activityMode = true;
@@ -306,6 +309,7 @@ public class NFilterBaseView implements MessageHandler {
         this.keepAlive = settings.isKeepAlive();
         this.autoCheck = settings.isAutoCheck();
         this.forceLicense = settings.isForceLicense();
+        this.closeOnBackground = settings.isBackgroundClickClose();
         this.timeoutSeconds = settings.getTimeoutSeconds();
         this.retryCount = settings.getRetryCount();
         this.logEnabled = settings.isLogEnabled();
@@ -313,7 +317,7 @@ public class NFilterBaseView implements MessageHandler {
         this.serialNumber = settings.getSerialNumber();
         this.keyPairs = settings.getKeyPairs();
         this.stringArray = settings.getStringArray();
-        this.handler = new ViewHandler(this);
+        this.handler = new WeakMessageHandler(this);
         if (NFilterLOG.debug) {
             try {
                 NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(new String(settings.getEncodedBytes())).toString());
@@ -344,7 +348,7 @@ public class NFilterBaseView implements MessageHandler {
     }
 
     @Override
-    public void handleMessage(Message message) {
+    public void onMessage(Message message) {
         if (message.what == 0) {
             onRefresh();
             this.handler.sendEmptyMessage(0);
@@ -383,7 +387,7 @@ public class NFilterBaseView implements MessageHandler {
         }
     }
 
-    public boolean handleKeyCode(NFilterEvent event) {
+    public boolean initialize(ScreenLayout layout) {
         return false;
     }
 
@@ -412,10 +416,10 @@ public class NFilterBaseView implements MessageHandler {
 
     public void registerClickListener() {
         try {
-            if (this.settings.getClickListener() == null) {
+            if (this.settings.getOnClickListener() == null) {
                 this.clickListener = (NFilterOnClickListener) this.context;
             } else {
-                this.clickListener = this.settings.getClickListener();
+                this.clickListener = this.settings.getOnClickListener();
             }
             this.listeners.addElement(this.clickListener);
         } catch (ClassCastException e) {
@@ -485,7 +489,27 @@ public class NFilterBaseView implements MessageHandler {
     }
 
 
-    public void onEvent(NFilterEvent event) {
+    public void onPrepare(ScreenLayout layout) {
+    }
+
+    public void onDelete() {
+    }
+
+    public void reset() {
+    }
+
+    public void clearListeners() {
+    }
+
+    public void onResume() {
+    }
+
+    public void setScreenLayout(ScreenLayout layout) {
+        initialize(layout);
+    }
+
+    public void updateScreenLayout(ScreenLayout layout) {
+        onPrepare(layout);
     }
 
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class NFilterChar extends Activity implements NFilterOnClickListener, KeyListener, MessageHandler {
+public class NFilterChar extends Activity implements NFilterOnClickListener, KeyListener, MessageObserver {
     private ScreenLayout keypad = null;
     private String startText = "";
     private String displayText = "";
@@ -121,7 +121,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     private View pendingView = null;
 
     public NFilterChar() {
-        uiHandler = new NFilterCharHandler(this);
+        uiHandler = new WeakMessageHandler(this);
     }
 
     public static String getDummyData(NFilterChar nFilterChar) {
@@ -161,7 +161,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             setLocale(requestTag);
         }
         loadPackageName();
-        int resourceId = getResourceId(FlagStorage.decodeString(const_.S1(1423)), ResourceType.M);
+        int resourceId = getResourceId(FlagStorage.decodeString(const_.S1(1423)), NFilterResIds.layout);
         String tag = const_.S1(1424);
         if (resourceId == 0) {
             NFilterLOG.i(StringDecoder.decode(tag), FlagStorage.decodeString(const_.S1(1425)));
@@ -220,7 +220,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         prefix = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1457))));
         inputFilter = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1458))));
         themeId = intent.getIntExtra(StringDecoder.decode(const_.S1(1459)), 0);
-        String digits = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1460))).trim());
+        String digits = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1460)))).trim();
         if (!digits.equals("")) {
             maxDigits = Integer.parseInt(digits);
         } else {
@@ -342,7 +342,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             keypadView.widthSpec = authKey;
         }
         if (userId != null) {
-            keypadView.userId = userId;
+            keypadView.heightSpec = userId;
         }
         if (sessionId != null) {
             keypadView.inputSpec = sessionId;
@@ -366,7 +366,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         return nFilterChar.plainLength;
     }
 
-    private int getResourceId(String name, ResourceType type) {
+    private int getResourceId(String name, NFilterResIds type) {
         return getResources().getIdentifier(name, type.name(), pkgName);
     }
 
@@ -379,7 +379,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     }
 
     private View findViewByName(String name) {
-        return findViewById(getResourceId(name, ResourceType.L));
+        return findViewById(getResourceId(name, NFilterResIds.id));
     }
 
     public static ScreenLayout getKeypad(NFilterChar nFilterChar) {
@@ -417,7 +417,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         if (keypad.getLayoutName().equals(StringDecoder.decode(const_.S1(1533)))) {
             keypadView.shrinkLayout(keypad.getButtonSize());
         }
-        inputController.onShow(keypad);
+        inputController.initialize(keypad);
     }
 
     public static boolean isSecureFlag(NFilterChar nFilterChar) {
@@ -457,15 +457,15 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         } else {
             sessionDataTO.setSeed("".getBytes());
         }
-        sessionDataTO.setHideInput(hideInput);
-        sessionDataTO.setSecureFlag(secureFlag);
+        sessionDataTO.setPlainNormalDataEnable(hideInput);
+        sessionDataTO.setPlainDataEnable(secureFlag);
         sessionDataTO.setMaxDigits(maxDigits);
         sessionDataTO.setMaxInput(maxInput);
         sessionDataTO.setShowClearButton(showClearButton);
         sessionDataTO.setMinInput(minInput);
         sessionDataTO.setUseAlphabet(useAlphabet);
         sessionDataTO.setType(FlagStorage.decodeString(const_.S1(1535)));
-        sessionDataTO.setTimestamp(timestamp);
+        sessionDataTO.setFunctionBar(timestamp);
         NFilterLOG.i(StringDecoder.decode(const_.S1(1536)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1537))).append(maskMode).toString());
         sessionDataTO.setMaskMode(maskMode);
         sessionDataTO.setAuthKey(authKey);
@@ -503,7 +503,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             keypad = new ScreenLayout(this);
         }
         int releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-        int statusBarHeight = keypad.getScreenHeight() + keypad.getNavigationBarHeight();
+        int statusBarHeight = keypad.getHeight() + keypad.getWidth();
         if ((releaseVersion == 3 || releaseVersion == 4 || releaseVersion == 5) && (keypad.getLayoutName().equals(StringDecoder.decode(const_.S1(1538))) || keypad.getLayoutName().equals(FlagStorage.decodeString(const_.S1(1539))))) {
             keypad.setGrid(11, 8);
             if (!showKeyboardHint && statusBarHeight > 2080) {
@@ -524,7 +524,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         } else {
             inputController.onPrepare(keypad);
         }
-        if (!inputController.onShow(keypad)) {
+        if (!inputController.initialize(keypad)) {
             return;
         }
         inputController.registerClickListener();
@@ -549,7 +549,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
 
     private void updateLandscape() {
         int releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-        int statusBarHeight = keypad.getScreenHeight() + keypad.getNavigationBarHeight();
+        int statusBarHeight = keypad.getHeight() + keypad.getWidth();
         StringBuilder sb = new StringBuilder();
         sb.insert(0, StringDecoder.decode(const_.S1(1542)));
         sb.append(releaseVersion);
@@ -577,7 +577,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         } else {
             keypadView.resetLayout();
         }
-        inputController.onShow(keypad);
+        inputController.initialize(keypad);
     }
 
     private void loadPackageName() {
@@ -619,7 +619,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     }
 
     @Override
-    public void handleMessage(Message message) {
+    public void onMessage(Message message) {
         int what = message.what;
         if (what != 100) {
             switch (what) {
@@ -704,12 +704,12 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             FlagStorage flagStorage = null;
             try {
                 flagStorage = new FlagStorage(this);
-                enabled = flagStorage.isFlagSet();
+                enabled = flagStorage.loadFlag();
                 NFilterLOG.i(StringDecoder.decode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(enabled).toString());
             } catch (Exception e) {
                 NFilterLOG.i(StringDecoder.decode(tag), FlagStorage.decodeString(""));
                 if (fallback) {
-                    flagStorage.setFlag(true);
+                    flagStorage.saveFlag(true);
                     NFilterLOG.i(StringDecoder.decode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(true).toString());
                     enabled = true;
                 } else {
@@ -736,7 +736,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     @Override
     public void finish() {
         uiHandler.removeMessages(100);
-        NFilter.resetStatic();
+        NFilter.resetStaticOptions();
         super.finish();
     }
 

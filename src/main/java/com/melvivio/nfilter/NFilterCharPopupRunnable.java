@@ -15,7 +15,7 @@ public class NFilterCharPopupRunnable
     public void run()
     {
         int[] arrayOfInt = new int[2];
-        NFilterChar.anchorViewOf(this.filterChar).getLocationOnScreen(arrayOfInt);
-        NFilterChar.positionListenerOf(this.filterChar).notifyPosition(SecureEditLayout.xorDecode(const_.S2(3502)), NFilterChar.configOf(this.filterChar).getOffset(), arrayOfInt[1]);
+        NFilterChar.getPendingView(this.filterChar).getLocationOnScreen(arrayOfInt);
+        NFilterChar.getKeypadView(this.filterChar).prepareInput(SecureEditLayout.xorDecode(const_.S2(3502)), NFilterChar.getKeypad(this.filterChar).getButtonSize(), arrayOfInt[1]);
     }
 }

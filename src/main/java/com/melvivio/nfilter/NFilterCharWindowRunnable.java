@@ -15,7 +15,7 @@ public class NFilterCharWindowRunnable
     public void run()
     {
         int[] arrayOfInt = new int[2];
-        NFilterChar.anchorViewOf(this.filterChar).getLocationInWindow(arrayOfInt);
-        NFilterChar.positionListenerOf(this.filterChar).notifyPosition(SecureEditLayout.xorDecode(const_.S2(3511)), NFilterChar.configOf(this.filterChar).getOffset(), arrayOfInt[1]);
+        NFilterChar.getPendingView(this.filterChar).getLocationInWindow(arrayOfInt);
+        NFilterChar.getKeypadView(this.filterChar).prepareInput(SecureEditLayout.xorDecode(const_.S2(3511)), NFilterChar.getKeypad(this.filterChar).getButtonSize(), arrayOfInt[1]);
     }
 }

@@ -95,7 +95,7 @@ public class NFilterDialog {
 				.setTitle(dialogTitle)
 				.setMessage(neutralText)
 				.setPositiveButton(positiveText, new DismissListener(this))
-				.setNegativeButton(negativeText, new DismissListener2(this))
+				.setNegativeButton(negativeText, new EmptyDialogClickListener(this))
 				.show();
 	}
 }

@@ -23,7 +23,7 @@ import com.cyvinix.const_;
  * Secure PIN keypad. Entered keys live in parallel arrays indexed 0 to pinLength-1. pinBytes holds
  * one encrypted byte per key and pinStrings the decoy order string recorded for it.
  */
-public class NFilterKeypad extends NFilterCore {
+public class NFilterKeypad extends NFilterBaseView {
 
 	public char[] pinChars = null;
 	public String[] pinStrings = null;
@@ -166,11 +166,11 @@ public class NFilterKeypad extends NFilterCore {
 		return keypad.topLayout;
 	}
 
-	public static void notifyListeners(NFilterKeypad keypad, long focus) {
+	public static void notifyListenersOf(NFilterKeypad keypad, long focus) {
 		keypad.notifyListeners(focus);
 	}
 
-	public static void handleKeyPress(NFilterKeypad keypad, View view, int[] order) {
+	public static void handleKeyPressOf(NFilterKeypad keypad, View view, int[] order) {
 		keypad.handleKeyPress(view, order);
 	}
 
@@ -183,7 +183,7 @@ public class NFilterKeypad extends NFilterCore {
 	}
 
 	@Override
-    public void deleteLast()
+    public void onDelete()
     {
 		// On empty input, deleting does nothing and sends no notification.
 		if((pinLength - 1) == -1) {
@@ -216,8 +216,8 @@ public class NFilterKeypad extends NFilterCore {
         	}
         }
         
-        licenseChecker.wipe();
-		this.settings.setPlainBytes(plainStr.getBytes());
+        licenseChecker.removeLast();
+		this.settings.setEncodedValue(plainStr.getBytes());
 		
         this.notifyListeners(0);
     }
@@ -228,14 +228,14 @@ public class NFilterKeypad extends NFilterCore {
 	@Override
     public View findViewByName(String idName){
     	if(!settings.isActivityMode()){
-			return keypadContainer.findViewById(getIdentifierId(idName, ResourceType.ID));
+			return keypadContainer.findViewById(getIdentifierId(idName, NFilterResIds.id));
     	}else{
     		return super.findViewByName(idName);
     	}
     }
     
 	@Override
-	public void onLayoutChanged(ScreenLayout layout) {
+	public void onPrepare(ScreenLayout layout) {
 		this.refreshLayout();
 	}
 	
@@ -297,7 +297,7 @@ public class NFilterKeypad extends NFilterCore {
 	 */
 	public int[] loadShuffledKeys() {
 		int[] keys = new int[10];
-		byte[] bs = licenseChecker.shuffledKeyOrder(10);
+		byte[] bs = licenseChecker.randomKeyOrder(10);
 
 		if (bs == null) {
 			for (int n = 0; n < 5; ++n) {
@@ -508,7 +508,7 @@ public class NFilterKeypad extends NFilterCore {
 						order));
 			} else {
 				buttons[i]
-						.setOnClickListener(new NbIndexClickListener(this, order));
+						.setOnClickListener(new NFilterKeypadIndexClickListener(this, order));
 			}
 
 			try {
@@ -538,13 +538,13 @@ public class NFilterKeypad extends NFilterCore {
 
 		// Two random bytes are used. The first sizes the decoy order and the second picks the slot
 		// that carries the real key, so it must fall inside that order.
-		byte[] randomKeyPosition = licenseChecker.randomBytes(1, 10);
+		byte[] randomKeyPosition = licenseChecker.nextRandomBytes(1, 10);
 
 		int keyIndex = randomKeyPosition[0] & 0xff;
 
 		int keyPosition = randomKeyPosition[1] & 0xff;
 
-		int[] keyOrderRandom = licenseChecker.randomIntOrder(keyIndex);
+		int[] keyOrderRandom = licenseChecker.randomDigits(keyIndex);
 
 		// In L mode the stored value is the tag digit's position in order, not the digit itself.
 		if (KeypadType.L.name().equals(settings.getKeypadMode())) {	
@@ -603,7 +603,7 @@ public class NFilterKeypad extends NFilterCore {
 			}
 		}
 
-		this.settings.setPlainBytes(plainStr1.getBytes());
+		this.settings.setEncodedValue(plainStr1.getBytes());
 
 		notifyListeners(0);
 	}
@@ -616,7 +616,7 @@ public class NFilterKeypad extends NFilterCore {
 		if (this.headerLayout != null) {
 			this.headerLayout.setVisibility(View.INVISIBLE);
 			// The header stays invisible until HeaderShowRunnable runs 100 ms later.
-			this.headerLayout.postDelayed(new HeaderShowRunnable(this), 100L);
+			this.headerLayout.postDelayed(new LayoutTopTask(this), 100L);
 		}
 	}
 
@@ -664,7 +664,7 @@ public class NFilterKeypad extends NFilterCore {
 		
 		if (this.topLayout != null) {
 			this.topLayout.setVisibility(View.INVISIBLE);
-			this.topLayout.postDelayed(new DelayedShowRunnable(this), 100L);
+			this.topLayout.postDelayed(new TopShowRunnable(this), 100L);
 		}
 		
 		ViewGroup keyGroup = (ViewGroup) findViewByName(
@@ -725,7 +725,7 @@ public class NFilterKeypad extends NFilterCore {
                                     .getDrawable(getIdentifierId(
                                                     new StringBuilder()
                                                     .insert(0, ActivityHelper.unscramble(const_.S1(2766)))
-                                                    .append((char) ret[i]).toString(), ResourceType.DRAWABLE
+                                                    .append((char) ret[i]).toString(), NFilterResIds.drawable
                                     )),
                             keyImages[i].getWidth(),
                             keyImages[i].getHeight()
@@ -771,10 +771,10 @@ public class NFilterKeypad extends NFilterCore {
 		);
 
 		if (doneButton != null) {
-			doneButton.setOnClickListener(new NbActionClickListener(this));
+			doneButton.setOnClickListener(new NFilterKeypadActionClickListener(this));
 			// When showDeleteButton is set, done is hidden and delete shown; otherwise delete is
 			// hidden.
-			if (showDeleteButton) {
+			if (forceLicense) {
 				doneButton.setVisibility(View.GONE);
 			}
 		}
@@ -795,7 +795,7 @@ public class NFilterKeypad extends NFilterCore {
 			// or less are ignored.
 			int identifierId =
                     this.getIdentifierId(
-					this.settings.getDeleteKeyImages()[0], ResourceType.DRAWABLE
+					this.settings.getDeleteKeyImages()[0], NFilterResIds.drawable
 			);
 
 			if (identifierId > 0) {
@@ -804,7 +804,7 @@ public class NFilterKeypad extends NFilterCore {
 
 			identifierId =
                     this.getIdentifierId(
-					this.settings.getDeleteKeyImages()[1], ResourceType.DRAWABLE
+					this.settings.getDeleteKeyImages()[1], NFilterResIds.drawable
 			);
 
 			if (identifierId > 0) {
@@ -814,10 +814,10 @@ public class NFilterKeypad extends NFilterCore {
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) deleteButton
 					.getLayoutParams();
 			deleteButton.setLayoutParams(lp);
-			deleteButton.setOnClickListener(new ButtonClickListener(this));
+			deleteButton.setOnClickListener(new PanelClickListener(this));
 			deleteButton.setOnLongClickListener(new LongClickRestartListener(this));
 			deleteButton.setOnTouchListener(new TouchUpListener(this));
-			if (showDeleteButton) {
+			if (forceLicense) {
 				deleteButton.setVisibility(View.VISIBLE);
 			} else {
 				deleteButton.setVisibility(View.GONE);
@@ -867,7 +867,7 @@ public class NFilterKeypad extends NFilterCore {
 					final NFilterCipher cipher = NFilterCipher.getInstance();
 
 					final byte[] pmk = getSecureBytes(
-							licenseChecker.getKeyMaterial());
+							licenseChecker.getSessionKey());
 
 					final String aesBase64Pin = cipher.encrypt(pmk, ret);
 					to.setAESEncData(aesBase64Pin);
@@ -889,18 +889,18 @@ public class NFilterKeypad extends NFilterCore {
 				to.setDeleting(deleting);
 
 				String endTag = licenseChecker
-						.buildEndTag(settings.getEncTag());
+						.encode(settings.getEncTag());
 				// The short form omits encodedTag between prefix and end tag.
 				if (settings.isShortEncData()){
-					to.setEncData(licenseChecker.getEncPrefix() + endTag);
+					to.setEncData(licenseChecker.getPrefix() + endTag);
 					
-					NFilterLOG.i(ActivityHelper.unscramble(const_.S1(2743)), ActivityHelper.unscramble(const_.S1(2742)) + licenseChecker.getEncPrefix());
+					NFilterLOG.i(ActivityHelper.unscramble(const_.S1(2743)), ActivityHelper.unscramble(const_.S1(2742)) + licenseChecker.getPrefix());
 					
 					NFilterLOG.i(ActivityHelper.unscramble(const_.S1(2743)), ActivityHelper.unscramble(const_.S1(2741)) + endTag);
 				} else {
-					to.setEncData(licenseChecker.getEncPrefix()+encodedTag+endTag);
+					to.setEncData(licenseChecker.getPrefix()+encodedTag+endTag);
 					
-					NFilterLOG.i(ActivityHelper.unscramble(const_.S1(2743)), ActivityHelper.unscramble(const_.S1(2742)) + licenseChecker.getEncPrefix());
+					NFilterLOG.i(ActivityHelper.unscramble(const_.S1(2743)), ActivityHelper.unscramble(const_.S1(2742)) + licenseChecker.getPrefix());
 				
 					NFilterLOG.i(ActivityHelper.unscramble(const_.S1(2743)), ActivityHelper.unscramble(const_.S1(2744)) +new String(NFilterUtils.base64Decode(encodedTag)));
 				

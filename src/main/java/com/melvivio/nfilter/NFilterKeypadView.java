@@ -20,7 +20,7 @@ import com.cyvinix.const_;
 import java.util.Arrays;
 
 public class NFilterKeypadView
-  extends NFilterCore
+  extends NFilterBaseView
 {
   private final int digitCount = 10;
   private final int buttonCount = 12;
@@ -52,6 +52,7 @@ public class NFilterKeypadView
   private int selectedIndex = -1;
   private int backgroundRes = 0;
   private int[] digitIndices = new int[10];
+  public ImageButton[] keyButtons = null;
   
   public NFilterKeypadView(Context paramContext, NFilterSettings paramKeypadConfig)
   {
@@ -91,10 +92,10 @@ public class NFilterKeypadView
   
   private void applyLayout(ScreenLayout paramScreenLayout)
   {
-    int i = paramScreenLayout.getKeyWidth();
+    int i = paramScreenLayout.getCellSize();
     int k;
     if (settings.getKeyHeight() == 0) {
-      k = paramScreenLayout.getKeyHeight();
+      k = paramScreenLayout.getButtonSize();
     } else {
       k = settings.getKeyHeight();
     }
@@ -106,7 +107,7 @@ public class NFilterKeypadView
     } else {
       localRelativeLayout = (RelativeLayout)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
     }
-    if (!visible)
+    if (!shuffleKeys)
     {
       localRelativeLayout.setVisibility(8);
       return;
@@ -114,7 +115,7 @@ public class NFilterKeypadView
     if (!settings.isFixedSize())
     {
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localRelativeLayout.getLayoutParams();
-      if (useActivity) {
+      if (activityMode) {
         localLayoutParams.height = (settings.getTitleHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getTitleHeight());
       } else {
         localLayoutParams.height = (settings.getTitleHeight() == 0 ? NFilterUtils.getStatusBarHeight(context) * 2 : settings.getTitleHeight());
@@ -128,7 +129,7 @@ public class NFilterKeypadView
     }
     if (submitButton != null)
     {
-      submitButton.setOnClickListener(new TitleSubmitClickListener(this));
+      submitButton.setOnClickListener(new NFilterKeypadViewActionClickListener(this));
       if (settings.getTitleSubmitSize() != null)
       {
         String[] arrayOfString1 = settings.getTitleSubmitSize().split(KeyRandomizer.decode(const_.S2(3322)));
@@ -139,7 +140,7 @@ public class NFilterKeypadView
         sizeView(submitButton, j, m);
       }
       if (settings.isCustomTheme()) {
-        submitButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3323)), NFilterResIds.DRAWABLE));
+        submitButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3323)), NFilterResIds.drawable));
       }
     }
     if (!settings.isActivityLayout()) {
@@ -149,7 +150,7 @@ public class NFilterKeypadView
     }
     if (cancelButton != null)
     {
-      cancelButton.setOnClickListener(new TitleCancelClickListener(this));
+      cancelButton.setOnClickListener(new KeypadViewConfirmClickListener(this));
       if (settings.getTitleCancelSize() != null)
       {
         String[] arrayOfString2 = settings.getTitleCancelSize().split(KeyRandomizer.decode(const_.S2(3322)));
@@ -160,7 +161,7 @@ public class NFilterKeypadView
         sizeView(cancelButton, j, m);
       }
       if (settings.isCustomTheme()) {
-        cancelButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3325)), NFilterResIds.DRAWABLE));
+        cancelButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3325)), NFilterResIds.drawable));
       }
     }
     if (!settings.isActivityLayout()) {
@@ -170,7 +171,7 @@ public class NFilterKeypadView
     }
     if (enterButton != null)
     {
-      enterButton.setOnClickListener(new TitleEnterClickListener(this));
+      enterButton.setOnClickListener(new KeypadViewDismissClickListener(this));
       if (settings.getTitleEnterSize() != null)
       {
         String[] arrayOfString3 = settings.getTitleEnterSize().split(KeyRandomizer.decode(const_.S2(3322)));
@@ -181,7 +182,7 @@ public class NFilterKeypadView
         sizeView(enterButton, j, m);
       }
       if (settings.isCustomTheme()) {
-        enterButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3327)), NFilterResIds.DRAWABLE));
+        enterButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3327)), NFilterResIds.drawable));
       }
     }
   }
@@ -236,23 +237,23 @@ public class NFilterKeypadView
         deleteButton.setContentDescription(ViewUtils.decode(const_.S2(3333)));
       }
       deleteButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      int k = getIdentifierId(settings.getDeleteImages()[0], NFilterResIds.DRAWABLE);
+      int k = getIdentifierId(settings.getDeleteImages()[0], NFilterResIds.drawable);
       if (k > 0) {
         deleteButton.setImageResource(k);
       }
-      int n = getIdentifierId(settings.getDeleteImages()[1], NFilterResIds.DRAWABLE);
+      int n = getIdentifierId(settings.getDeleteImages()[1], NFilterResIds.drawable);
       if (n > 0) {
         deleteButton.setBackgroundResource(n);
       }
       sizeView(deleteButton, i, j);
-      deleteButton.setOnClickListener(new DeleteClickListener(this));
-      deleteButton.setOnLongClickListener(new DeleteLongClickListener(this));
-      deleteButton.setOnTouchListener(new DeleteTouchListener(this));
-      if (!deleteVisible) {
+      deleteButton.setOnClickListener(new WrapperClickListener(this));
+      deleteButton.setOnLongClickListener(new KeyLongClickListener(this));
+      deleteButton.setOnTouchListener(new WaTouchListener(this));
+      if (!autoCheck) {
         deleteButton.setVisibility(8);
       }
       if (settings.isCustomTheme()) {
-        deleteButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.DRAWABLE));
+        deleteButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.drawable));
       }
     }
     if (!settings.isActivityLayout()) {
@@ -268,21 +269,21 @@ public class NFilterKeypadView
         eraseButton.setContentDescription(KeyRandomizer.decode(const_.S2(3338)));
       }
       eraseButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      int k = getIdentifierId(settings.getEraseImages()[0], NFilterResIds.DRAWABLE);
+      int k = getIdentifierId(settings.getEraseImages()[0], NFilterResIds.drawable);
       if (k > 0) {
         eraseButton.setImageResource(k);
       }
-      int n = getIdentifierId(settings.getEraseImages()[1], NFilterResIds.DRAWABLE);
+      int n = getIdentifierId(settings.getEraseImages()[1], NFilterResIds.drawable);
       if (n > 0) {
         eraseButton.setBackgroundResource(n);
       }
       sizeView(eraseButton, i, j);
-      eraseButton.setOnClickListener(new EraseClickListener(this));
-      if (!eraseVisible) {
+      eraseButton.setOnClickListener(new NFilterKeypadViewClickListener(this));
+      if (!keepAlive) {
         eraseButton.setVisibility(8);
       }
       if (settings.isCustomTheme()) {
-        eraseButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3339)), NFilterResIds.DRAWABLE));
+        eraseButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3339)), NFilterResIds.drawable));
       }
     }
     if (!settings.isActivityLayout()) {
@@ -301,17 +302,17 @@ public class NFilterKeypadView
       if ((settings.getEraseImages()[0] != null) && (!settings.getEraseImages()[0].equals(""))) {
         okButton.setText(settings.getEraseImages()[0]);
       }
-      int m = getIdentifierId(settings.getEraseImages()[1], NFilterResIds.DRAWABLE);
+      int m = getIdentifierId(settings.getEraseImages()[1], NFilterResIds.drawable);
       if (m > 0) {
         okButton.setBackgroundResource(m);
       }
       sizeView(okButton, i, j);
-      okButton.setOnClickListener(new OkClickListener(this));
-      if (!eraseVisible) {
+      okButton.setOnClickListener(new NFilterKeypadViewClickListener(this));
+      if (!keepAlive) {
         okButton.setVisibility(8);
       }
       if (settings.isCustomTheme()) {
-        okButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.DRAWABLE));
+        okButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.drawable));
       }
     }
     if (!settings.isActivityLayout()) {
@@ -336,12 +337,12 @@ public class NFilterKeypadView
       }
       enterButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
       sizeView(enterButton, i, j);
-      enterButton.setOnClickListener(new EnterClickListener(this));
-      if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!enterVisible)) {
+      enterButton.setOnClickListener(new ResetClickListener2(this));
+      if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!cacheEnabled)) {
         enterButton.setVisibility(8);
       }
       if (settings.isCustomTheme()) {
-        enterButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3344)), NFilterResIds.DRAWABLE));
+        enterButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3344)), NFilterResIds.drawable));
       }
     }
     if (settings.hasExtraButtons())
@@ -362,14 +363,14 @@ public class NFilterKeypadView
           }
           cancelButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
           sizeView(cancelButton, i, j);
-          cancelButton.setOnClickListener(new CancelClickListener(this));
+          cancelButton.setOnClickListener(new ViewClickListener(this));
         }
         else
         {
           cancelButton.setVisibility(8);
         }
         if (settings.isCustomTheme()) {
-          cancelButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3352)), NFilterResIds.DRAWABLE));
+          cancelButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3352)), NFilterResIds.drawable));
         }
       }
       if (!settings.isActivityLayout()) {
@@ -388,14 +389,14 @@ public class NFilterKeypadView
           }
           submitButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
           sizeView(submitButton, i, j);
-          submitButton.setOnClickListener(new SubmitClickListener(this));
+          submitButton.setOnClickListener(new NFilterKeypadViewActionClickListener(this));
         }
         else
         {
           submitButton.setVisibility(8);
         }
         if (settings.isCustomTheme()) {
-          submitButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3344)), NFilterResIds.DRAWABLE));
+          submitButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3344)), NFilterResIds.drawable));
         }
       }
     }
@@ -540,7 +541,7 @@ public class NFilterKeypadView
           String str1 = NFilterUtils.getInstance().encryptBase64(arrayOfByte2);
           try
           {
-            str2 = NFilterCipher.getInstance().encrypt(buildCipherKey(licenseChecker.getKeyMaterial()), arrayOfByte2);
+            str2 = NFilterCipher.getInstance().encrypt(getSecureBytes(licenseChecker.getSessionKey()), arrayOfByte2);
             localNFilterTO.setAESEncData(str2);
           }
           catch (Exception localException)
@@ -555,16 +556,16 @@ public class NFilterKeypadView
             localNFilterTO.setPlainNormalData(str1);
           }
           localNFilterTO.setDeleting(deleting);
-          String str4 = licenseChecker.encodeEncKey(settings.getEncKey());
+          String str4 = licenseChecker.encode(settings.getEncKey());
           if (settings.isPrefixDisabled())
           {
-            localNFilterTO.setEncData(licenseChecker.getEncHeader() + str4);
-            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getEncHeader());
+            localNFilterTO.setEncData(licenseChecker.getPrefix() + str4);
+            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getPrefix());
           }
           else
           {
-            localNFilterTO.setEncData(licenseChecker.getEncHeader() + encodedPrefix + str4);
-            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getEncHeader());
+            localNFilterTO.setEncData(licenseChecker.getPrefix() + encodedPrefix + str4);
+            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getPrefix());
             NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3367)) + new String(NFilterUtils.base64Decode(encodedPrefix)));
             NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3368)) + str4);
           }
@@ -604,7 +605,7 @@ public class NFilterKeypadView
     }
     if ((cipherBytes != null) && (valueBuffer != null))
     {
-      byte[] arrayOfByte = licenseChecker.randomPair(1, 10);
+      byte[] arrayOfByte = licenseChecker.nextRandomBytes(1, 10);
       int m = arrayOfByte[0] & 0xFF;
       int n = arrayOfByte[1] & 0xFF;
       int[] arrayOfInt = licenseChecker.randomDigits(m);
@@ -651,7 +652,7 @@ public class NFilterKeypadView
     localDrawable.setCallback(null);
   }
   
-  public static void notifyListeners(NFilterKeypadView paramNFilterKeypadView, long paramLong)
+  public static void submitWith(NFilterKeypadView paramNFilterKeypadView, long paramLong)
   {
     paramNFilterKeypadView.submit(paramLong);
   }
@@ -688,15 +689,15 @@ public class NFilterKeypadView
   {
     NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3379)));
     String str1 = KeyRandomizer.decode(const_.S2(3380));
-    backgroundRes = getIdentifierId(keyBackgroundName, NFilterResIds.DRAWABLE);
+    backgroundRes = getIdentifierId(serialNumber, NFilterResIds.drawable);
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getKeyImageSet());
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3383)) + settings.getKeyImageType());
     int i = 0;
     for (int k = 0; k < 12; k++)
     {
       int m;
-      if ((digitMap != null) && (digitMap.size() == 10)) {
-        m = getIdentifierId((String)digitMap.get(Integer.valueOf(paramArrayOfInt1[k])), NFilterResIds.DRAWABLE);
+      if ((hiddenValues != null) && (hiddenValues.size() == 10)) {
+        m = getIdentifierId((String)hiddenValues.get(Integer.valueOf(paramArrayOfInt1[k])), NFilterResIds.drawable);
       } else {
         m = resources.getIdentifier(new StringBuilder().append(str1).append(paramArrayOfInt1[k]).toString(), ViewUtils.decode(const_.S2(3384)), packageName);
       }
@@ -713,7 +714,7 @@ public class NFilterKeypadView
         keyButtons[k].setEnabled(false);
         if (settings.getBlankKeyImage() != null)
         {
-          keyButtons[k].setImageDrawable(resources.getDrawable(getIdentifierId(settings.getBlankKeyImage(), NFilterResIds.DRAWABLE)));
+          keyButtons[k].setImageDrawable(resources.getDrawable(getIdentifierId(settings.getBlankKeyImage(), NFilterResIds.drawable)));
           if (Build.VERSION.SDK_INT < 16) {
             keyButtons[k].setBackgroundDrawable(null);
           } else {
@@ -724,9 +725,9 @@ public class NFilterKeypadView
         {
           keyButtons[k].setImageDrawable(null);
           if (Build.VERSION.SDK_INT < 16) {
-            keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(KeyRandomizer.decode(const_.S2(3386)), NFilterResIds.DRAWABLE)));
+            keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(KeyRandomizer.decode(const_.S2(3386)), NFilterResIds.drawable)));
           } else {
-            keyButtons[k].setBackground(resources.getDrawable(getIdentifierId(ViewUtils.decode(const_.S2(3387)), NFilterResIds.DRAWABLE)));
+            keyButtons[k].setBackground(resources.getDrawable(getIdentifierId(ViewUtils.decode(const_.S2(3387)), NFilterResIds.drawable)));
           }
         }
         if (keyButtons[k].getClass() == NFilterButton.class)
@@ -752,9 +753,9 @@ public class NFilterKeypadView
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3392)) + k);
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3393)), ViewUtils.decode(const_.S2(3394)) + k);
         if (Build.VERSION.SDK_INT < 16) {
-          keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(KeyRandomizer.decode(const_.S2(3386)), NFilterResIds.DRAWABLE)));
+          keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(KeyRandomizer.decode(const_.S2(3386)), NFilterResIds.drawable)));
         } else {
-          keyButtons[k].setBackground(resources.getDrawable(getIdentifierId(ViewUtils.decode(const_.S2(3387)), NFilterResIds.DRAWABLE)));
+          keyButtons[k].setBackground(resources.getDrawable(getIdentifierId(ViewUtils.decode(const_.S2(3387)), NFilterResIds.drawable)));
         }
         if (keyButtons[k].getClass() == NFilterButton.class)
         {
@@ -767,9 +768,9 @@ public class NFilterKeypadView
           NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3395)));
         }
         if (settings.isTouchInput()) {
-          keyButtons[k].setOnTouchListener(new KeyTouchListener(this, paramArrayOfInt1, paramArrayOfInt2));
+          keyButtons[k].setOnTouchListener(new KeypadViewTouchListener(this, paramArrayOfInt1, paramArrayOfInt2));
         } else {
-          keyButtons[k].setOnClickListener(new KeyClickListener(this, paramArrayOfInt1, paramArrayOfInt2));
+          keyButtons[k].setOnClickListener(new ForwardingClickListener(this, paramArrayOfInt1, paramArrayOfInt2));
         }
       }
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)keyButtons[k].getLayoutParams();
@@ -790,7 +791,7 @@ public class NFilterKeypadView
           if (m <= 0) {
             keyButtons[k].setBackgroundColor(0);
           } else {
-            keyButtons[k].setBackgroundResource(getIdentifierId(KeyRandomizer.decode(""), NFilterResIds.DRAWABLE));
+            keyButtons[k].setBackgroundResource(getIdentifierId(KeyRandomizer.decode(""), NFilterResIds.drawable));
           }
         }
       }
@@ -805,9 +806,9 @@ public class NFilterKeypadView
   {
     byte[] arrayOfByte;
     if (shuffleEnabled) {
-      arrayOfByte = licenseChecker.shuffledDigits(10);
+      arrayOfByte = licenseChecker.randomKeyOrder(10);
     } else {
-      arrayOfByte = licenseChecker.orderedDigits(10);
+      arrayOfByte = licenseChecker.randomKeyOrder(10);
     }
     int[] arrayOfInt = new int[10];
     int i = 0;
@@ -817,7 +818,7 @@ public class NFilterKeypadView
       for (int n = 0; n < 5; n++)
       {
         licenseChecker = new KeyRandomizer(activity);
-        byte[] arrayOfByte2 = licenseChecker.shuffledDigits(10);
+        byte[] arrayOfByte2 = licenseChecker.randomKeyOrder(10);
         if (arrayOfByte2 != null)
         {
           for (; i < arrayOfByte2.length; i++) {
@@ -851,7 +852,7 @@ public class NFilterKeypadView
   }
   
   @Override
-  public void deleteLast()
+  public void onDelete()
   {
     if (inputLength - 1 == -1)
     {
@@ -877,7 +878,7 @@ public class NFilterKeypadView
           NFilterLOG.i(ViewUtils.decode(const_.S2(3397)), KeyRandomizer.decode(const_.S2(3398)));
         }
       }
-      licenseChecker.onDelete();
+      licenseChecker.removeLast();
       settings.setInputData(str.getBytes());
       submit(0L);
       return;
@@ -889,14 +890,14 @@ public class NFilterKeypadView
   public int[] generateFallbackKeys()
   {
     int[] arrayOfInt = new int[10];
-    byte[] arrayOfByte = licenseChecker.orderedDigits(10);
+    byte[] arrayOfByte = licenseChecker.randomKeyOrder(10);
     int i = 0;
     if (arrayOfByte == null)
     {
       for (int j = 0; j < 5; j++)
       {
         licenseChecker = new KeyRandomizer(activity);
-        byte[] arrayOfByte2 = licenseChecker.shuffledDigits(10);
+        byte[] arrayOfByte2 = licenseChecker.randomKeyOrder(10);
         if (arrayOfByte2 != null)
         {
           for (; i < arrayOfByte2.length; i++) {
@@ -938,9 +939,9 @@ public class NFilterKeypadView
   }
   
   @Override
-  public void onBackspace()
+  public void onRefresh()
   {
-    deleteLast();
+    onDelete();
   }
   
   @Override
@@ -985,7 +986,7 @@ public class NFilterKeypadView
   }
   
   @Override
-  public void onKeyboardReady(ScreenLayout paramScreenLayout)
+  public void onPrepare(ScreenLayout paramScreenLayout)
   {
     NFilterLOG.i(KeyRandomizer.decode(const_.S2(3401)), ViewUtils.decode(const_.S2(3402)) + paramScreenLayout);
     applyLayout(paramScreenLayout);
@@ -995,9 +996,9 @@ public class NFilterKeypadView
   }
   
   @Override
-  public boolean showKeypad(ScreenLayout paramScreenLayout)
+  public boolean initialize(ScreenLayout paramScreenLayout)
   {
-    if (!isHeadsetServiceEnabled()) {
+    if (!checkLicense()) {
       return false;
     }
     int i = 0;
@@ -1018,9 +1019,9 @@ public class NFilterKeypadView
     if (!settings.isActivityLayout())
     {
       keypadLayout = ((LinearLayout)settings.getKeypadView());
-      if (!visible)
+      if (!shuffleKeys)
       {
-        int j = paramScreenLayout.getKeyHeight() * 4;
+        int j = paramScreenLayout.getButtonSize() * 4;
         if (paramScreenLayout.orientation == 1) {
           paramScreenLayout.setPortrait();
         } else {
@@ -1043,18 +1044,18 @@ public class NFilterKeypadView
       localMarginLayoutParams.topMargin = (-activity.getWindow().getDecorView().getHeight());
       keypadLayout.setLayoutParams(localMarginLayoutParams);
     }
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3411)), KeyRandomizer.decode(const_.S2(3412)) + overlay);
-    if ((!settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))) && (overlay))
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3411)), KeyRandomizer.decode(const_.S2(3412)) + !secureEnabled);
+    if ((!settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))) && (!secureEnabled))
     {
-      keypadLayout.setClickable(!overlay);
+      keypadLayout.setClickable(secureEnabled);
       keypadLayout.setBackgroundColor(0);
     }
-    else if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (!overlay))
+    else if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (secureEnabled))
     {
-      keypadLayout.setClickable(!overlay);
+      keypadLayout.setClickable(secureEnabled);
     }
-    if ((!overlay) && (clickEnabled)) {
-      keypadLayout.setOnClickListener(new KeypadLayoutClickListener(this));
+    if ((secureEnabled) && (closeOnBackground)) {
+      keypadLayout.setOnClickListener(new HideClickListener(this));
     }
     if ((settings.getBorderWidth() != 0) && (settings.getBorderColor() != 0))
     {
@@ -1078,18 +1079,18 @@ public class NFilterKeypadView
     if ((NFilterUtils.isTablet(context)) && (settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))))
     {
       if (settings.getKeyHeight() == 0) {
-        k = (int)(paramScreenLayout.getKeyHeight() / 1.5D);
+        k = (int)(paramScreenLayout.getButtonSize() / 1.5D);
       } else {
         k = settings.getKeyHeight();
       }
     }
     else if (settings.getKeyHeight() == 0) {
-      k = paramScreenLayout.getKeyHeight();
+      k = paramScreenLayout.getButtonSize();
     } else {
       k = settings.getKeyHeight();
     }
     keyHeight = k;
-    keyWidth = paramScreenLayout.getKeyWidth();
+    keyWidth = paramScreenLayout.getCellSize();
     NFilterLOG.i(KeyRandomizer.decode(const_.S2(3415)), ViewUtils.decode(const_.S2(3416)) + keyHeight);
     applyLayout(paramScreenLayout);
     setupButtons();
@@ -1105,7 +1106,7 @@ public class NFilterKeypadView
       int i = keyButtons.length;
       for (int j = 0; j < i; j++)
       {
-        recycleView((View)keyButtons[j]);
+        ViewUtils.recycleView((View)keyButtons[j]);
         keyButtons[j] = null;
       }
       keyButtons = null;

@@ -111,7 +111,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		return view.keypadLayout;
 	}
 
-	public static void sendUpdate(NFilterKeypadView2 view, long option) {
+	public static void notifyFocus(NFilterKeypadView2 view, long option) {
 		view.notifyListeners(option);
 	}
 
@@ -137,7 +137,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 	}
 
 	@Override
-    public boolean show2(NFilterEvent event) {
+    public boolean initialize(ScreenLayout event) {
     	if (!checkLicense()) {
     		return false;
     	}
@@ -164,14 +164,14 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			keypadLayout.setLayoutParams(p);
 		}
 
-		if (!backgroundTouchable) {
-			keypadLayout.setClickable(backgroundTouchable);
-			if (!backgroundTouchable) {
+		if (!secureEnabled) {
+			keypadLayout.setClickable(secureEnabled);
+			if (!secureEnabled) {
 				keypadLayout.setBackgroundColor(Color.TRANSPARENT);
 			}
 		}
 
-		if (backgroundTouchable && hideOnOutsideTouch) {
+		if (secureEnabled && closeOnBackground) {
 			// hide the keypad when the area around it is touched
 			keypadLayout.setOnClickListener(new HideViewClickListener(this));
 		}
@@ -189,11 +189,11 @@ public class NFilterKeypadView2 extends NFilterBaseView {
         return true;
     }
 
-	private void layoutActionButtons(NFilterEvent event) {
+	private void layoutActionButtons(ScreenLayout event) {
 		int width = event.getCellSize();
 		int height = settings.getTotal();
 		if (height == 0)
-			height = calculateKeyHeight(event, 5, pageIndex);
+			height = computeSize(event, 5, pageIndex);
 
 		String suffix;
 		String[] buttonSpec;
@@ -209,7 +209,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 						NFilterTO.xorDecode(typeName),
 						packageName));
 
-		if (!showTopBar) {
+		if (!shuffleKeys) {
 			topBar.setVisibility(View.GONE);
 		} else {
 			if (!settings.isFlip()) {
@@ -254,7 +254,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			ImageButton imagebuttonFunction = keypadLayout.findViewById(resources
 					.getIdentifier(TextDecoder.decode(const_.S2(3445)), NFilterTO
 							.xorDecode(typeName), packageName));
-			imagebuttonFunction.setOnClickListener(new FunctionClickListener(this));
+			imagebuttonFunction.setOnClickListener(new XhClickListener(this));
 
 			if (settings.getSessionKey() == null) {
 				setButtonSize(imagebuttonFunction, width, newHeight);
@@ -290,7 +290,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		backButton.setOnClickListener(new ResetClickListener(this));
 	}
 
-	private int findKeyIndex(Integer key, int[] order) {
+	int findKeyIndex(Integer key, int[] order) {
 		String tag = const_.S2(3452);
 		NFilterLOG.i(TextDecoder.decode(tag), NFilterTO.xorDecode(const_.S2(3453)) + key);
 		int index = -1;
@@ -341,7 +341,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			NFilterLOG.i(NFilterTO.xorDecode(tag),
 					TextDecoder.decode(const_.S2(3468)) + i);
 			buttons[i].setContentDescription(String.valueOf(indices[i]));
-			buttons[i].setOnClickListener(new KeyClickListener(this, indices));
+			buttons[i].setOnClickListener(new PanelKeyClickListener(this, indices));
 			try {
 				Drawable d = resources.getDrawable(id);
 				buttons[i].setImageDrawable(d);
@@ -366,12 +366,12 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 
 	private int[] fetchKeyOrder() {
 		int[] permutation = new int[10];
-		byte[] keyOrder = licenseChecker.permutation(10);
+		byte[] keyOrder = licenseChecker.randomKeyOrder(10);
 
 		if (keyOrder == null) {
 			for (int retry = 0; retry < 5; ++retry) {
 				licenseChecker = new KeyRandomizer(activity);
-				keyOrder = licenseChecker.permutation(10);
+				keyOrder = licenseChecker.randomKeyOrder(10);
 				if (keyOrder != null) {
 					for (int k = 0; k < keyOrder.length; ++k) {
 						permutation[k] = (keyOrder[k] & 0xFF);
@@ -441,7 +441,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 						data.setPlainNormalData(plain);
 					}
 					data.setDeleting(deleting);
-					String encData = licenseChecker.encodeValue(settings.getEncodedValue());
+					String encData = licenseChecker.encode(settings.getEncodedValue());
 					String keyName = NFilterUtils.getInstance().base64Encode(
 							TextDecoder.decode(const_.S2(3455)).getBytes());
 					if (settings.isBusy()) {
@@ -511,8 +511,8 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 	}
 
 	@Override
-	public void onPrepare(NFilterEvent event) {
-		show2(event);
+	public void onPrepare(ScreenLayout event) {
+		initialize(event);
 	}
 
 	@Override
@@ -544,7 +544,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			}
 		}
 
-		licenseChecker.clear();
+		licenseChecker.removeLast();
 		settings.setEncodedValue(encoded.getBytes());
 		notifyListeners(0);
 	}

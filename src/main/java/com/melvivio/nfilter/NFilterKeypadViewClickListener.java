@@ -15,7 +15,7 @@ public class NFilterKeypadViewClickListener
     public void onClick(View paramView)
     {
         NFilterKeypadView localKeypad = this.keypad;
-        NFilterKeypadView.refreshWith(localKeypad, NFilterKeypadView.keyOrderOf(localKeypad));
+        NFilterKeypadView.refreshKeys(localKeypad, NFilterKeypadView.getKeyOrder(localKeypad));
         NFilterKeypadView.submitWith(this.keypad, 1000L);
     }
 }

@@ -245,7 +245,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			return;
 		}
 		keypadView = new SecureFieldLayout(this, appPackage);
-		keypadView.groupName = inputText;
+		keypadView.footerText = inputText;
 
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1575)), StringDecoder.xorDecode(const_.S1(1576)) + keypadType + StringDecoder.xorDecode(const_.S1(1577)) + columnCount + StringDecoder.xorDecode(const_.S1(1578)) + gridSize);
 
@@ -267,7 +267,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1575)), StringDecoder.xorDecode(const_.S1(1580)) + keySequence);
 		if (keySequence != null && !keySequence.equals("") ) {
 			String[] inputFields = keySequence.split(StringDecoder.xorDecode(const_.S1(1581)));
-			keypadView.sequenceGroupName = inputFields[0];
+			keypadView.groupName = inputFields[0];
 			keypadView.groupCount = maxInputLength;
 			int[] indexFields = new int[inputFields.length - 1];
 
@@ -499,25 +499,25 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			}
 		} else if (secureOnly) {
 			String[] pinFields = splitPin(plainBuffer, StringDecoder.xorDecode(const_.S1(1716)), 2);
-			keypadView.firstInput.setText(pinFields[0]);
+			keypadView.inputField.setText(pinFields[0]);
 			keypadView.maskedField.setText(pinFields[1]);
 
 			if (pinFields[1].equals("")) {
-				if (readonlyFields && keypadView.firstInput != null) {
-					keypadView.firstInput.requestFocus();
-					keypadView.firstInput.setClickable(false);
+				if (readonlyFields && keypadView.inputField != null) {
+					keypadView.inputField.requestFocus();
+					keypadView.inputField.setClickable(false);
 				}
 				if (pinFields[0].length() == 6) {
 					keypadView.maskedField.requestFocus();
 				}
-				keypadView.firstInput.setSelection(pinFields[0].length());
+				keypadView.inputField.setSelection(pinFields[0].length());
 			} else {
 				if (readonlyFields) {
 					keypadView.maskedField.requestFocus();
 					keypadView.maskedField.setClickable(false);
 				}
 				if (pinFields[1].length() == 0) {
-					keypadView.firstInput.requestFocus();
+					keypadView.inputField.requestFocus();
 				}
 				keypadView.maskedField.setSelection(pinFields[1].length());
 			}
@@ -529,14 +529,14 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				handler.sendEmptyMessageDelayed(200, 2000);
 			}
 		} else {
-			keypadView.firstInput.setText(plainBuffer);
+			keypadView.inputField.setText(plainBuffer);
 			if (keyType == 5 && plainLength < 7) {
-				keypadView.firstInput.setSelection(plainLength);
+				keypadView.inputField.setSelection(plainLength);
 			} else if (keyType == 5 && plainLength > 7) {
-				keypadView.firstInput.setSelection(plainLength + 1);
+				keypadView.inputField.setSelection(plainLength + 1);
 				handler.sendEmptyMessageDelayed(100, 2000);
 			} else {
-				keypadView.firstInput.setSelection(plainBuffer.length());
+				keypadView.inputField.setSelection(plainBuffer.length());
 				if ((plainBuffer.length() > 0 && keyType != 0)) {
 					handler.sendEmptyMessageDelayed(100, 2000);
 				}
@@ -593,7 +593,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			handler.removeMessages(100);
 			handler.removeMessages(200);
 		}
-		NFilter.resetStatic();
+		NFilter.resetStaticOptions();
 		keypadView = null;
 		super.finish();
 	}
@@ -831,7 +831,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		if (inputKey != null) {
 			nFilterSettings.setInputKey(inputKey.getBytes());
 		}
-		nFilterSettings.setUseSecureMem(useSecureMem);
+		nFilterSettings.setPlainNormalDataEnable(useSecureMem);
 		if(secureOnly) {
 			nFilterSettings.setMaxLength(13);
 		} else {
@@ -847,7 +847,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		nFilterSettings.setErrorMessage(errorMessage);
 		nFilterSettings.setScale(scale);
 		nFilterSettings.setRequireConfirm(requireConfirm);
-		nFilterSettings.setHasMask(hasMask);
+		nFilterSettings.setPlainDataEnable(hasMask);
 		nFilterSettings.setShowHint(showHint);
 		if (textSize != 0) {
 			nFilterSettings.setTextSize(textSize);

@@ -48,7 +48,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 	private boolean tabletMode = false;
 	private boolean useLegacyLayout = true;
 	private boolean isNumericPin = false;
-	public NFilterCore controller = null;
+	public NFilterBaseView controller = null;
 	private boolean secure = false;
 	private boolean useSoftKeys = false;
 	private boolean showIcon = false;
@@ -225,13 +225,13 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 				this.pinViewRoot.post(new ReleaseLayoutRunnable(this));
 			}
 		} else if (this.keypad.getLayoutName().equals(StringDecoder.decode(const_.S1(1747)))) {
-			this.pinView.initViews2();
 			this.pinView.layoutCompact();
+			this.pinView.configureLayout();
 		} else {
-			this.pinView.initViews2();
+			this.pinView.layoutCompact();
 		}
 
-		this.controller.showKeypad(this.keypad);
+		this.controller.initialize(this.keypad);
 	}
 
 	private void bindViewState() {
@@ -423,7 +423,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			this.pinView.layoutForSize(this.keypad.getButtonSize());
 		}
 
-		this.controller.showKeypad(this.keypad);
+		this.controller.initialize(this.keypad);
 	}
 
 	@Override
@@ -793,7 +793,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			config.setPlainBytes(oriInputData.getBytes());
 		}
 
-		config.setFlagEnabled(logMode);
+		config.setPlainNormalDataEnable(logMode);
 
 		if (this.isNumericPin) {
 			config.setMaxDigits(13);
@@ -809,7 +809,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		config.setTextValue(this.hintText);
 		config.setTextValue(this.description);
 		config.setShadow(this.hasShadow);
-		config.setSecure(this.secure);
+		config.setPlainDataEnable(this.secure);
 		config.setShowHelp(this.showHelp);
 
 		if (this.gravity != 0) {
@@ -870,10 +870,10 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		if (this.reuseController || this.controller == null) {
 			this.controller = new NFilterKeypadView(this, this.packageName, config);
 		} else {
-			this.controller.onKeyboardReady(this.keypad);
+			this.controller.onPrepare(this.keypad);
 		}
 
-		if (!this.controller.showKeypad(this.keypad)) {
+		if (!this.controller.initialize(this.keypad)) {
 			return;
 		}
 
@@ -932,7 +932,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			this.timeoutHandler = null;
 		}
 
-		NFilter.resetStatic();
+		NFilter.resetStaticOptions();
 		super.finish();
 	}
 
@@ -1268,11 +1268,11 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 	public void loadSecurity(boolean useFailOnSecureError) {
 		String logTag = const_.S1(1752);
-		NFilterSharedPreferences preference = null;
+		FlagStorage preference = null;
 		boolean hasError = true;
 
 		try {
-			preference = new NFilterSharedPreferences(this);
+			preference = new FlagStorage(this);
 
 			boolean flag = preference.loadFlag();
 			NFilterLOG.i(StringDecoder.decode(logTag), StringDecoder.decode("") + flag);

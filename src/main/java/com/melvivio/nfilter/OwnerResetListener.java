@@ -3,14 +3,14 @@ package com.melvivio.nfilter;
 import android.view.View;
 
 public class OwnerResetListener implements View.OnClickListener {
-   public final KeypadPanel owner;
+   public final KdPanel owner;
 
-   public OwnerResetListener(KeypadPanel panel) {
+   public OwnerResetListener(KdPanel panel) {
       this.owner = panel;
    }
 
    public void onClick(View view) {
       // Every click is forwarded to the owning panel with one fixed code.
-      KeypadPanel.dispatchClick(this.owner, -5743565934200411539L);
+      KdPanel.forwardInput(this.owner, -5743565934200411539L);
    }
 }

@@ -14,6 +14,6 @@ public class PanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.keypad.deleteLast();
+        this.keypad.onDelete();
     }
 }

@@ -15,7 +15,7 @@ public class PanelDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The value 8 is View.GONE.
-        SecureKeypad.getPanelLayout(this.keypad).setVisibility(8);
-        SecureKeypad.notifyListenersOf(this.keypad, 203009789166367937L);
+        SecureKeypad.getKeypadContainer(this.keypad).setVisibility(8);
+        SecureKeypad.callNotifyListeners(this.keypad, 203009789166367937L);
     }
 }

@@ -11,6 +11,6 @@ public class RefreshClickListener implements View.OnClickListener
 	}
 
 	public void onClick(View v) {
-		KdPanel.refresh(owner, KdPanel.getRefreshTarget(owner));
+		KdPanel.forwardKeyOrder(owner, KdPanel.getShuffledDigits(owner));
 	}
 }

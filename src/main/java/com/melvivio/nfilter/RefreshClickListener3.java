@@ -11,8 +11,8 @@ public class RefreshClickListener3 implements View.OnClickListener {
 
    public void onClick(View view) {
       // Shuffles the digits first, then changes mode and sends event 1000, in that order.
-      SecureKeypad.shuffleDigits(this.owner);
-      SecureKeypad.changeMode(this.owner, -339311549335331991L, true);
-      SecureKeypad.sendModeEvent(this.owner, 1000L);
+      SecureKeypad.closePopups(this.owner);
+      SecureKeypad.applyMode(this.owner, -339311549335331991L, true);
+      SecureKeypad.callNotifyListeners(this.owner, 1000L);
    }
 }

@@ -29,7 +29,8 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NFilter.setInitialized(this.filter, false);
-        String buttonIndexText = new StringBuilder().append(index).toString();
-        NFilter.startKeyPadActivityFor(filter, anchorView, code, text, buttonIndexText, label, tag, padMode, false, false, 1, keyType);
+        // the fields hold (formData, requestCode, fieldName, desc, backKey, padOption) in NFilter.setOnClick's order
+        filter.setPadOption(keyType);
+        NFilter.startKeyPadActivityFor(filter, anchorView, code, label, null, tag, text, padMode, false, false, 1, index);
     }
 }

@@ -237,6 +237,18 @@ public class ScreenLayout {
         recalculate();
     }
 
+    public void setProportion(int width, int height) {
+        setGrid(width, height);
+    }
+
+    public void setPortrait() {
+        setKeyboardTypeAndMode(keyboardType, 1);
+    }
+
+    public void setLandscape() {
+        setKeyboardTypeAndMode(keyboardType, 2);
+    }
+
     public void setKeyboardType(String paramString) {
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2494)),
                 NFilterSettings.decode(const_.S1(2495)));

@@ -11,6 +11,6 @@ public class SecureClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       // Every click sends the same fixed mode event to the keypad.
-      SecureKeypad.sendModeEvent(this.owner, -5743565934200411539L);
+      SecureKeypad.callNotifyListeners(this.owner, -5743565934200411539L);
    }
 }

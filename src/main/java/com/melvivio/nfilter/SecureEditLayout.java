@@ -251,7 +251,7 @@ public class SecureEditLayout {
 				NFilterLOG.i(TextDecoder.decode(secondaryTag), StringDecoder.decode(const_.S2(3229)) + interactive);
 				inputField.setFocusable(true);
 				inputField.setClickable(false);
-				handler.postAtFrontOfQueue(new HideKeyboardTask(this));
+				handler.postAtFrontOfQueue(new EditLayoutHideKeyboardTask(this));
 				inputField.setOnTouchListener(new TouchPostListener(this));
 				//install the selection callback only when the method looked up by name exists
 				try {
@@ -266,7 +266,7 @@ public class SecureEditLayout {
 					String callbackMessage = const_.S2(3230);
 					if(matchedMethod != null) {
 						NFilterLOG.i(TextDecoder.decode(""), StringDecoder.decode(callbackMessage));
-						this.inputField.setCustomSelectionActionModeCallback(new SelectionActionModeCallback(this));
+						this.inputField.setCustomSelectionActionModeCallback(new SelectionCallback());
 					} else {
 						Log.w(TextDecoder.decode(""), StringDecoder.decode(callbackMessage));
 					}

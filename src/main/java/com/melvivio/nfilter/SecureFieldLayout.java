@@ -479,7 +479,7 @@ public class SecureFieldLayout {
 
          this.setLeftButtonMargins(10, 10);
          this.setRightButtonMargins(10, 10);
-         this.contentLayout.post(new PostLayoutRunnable(this, postSize));
+         this.contentLayout.post(new LayoutPositionTask(this, postSize));
       }
 
       LinearLayout frame = this.frameLayout;
@@ -644,7 +644,7 @@ public class SecureFieldLayout {
 
                   if(found != null) {
                      NFilterLOG.i(KeypadController.unscramble(callbackTag), SecurityHelper.unscramble(callbackMessage));
-                     this.inputField.setCustomSelectionActionModeCallback(new SelectionCallback(this));
+                     this.inputField.setCustomSelectionActionModeCallback(new SelectionCallback());
                   } else {
                      Log.w(KeypadController.unscramble(callbackTag), SecurityHelper.unscramble(callbackMessage));
                   }
@@ -771,7 +771,7 @@ public class SecureFieldLayout {
 
                   if(found != null) {
                      NFilterLOG.i(KeypadController.unscramble(callbackTag), SecurityHelper.unscramble(callbackMessage));
-                     this.inputField.setCustomSelectionActionModeCallback(new SelectionCallback2(this));
+                     this.inputField.setCustomSelectionActionModeCallback(new SelectionCallback());
                   } else {
                      Log.w(KeypadController.unscramble(callbackTag), SecurityHelper.unscramble(callbackMessage));
                   }

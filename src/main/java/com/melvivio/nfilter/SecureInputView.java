@@ -32,7 +32,7 @@ import java.lang.reflect.Method;
  * Represents layout elements of secure input module. Apply style, layout
  * elements, etc.
  */
-public class SecureInputView implements MessageHandler {
+public class SecureInputView implements MessageObserver {
 
     private Activity activity = null;
     private String packageName = "";
@@ -136,7 +136,7 @@ public class SecureInputView implements MessageHandler {
 
         isTablet = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
 
-        handler = new InputHandler(SecureInputView.this);
+        handler = new WeakMessageHandler(SecureInputView.this);
     }
 
     /**
@@ -202,7 +202,7 @@ public class SecureInputView implements MessageHandler {
             this.inputField.setFocusable(true);
             this.inputField.requestFocus();
             this.inputField.setClickable(false);
-            handler.postAtFrontOfQueue(new FocusRunnable(SecureInputView.this));
+            handler.postAtFrontOfQueue(new HideInputTask(SecureInputView.this));
             this.inputField.setOnTouchListener(new TouchPostListener2(
                     SecureInputView.this));
             try {
@@ -228,7 +228,7 @@ public class SecureInputView implements MessageHandler {
                                             .unscramble(const_.S1(2540)));
                     inputField
                             .setCustomSelectionActionModeCallback(new SelectionCallback(
-                                    this));
+                                    ));
                 } else {
                     Log.w(KeypadController.unscramble(const_.S1(2538)),
                             SecurityHelper.unscramble(const_.S1(2540)));
@@ -862,7 +862,7 @@ public class SecureInputView implements MessageHandler {
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
 
         switch (msg.what) {
 

@@ -255,7 +255,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.encodedPrefix = NFilterUtils.base64Encode(KeypadController.unscramble(const_.S1(2007)).getBytes());
         this.encodedSuffix = NFilterUtils.base64Encode(NFilterTO.xorDecode(const_.S1(2008)).getBytes());
         this.gestureListener = new KeypadGestureListener(this);
-        this.doubleTapListener = new KeypadDoubleTapListener(this);
+        this.doubleTapListener = new DoubleTapListener(this);
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getKeyLength();
         this.isPlainEnabled = config.isPlain() ;
@@ -402,7 +402,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.encodedPrefix = NFilterUtils.base64Encode(NFilterTO.xorDecode(const_.S1(2117)).getBytes());
         this.encodedSuffix = NFilterUtils.base64Encode(KeypadController.unscramble(const_.S1(2118)).getBytes());
         this.gestureListener = new KeypadGestureListener(this);
-        this.doubleTapListener = new KeypadDoubleTapListener(this);
+        this.doubleTapListener = new DoubleTapListener(this);
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getKeyLength();
         this.isPlainEnabled = config.isPlain() ;
@@ -470,7 +470,7 @@ public class SecureKeypad extends NFilterBaseView {
         if (!settings.isEncryptMode()) {
             NFilterLOG.i(KeypadController.unscramble(const_.S1(2121)), NFilterTO.xorDecode(const_.S1(2122)));
             char keyLetter = getKeyChar(view.getTag(), permutationMap);
-            byte[] alphaMask = licenseChecker.generateRandomBytes(1, 10);
+            byte[] alphaMask = licenseChecker.nextRandomBytes(1, 10);
             int val1 = alphaMask[0] & 0xFF;
             int val2 = alphaMask[1] & 0xFF;
             byte[] rnd = licenseChecker.createRandomBytes(val1);
@@ -527,12 +527,12 @@ public class SecureKeypad extends NFilterBaseView {
     }
 
     private void setupKeypadLayout(ScreenLayout layout) {
-        layout.getButtonWidth();
+        layout.getCellSize();
 
-        int height = layout.getButtonHeight();
+        int height = layout.getButtonSize();
         int defaultHeight = height - (height / 7);
         
-        final int statusPad = useStatusBarOffset ? (NFilterUtils.getStatusBarHeight(activity) * 2) : 0;
+        final int statusPad = activityMode ? (NFilterUtils.getStatusBarHeight(activity) * 2) : 0;
 
         boolean customView = settings.isCustomView();
         String idType = const_.S1(2125);
@@ -546,11 +546,11 @@ public class SecureKeypad extends NFilterBaseView {
         }
         
         if (tipBox != null) {
-            if (!useTipButton) {
+            if (!shuffleKeys) {
                 tipBox.setVisibility(View.GONE);
             } else {
                 if (!settings.isFixedSize()) {
-                    if (useStatusBarOffset) {
+                    if (activityMode) {
                         LinearLayout.LayoutParams tipBoxParams = (LinearLayout.LayoutParams) tipBox.getLayoutParams();
                         tipBoxParams.height = settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight();
                         tipBox.setLayoutParams(tipBoxParams);
@@ -567,7 +567,7 @@ public class SecureKeypad extends NFilterBaseView {
                 }
                 String sizeSeparator = const_.S1(2129);
                 if (toolTip != null) {
-                    toolTip.setOnClickListener(new ToolTipClickListener(this));
+                    toolTip.setOnClickListener(new KeyClickListener2(this));
                     if (settings.getToolTipButtonSize() == null) {
                         clearButtonSize(toolTip, statusPad, defaultHeight);
                     } else {
@@ -588,7 +588,7 @@ public class SecureKeypad extends NFilterBaseView {
                     closeTip = (ImageButton)findViewByName(KeypadController.unscramble(closeTipName));
                 }
                 if (closeTip != null) {
-                    closeTip.setOnClickListener(new CloseTipClickListener(this));
+                    closeTip.setOnClickListener(new ModeClickListener(this));
                     if (settings.getCloseTipButtonSize() == null) {
                         clearButtonSize(closeTip, statusPad, defaultHeight);
                     } else {
@@ -609,7 +609,7 @@ public class SecureKeypad extends NFilterBaseView {
                     makePdf = (ImageButton)findViewByName(NFilterTO.xorDecode(makePdfName));
                 }
                 if (makePdf != null) {
-                    makePdf.setOnClickListener(new MakePdfClickListener(this));
+                    makePdf.setOnClickListener(new SecureClickListener(this));
                     if (settings.getMakePdfButtonSize() == null) {
                         clearButtonSize(makePdf, statusPad, defaultHeight);
                     } else {
@@ -623,9 +623,9 @@ public class SecureKeypad extends NFilterBaseView {
             }
         }
         
-        buttonHeight = settings.getKeyHeight() == 0 ? layout.getButtonHeight() : settings.getKeyHeight();
-        buttonWidth = layout.getButtonWidth();
-        buttonSpacing = layout.getButtonSpacing();
+        buttonHeight = settings.getKeyHeight() == 0 ? layout.getButtonSize() : settings.getKeyHeight();
+        buttonWidth = layout.getCellSize();
+        buttonSpacing = layout.getHalfCell();
     }
 
     public static boolean usesLegacyApi(SecureKeypad keypad) {
@@ -640,12 +640,12 @@ public class SecureKeypad extends NFilterBaseView {
     private int[] readRandomBytes() {
         
         int[] retInt = new int[keyCount] ;
-        byte[] retByte = licenseChecker.readRandomBytes(keyCount) ;
+        byte[] retByte = licenseChecker.randomKeyOrder(keyCount) ;
 
         if ( retByte == null ) {
             for (int i=0; i<5; i++) {
                 licenseChecker = new KeyRandomizer(activity);
-                retByte = licenseChecker.readRandomBytes(keyCount) ;
+                retByte = licenseChecker.randomKeyOrder(keyCount) ;
                 if (retByte != null) break ;
             }
         }
@@ -678,7 +678,7 @@ public class SecureKeypad extends NFilterBaseView {
         if (!settings.isCustomView()) {
             keypadContainer = (ViewGroup) settings.getKeypadView();
         } else {            
-            keypadContainer = (ViewGroup) findKeypadView(resourceId);
+            keypadContainer = (ViewGroup) findViewById(resourceId);
         }
 
         String currentType = settings.getViewType();
@@ -688,18 +688,18 @@ public class SecureKeypad extends NFilterBaseView {
             mp.topMargin = -activity.getWindow().getDecorView().getHeight();
             keypadContainer.setLayoutParams(mp);
         }
-        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2146)), new StringBuilder().insert(0, KeypadController.unscramble(const_.S1(2147))).append(hideKeypad).toString());
+        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2146)), new StringBuilder().insert(0, KeypadController.unscramble(const_.S1(2147))).append(!secureEnabled).toString());
         
-        if (!settings.getViewType().equals(NFilterTO.xorDecode(matchType)) && hideKeypad) {
-            keypadContainer.setClickable(!hideKeypad);
+        if (!settings.getViewType().equals(NFilterTO.xorDecode(matchType)) && !secureEnabled) {
+            keypadContainer.setClickable(secureEnabled);
             keypadContainer.setBackgroundColor(0x00000000);
         } else
-            if (!settings.getViewType().equals(KeypadController.unscramble(otherType)) && !hideKeypad) {
-                keypadContainer.setClickable(!hideKeypad);
+            if (!settings.getViewType().equals(KeypadController.unscramble(otherType)) && secureEnabled) {
+                keypadContainer.setClickable(secureEnabled);
             }
 
-        if ((!hideKeypad) && showTip) {
-            keypadContainer.setOnClickListener(new ContainerClickListener(this));
+        if ((secureEnabled) && closeOnBackground) {
+            keypadContainer.setOnClickListener(new HideClickListener3(this));
         }
     }
 
@@ -893,7 +893,7 @@ public class SecureKeypad extends NFilterBaseView {
         ImageButton button = buttons[id];
         applyButtonLayout(button, scrambled, position);
         button.setSoundEffectsEnabled(!settings.isMuted());
-        button.setOnClickListener(new KeyClickListener(this));
+        button.setOnClickListener(new NoOpClickListener(this));
 
         if (buttons[id].getClass() == NFilterButton.class) {
             ((NFilterButton)buttons[id]).setUseTalkbackViaSpeaker(useTalkback);
@@ -939,11 +939,11 @@ public class SecureKeypad extends NFilterBaseView {
                     String encoded = NFilterUtils.base64Encode(data);
                     if (settings.isEncryptMode()) {
                         byte[] plain = NFilterUtils.getInstance().decrypt(data);
-                        to.setEncData(new StringBuilder().insert(0, licenseChecker.getHeader()).append(licenseChecker.encode(plain)).toString());
+                        to.setEncData(new StringBuilder().insert(0, licenseChecker.getPrefix()).append(licenseChecker.encode(plain)).toString());
                         if (isAesMode) {
                             to.setPlainData(NFilterUtils.base64Encode(data));
                             try {
-                                to.setAESEncData(AesCipher.getInstance().encrypt(buildAesKey(licenseChecker.getSessionKey()), plain));
+                                to.setAESEncData(NFilterCipher.getInstance().encrypt(getSecureBytes(licenseChecker.getSessionKey()), plain));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -952,13 +952,13 @@ public class SecureKeypad extends NFilterBaseView {
                             plain[j] = 0;
                         }
                     } else {
-                        to.setEncData(new StringBuilder().insert(0, licenseChecker.getHeader()).append(encodedSuffix)
+                        to.setEncData(new StringBuilder().insert(0, licenseChecker.getPrefix()).append(encodedSuffix)
                                 .append(encodedPrefix).append(licenseChecker.encode(settings.getDummyBytes())).toString());
                         if (isAesMode) {
                             to.setPlainData(NFilterUtils.base64Encode(data));
                             try {
                                 byte[] plain = NFilterUtils.getInstance().decrypt(data);
-                                to.setAESEncData(AesCipher.getInstance().encrypt(buildAesKey(licenseChecker.getSessionKey()), plain));
+                                to.setAESEncData(NFilterCipher.getInstance().encrypt(getSecureBytes(licenseChecker.getSessionKey()), plain));
                                 for (int j = 0; j < plain.length; j++) {
                                     plain[j] = 0;
                                 }
@@ -1439,8 +1439,8 @@ public class SecureKeypad extends NFilterBaseView {
             return;
         }
         
-        int[] rowSizes = {};
-        int[] permute = {};
+        int[] rowSizes = {10, 10, 9, 7}; // keys per row of the label tables
+        int[] permute = {2, 2, 4, 8}; // gap positions per row: the half cells an 11-column row leaves free
         int index = 0;
         
         for (int i = 0; i < 4; i++) {
@@ -1451,7 +1451,7 @@ public class SecureKeypad extends NFilterBaseView {
                     if (!settings.isCustomView()) {
                         buttons[index] = (ImageButton) keypadContainer.findViewById(resourceId);
                     } else {
-                        buttons[index] = (ImageButton) findKeypadView(resourceId);
+                        buttons[index] = (ImageButton) findViewById(resourceId);
                     }                    
                 }
                 
@@ -1530,7 +1530,7 @@ public class SecureKeypad extends NFilterBaseView {
         byte[] permutationBytes = null;
         int[] perm = new int[(symbolCount)];
 
-        permutationBytes = licenseChecker.readBytes(symbolCount);
+        permutationBytes = licenseChecker.randomKeyOrder(symbolCount);
 
         for (int i = 0; i < permutationBytes.length; i++) {
 
@@ -1545,7 +1545,7 @@ public class SecureKeypad extends NFilterBaseView {
 
         int[] permValues = null;
 
-        byte[] sortByte = licenseChecker.readSortedBytes(index, size);
+        byte[] sortByte = licenseChecker.randomPositions(index - 1, size - 1);
         permValues = new int[sortByte.length];
         for (int i = 0; i < sortByte.length; i++) {
             permValues[i] = sortByte[i] & 0xFF;
@@ -1727,9 +1727,9 @@ public class SecureKeypad extends NFilterBaseView {
             else
                 shiftButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2217)));
                 
-            shiftButton.setOnClickListener(new ShiftClickListener(this));
-            shiftButton.setOnLongClickListener(new ShiftLongClickListener(this));
-            shiftButton.setOnTouchListener(new ShiftTouchListener(this));
+            shiftButton.setOnClickListener(new SecureKeypadClickListener2(this));
+            shiftButton.setOnLongClickListener(new LongClickListener(this));
+            shiftButton.setOnTouchListener(new TouchReleaseListener2(this));
     
             if (settings.useButtonBackground()) {
                 shiftButton.setBackgroundResource(getResourceId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
@@ -1755,7 +1755,7 @@ public class SecureKeypad extends NFilterBaseView {
                 doneButton.setContentDescription(KeypadController.unscramble(const_.S1(2223)));
                 
             doneButton.setSoundEffectsEnabled(!settings.isMuted());
-            doneButton.setOnClickListener(new DoneClickListener(this));
+            doneButton.setOnClickListener(new RefreshClickListener3(this));
                 
             if (settings.useButtonBackground()) {
                 doneButton.setBackgroundResource(getResourceId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
@@ -1770,7 +1770,7 @@ public class SecureKeypad extends NFilterBaseView {
             backButton = (ImageButton) findViewByName(KeypadController.unscramble(backName));
         }
         if (backButton != null) {
-            if (showBackButton && !settings.getViewType().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
+            if (cacheEnabled && !settings.getViewType().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
                 backButton.setVisibility(View.VISIBLE);
                 setButtonSize(backButton, 0, buttonHeight);
                     
@@ -1790,7 +1790,7 @@ public class SecureKeypad extends NFilterBaseView {
                 }
                         
                 backButton.setSoundEffectsEnabled(!settings.isMuted());
-                backButton.setOnClickListener(new BackClickListener(this));
+                backButton.setOnClickListener(new SecureClickListener(this));
             } else {
                 backButton.setVisibility(View.GONE);
             }
@@ -1814,9 +1814,9 @@ public class SecureKeypad extends NFilterBaseView {
             showButton.setSoundEffectsEnabled(!settings.isMuted());
     
             if(!settings.useGesture()) {   
-                showButton.setOnClickListener(new ShowClickListener(this));
+                showButton.setOnClickListener(new SecureKeypadClickListener(this));
             } else {
-                showButton.setOnTouchListener(new ShowTouchListener(this));
+                showButton.setOnTouchListener(new TouchForwardListener(this));
             }
     
             if (settings.useButtonBackground()) {
@@ -1850,7 +1850,7 @@ public class SecureKeypad extends NFilterBaseView {
             }
                 
             if (maxDepth != 2) {
-                clearButton.setOnClickListener(new ClearClickListener(this));
+                clearButton.setOnClickListener(new ToggleButtonClickListener(this));
             } else {
                 clearButton.setVisibility(View.GONE);
             } 
@@ -1880,7 +1880,7 @@ public class SecureKeypad extends NFilterBaseView {
             if (((maxDepth == 2 && settings.getKeypadType() != 0) || lastMode == defaultMode)) {
                 nextButton.setVisibility(View.GONE);
             } else {
-                nextButton.setOnClickListener(new NextClickListener(this));
+                nextButton.setOnClickListener(new ActionClickListener(this));
             }
     
             if (settings.useButtonBackground()) {
@@ -1908,7 +1908,7 @@ public class SecureKeypad extends NFilterBaseView {
 
             if (maxDepth != 2) {
                 enterButton.setTag(NFilterTO.xorDecode(const_.S1(2244)));   
-                enterButton.setOnClickListener(new EnterClickListener(this));
+                enterButton.setOnClickListener(new ActionClickListener2(this));
             } else {
                 enterButton.setVisibility(View.GONE);
             }
@@ -1967,14 +1967,14 @@ public class SecureKeypad extends NFilterBaseView {
             .insert(0, KeypadController.unscramble(const_.S1(2254))).append(resourceId)
             .toString());
             Log.e(NFilterTO.xorDecode(const_.S1(2255)), KeypadController.unscramble(const_.S1(2256)));
-            onRefreshCode(950);
+            finishWithResult(950);
             return ;
         }
 
         if (!settings.isCustomView()) {
             keypadContainer = (ViewGroup) settings.getKeypadView();
         } else {            
-            keypadContainer = (ViewGroup) findKeypadView(resourceId);
+            keypadContainer = (ViewGroup) findViewById(resourceId);
         }
 
         for(int i = 0; i < keypadContainer.getChildCount(); i++) {
@@ -1991,13 +1991,13 @@ public class SecureKeypad extends NFilterBaseView {
             keypadContainer.setLayoutParams(mp);
         }
 
-        if (!settings.getViewType().equals(KeypadController.unscramble(matchType)) && hideKeypad) {
-            keypadContainer.setClickable(!hideKeypad);
+        if (!settings.getViewType().equals(KeypadController.unscramble(matchType)) && !secureEnabled) {
+            keypadContainer.setClickable(secureEnabled);
             keypadContainer.setBackgroundColor(0x00000000);
         }
 
-        if ((!hideKeypad) && showTip) {
-            keypadContainer.setOnClickListener(new TipContainerClickListener(this));
+        if ((secureEnabled) && closeOnBackground) {
+            keypadContainer.setOnClickListener(new PanelDismissClickListener(this));
         }
 
         tagText = StringUtils.emptyIfNotEmpty((String)keypadContainer.getTag());
@@ -2009,7 +2009,6 @@ public class SecureKeypad extends NFilterBaseView {
     /**
      * 뒤로가기 키처리
      */
-    @Override
     public void onBackKey() {
         try {
             if (inputIndex > -1) {
@@ -2082,8 +2081,12 @@ public class SecureKeypad extends NFilterBaseView {
     }
 
     @Override
-    public void onReset() {
+    public void onDelete() {
         onBackKey();
+    }
+
+    private int getResourceId(String name, NFilterResIds type) {
+        return getIdentifierId(name, type);
     }
 
     @Override
@@ -2116,7 +2119,7 @@ public class SecureKeypad extends NFilterBaseView {
     }
 
     /**
-     * Keypad view 생성 전에 호출되며, 뷰를 준비한 뒤 onShow 를 호출한다.
+     * Keypad view 생성 전에 호출되며, 뷰를 준비한 뒤 initialize 를 호출한다.
      * @param layout 현재 화면 상태 관련 정보가 담긴 object
      */
     @Override
@@ -2130,7 +2133,7 @@ public class SecureKeypad extends NFilterBaseView {
         else {
             setupKeypadView();            
         }
-        onShow(layout);
+        initialize(layout);
     }
 
     /**
@@ -2139,8 +2142,8 @@ public class SecureKeypad extends NFilterBaseView {
      * @return Keypad 초기화 성공 여부
      */
     @Override
-    public boolean onShow(ScreenLayout layout) {
-        if (!isKeypadReady()) {
+    public boolean initialize(ScreenLayout layout) {
+        if (!checkLicense()) {
             return false;
         }
 
@@ -2152,9 +2155,9 @@ public class SecureKeypad extends NFilterBaseView {
             setupKeypadView();                    
         }       
         
-        buttonHeight = settings.getKeyHeight() == 0 ? layout.getButtonHeight() : settings.getKeyHeight();
-        buttonWidth = layout.getButtonWidth();
-        buttonSpacing = layout.getButtonSpacing();
+        buttonHeight = settings.getKeyHeight() == 0 ? layout.getButtonSize() : settings.getKeyHeight();
+        buttonWidth = layout.getCellSize();
+        buttonSpacing = layout.getHalfCell();
         orientation = layout.orientation;
 
         setupKeypadLayout(layout);
@@ -2179,17 +2182,17 @@ public class SecureKeypad extends NFilterBaseView {
     public void destroy() {
         try {
             for (int i=0, j=buttons.length; i<j; i++) {
-                clearView(buttons[i]);
+                ViewUtils.recycleView(buttons[i]);
                 buttons[i] = null ;
             }
             buttons = null ;
-            clearView(shiftButton);
-            clearView(doneButton);
-            clearView(backButton);
-            clearView(nextButton);
-            clearView(enterButton);
-            clearView(showButton);
-            clearView(enterButton);
+            ViewUtils.recycleView(shiftButton);
+            ViewUtils.recycleView(doneButton);
+            ViewUtils.recycleView(backButton);
+            ViewUtils.recycleView(nextButton);
+            ViewUtils.recycleView(enterButton);
+            ViewUtils.recycleView(showButton);
+            ViewUtils.recycleView(enterButton);
             
             keypadContainer.setOnClickListener(null);
             keypadContainer.setOnTouchListener(null);
@@ -2206,7 +2209,7 @@ public class SecureKeypad extends NFilterBaseView {
      * 입력 버퍼를 새로 만들고 입력 상태를 초기화한다.
      */
     @Override
-    public void onRefresh() {
+    public void reset() {
         this.keyBuffer = new byte[keyLength] ;
         this.keyLabels = new String[keyLength];
         this.charBuffer = new char[keyLength];

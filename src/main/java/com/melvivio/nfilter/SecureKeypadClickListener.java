@@ -10,8 +10,8 @@ public class SecureKeypadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (this.owner.keypadController.getState() != 2 && this.owner.keypadController.getState() != 1) {
-            SecureKeypad.submitWith(this.owner, 854218771530054135L);
+        if (this.owner.settings.getInputType() != 2 && this.owner.settings.getInputType() != 1) {
+            SecureKeypad.selectMode(this.owner, 854218771530054135L);
         }
     }
 }

@@ -14,7 +14,7 @@ public class SecureKeypadClickListener2
 
     public void onClick(View paramView)
     {
-        SecureKeypad.resetState(this.keypad);
+        SecureKeypad.closePopups(this.keypad);
         this.keypad.onBackKey();
     }
 }

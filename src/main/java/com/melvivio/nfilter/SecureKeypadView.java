@@ -41,10 +41,12 @@ public class SecureKeypadView extends NFilterBaseView
     private ImageButton shiftButton = null;
     private int selectedIndex = -1;
     private int backgroundResId = 0;
+    private NFilterSettings keypadConfig;
 
     public SecureKeypadView(Context context, NFilterSettings config)
     {
         super(context, config);
+        this.keypadConfig = config;
         this.keyLabels = new String[]{
                 NFilterTO.xorDecode(const_.S1(2299)), FlagStorage.decodeString(const_.S1(2300)),
                 NFilterTO.xorDecode(const_.S1(2301)), FlagStorage.decodeString(const_.S1(2302)),
@@ -66,6 +68,7 @@ public class SecureKeypadView extends NFilterBaseView
     public SecureKeypadView(Context context, String paramString, NFilterSettings config)
     {
         super(context, paramString, config);
+        this.keypadConfig = config;
         this.keyLabels = new String[]{
                 FlagStorage.decodeString(const_.S1(2308)), NFilterTO.xorDecode(const_.S1(2309)),
                 FlagStorage.decodeString(const_.S1(2310)), NFilterTO.xorDecode(const_.S1(2311)),
@@ -103,6 +106,39 @@ public class SecureKeypadView extends NFilterBaseView
         return keyText;
     }
 
+    public static void notifyListenersOf(SecureKeypadView keypadView, long focus) {
+        keypadView.notifyListeners(focus);
+    }
+
+    public static int[] generatePermutationOf(SecureKeypadView keypadView) {
+        return keypadView.generatePermutation();
+    }
+
+    public static void updateKeysOf(SecureKeypadView keypadView, int[] permutation, boolean refresh) {
+        keypadView.updateKeys(permutation, refresh);
+    }
+
+    public static LinearLayout getKeypadLayout(SecureKeypadView keypadView) {
+        return keypadView.keypadLayout;
+    }
+
+    public static String getButtonValueFor(SecureKeypadView keypadView, View view) {
+        return keypadView.getButtonValue(view);
+    }
+
+    public static int getSelectedIndex(SecureKeypadView keypadView) {
+        return keypadView.selectedIndex;
+    }
+
+    public static int setSelectedIndex(SecureKeypadView keypadView, int index) {
+        keypadView.selectedIndex = index;
+        return index;
+    }
+
+    public static void onKeyPressedOf(SecureKeypadView keypadView, View view, int[] permutation) {
+        keypadView.onKeyPressed(view, permutation);
+    }
+
     private String getButtonValue(View paramView)
     {
         String[] arrayOfString = paramView.getTag().toString().trim().split(NFilterTO.xorDecode(const_.S1(2345)));
@@ -126,7 +162,7 @@ public class SecureKeypadView extends NFilterBaseView
     {
         int i = 0;
         int[] result = new int[this.keyCount];
-        byte[] bytes = this.licenseChecker.nextKeyOrder(this.keyCount);
+        byte[] bytes = this.licenseChecker.randomKeyOrder(this.keyCount);
 
         if(bytes == null)
         {
@@ -134,7 +170,7 @@ public class SecureKeypadView extends NFilterBaseView
             while(j < 5)
             {
                 this.licenseChecker = new KeyRandomizer(this.activity);
-                bytes = this.licenseChecker.nextKeyOrder(this.keyCount);
+                bytes = this.licenseChecker.randomKeyOrder(this.keyCount);
                 if(bytes != null)
                 {
                     while(i < bytes.length)
@@ -191,7 +227,7 @@ public class SecureKeypadView extends NFilterBaseView
 
                 String encData = "";
                 try {
-                    encData = CryptoHelper.getInstance().encrypt(this.getSecureBytes(licenseChecker.getSessionKey()), arrayOfByte2);
+                    encData = NFilterCipher.getInstance().encrypt(this.getSecureBytes(licenseChecker.getSessionKey()), arrayOfByte2);
                     NfilterTO.setAESEncData(encData);
                 } catch (Exception paramLong) {
                     paramLong.printStackTrace();
@@ -205,13 +241,13 @@ public class SecureKeypadView extends NFilterBaseView
                     NfilterTO.setPlainNormalData(base64DecodedData);
                 }
                 NfilterTO.setDeleting(this.deleting);
-                String uuidData = this.licenseChecker.makeEncData(this.keypadConfig.getEncryptKey());
+                String uuidData = this.licenseChecker.encode(this.keypadConfig.getEncryptKey());
                 if (this.keypadConfig.isSeparatorOmitted()) {
-                    NfilterTO.setEncData(this.licenseChecker.getEncPrefix() + uuidData);
-                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2347)) + this.licenseChecker.getEncPrefix());
+                    NfilterTO.setEncData(this.licenseChecker.getPrefix() + uuidData);
+                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2347)) + this.licenseChecker.getPrefix());
                 } else {
-                    NfilterTO.setEncData(this.licenseChecker.getEncPrefix() + this.separator + uuidData);
-                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2347)) + this.licenseChecker.getEncPrefix());
+                    NfilterTO.setEncData(this.licenseChecker.getPrefix() + this.separator + uuidData);
+                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2347)) + this.licenseChecker.getPrefix());
                     NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2348)) + new String(NFilterUtils.base64Decode(this.separator)));
                     NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2349)) + uuidData);
                 }
@@ -252,7 +288,7 @@ public class SecureKeypadView extends NFilterBaseView
         byte[] arrayOfByte = this.licenseChecker.nextRandomBytes(1, this.keyCount);
         int index = arrayOfByte[0] & 0x000000FF;
         int keyPermIndex = arrayOfByte[1] & 0x000000FF;
-        int[] randomPermutation = this.licenseChecker.createDummySequence(index);
+        int[] randomPermutation = this.licenseChecker.randomDigits(index);
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2351)) + this.shuffled);
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2352)) + Integer.valueOf(getButtonValue(view)));
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2353)) + getButtonValue(view));
@@ -301,7 +337,7 @@ public class SecureKeypadView extends NFilterBaseView
 
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2361)) + this.hiddenValues);
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2362)) + this.serialNumber);
-        this.backgroundResId = getIdentifierId(this.serialNumber, ViewIds.DRAWABLE_IDS);
+        this.backgroundResId = getIdentifierId(this.serialNumber, NFilterResIds.drawable);
         int resId = 0;
 
         for (int i2 = 0; i2 < keyCount; i2++)
@@ -327,7 +363,7 @@ public class SecureKeypadView extends NFilterBaseView
                 } else if ((this.hiddenValues == null) || (this.hiddenValues.size() != keyCount)) {
                     resId = this.resources.getIdentifier(str + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
                 } else {
-                    resId = getIdentifierId(this.hiddenValues.get(permVal), ViewIds.DRAWABLE_IDS);
+                    resId = getIdentifierId(this.hiddenValues.get(permVal), NFilterResIds.drawable);
                 }
             }
 
@@ -365,7 +401,7 @@ public class SecureKeypadView extends NFilterBaseView
 
                 if (this.keypadConfig.isTouchInputMode())
                 {
-                    this.buttons[i2].setOnTouchListener(new KeyTouchListener(this, permutation));
+                    this.buttons[i2].setOnTouchListener(new KeyTouchListener3(this, permutation));
                 } else {
                     this.buttons[i2].setOnClickListener(new KeyClickListener(this, permutation));
                 }
@@ -375,7 +411,7 @@ public class SecureKeypadView extends NFilterBaseView
                     if (this.backgroundResId > 0)
                         this.buttons[i2].setBackgroundResource(this.backgroundResId);
                     if (this.keypadConfig.isDefaultImageMode()) {
-                        this.buttons[i2].setBackgroundResource(getIdentifierId(FlagStorage.decodeString(""), ViewIds.DRAWABLE_IDS));
+                        this.buttons[i2].setBackgroundResource(getIdentifierId(FlagStorage.decodeString(""), NFilterResIds.drawable));
                     }
                 } catch (Exception localOutOfMemoryError) {
                     Log.i(NFilterTO.xorDecode(const_.S1(2371)), FlagStorage.decodeString(const_.S1(2372)) + localOutOfMemoryError);
@@ -437,7 +473,7 @@ public class SecureKeypadView extends NFilterBaseView
             localRelativeLayout = (RelativeLayout)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2317)), FlagStorage.decodeString(const_.S1(2318)), packageName));
         }
 
-        if(!this.headerVisible)
+        if(!this.shuffleKeys)
         {
             localRelativeLayout.setVisibility(View.GONE);
             return;
@@ -446,7 +482,7 @@ public class SecureKeypadView extends NFilterBaseView
         if(!this.keypadConfig.isCustomLayoutSize())
         {
             LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localRelativeLayout.getLayoutParams();
-            if (this.attachedToActivity) {
+            if (this.activityMode) {
                 localLayoutParams.height = (this.keypadConfig.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.activity) : this.keypadConfig.getHeaderHeight());
             } else {
                 localLayoutParams.height = (this.keypadConfig.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.context) : this.keypadConfig.getHeaderHeight());
@@ -467,7 +503,7 @@ public class SecureKeypadView extends NFilterBaseView
 
         if (localImageButton != null)
         {
-            localImageButton.setOnClickListener(new FirstHeaderButtonListener(this));
+            localImageButton.setOnClickListener(new KeypadViewClickListener(this));
             if (this.keypadConfig.getFirstHeaderButtonSize() == null) {
                 setButtonSize(localImageButton, i, j);
             } else {
@@ -475,7 +511,7 @@ public class SecureKeypadView extends NFilterBaseView
                 setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
             }
             if (this.keypadConfig.isDefaultImageMode()) {
-                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2321)), ViewIds.DRAWABLE_IDS));
+                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2321)), NFilterResIds.drawable));
             }
         }
 
@@ -491,7 +527,7 @@ public class SecureKeypadView extends NFilterBaseView
         if (localImageButton != null)
         {
             try {
-                localImageButton.setOnClickListener(new SecondHeaderButtonListener(this));
+                localImageButton.setOnClickListener(new SecureKeypadViewConfirmClickListener(this));
                 if (this.keypadConfig.getSecondHeaderButtonSize() == null) {
                     setButtonSize(localImageButton, i, j);
                 } else {
@@ -502,7 +538,7 @@ public class SecureKeypadView extends NFilterBaseView
             }
 
             if (this.keypadConfig.isDefaultImageMode()) {
-                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2323)), ViewIds.DRAWABLE_IDS));
+                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2323)), NFilterResIds.drawable));
             }
         }
 
@@ -517,7 +553,7 @@ public class SecureKeypadView extends NFilterBaseView
 
         if (localImageButton != null)
         {
-            localImageButton.setOnClickListener(new ThirdHeaderButtonListener(this));
+            localImageButton.setOnClickListener(new FcClickListener(this));
             if (this.keypadConfig.getThirdHeaderButtonSize() == null) {
                 setButtonSize(localImageButton, i, j);
             } else {
@@ -525,7 +561,7 @@ public class SecureKeypadView extends NFilterBaseView
                 setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
             }
             if (this.keypadConfig.isDefaultImageMode())
-                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2325)), ViewIds.DRAWABLE_IDS));
+                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2325)), NFilterResIds.drawable));
         }
     }
 
@@ -549,11 +585,11 @@ public class SecureKeypadView extends NFilterBaseView
             }
             this.shiftButton.setSoundEffectsEnabled(!this.keypadConfig.isSoundDisabled());
 
-            int resid = getIdentifierId(this.keypadConfig.getShiftButtonImages()[0], ViewIds.DRAWABLE_IDS);
+            int resid = getIdentifierId(this.keypadConfig.getShiftButtonImages()[0], NFilterResIds.drawable);
             if (resid > 0) {
                 this.shiftButton.setImageResource(resid);
             }
-            resid = getIdentifierId(this.keypadConfig.getShiftButtonImages()[1], ViewIds.DRAWABLE_IDS);
+            resid = getIdentifierId(this.keypadConfig.getShiftButtonImages()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.shiftButton.setBackgroundResource(resid);
             }
@@ -561,11 +597,11 @@ public class SecureKeypadView extends NFilterBaseView
             params.height = this.buttonHeight;
             this.shiftButton.setLayoutParams(params);
 
-            this.shiftButton.setOnClickListener(new ShiftClickListener(this));
-            this.shiftButton.setOnLongClickListener(new ShiftLongClickListener(this));
+            this.shiftButton.setOnClickListener(new RefreshClickListener2(this));
+            this.shiftButton.setOnLongClickListener(new SecureKeypadViewLongClickListener(this));
             this.shiftButton.setOnTouchListener(new TouchReleaseListener(this));
             if (this.keypadConfig.isDefaultImageMode()) {
-                resid = getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), ViewIds.DRAWABLE_IDS);
+                resid = getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable);
                 this.shiftButton.setBackgroundResource(resid);
             }
         }
@@ -591,17 +627,17 @@ public class SecureKeypadView extends NFilterBaseView
             params.height = this.buttonHeight;
             this.deleteButton.setLayoutParams(params);
 
-            int resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[0], ViewIds.DRAWABLE_IDS);
+            int resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[0], NFilterResIds.drawable);
             if (resid > 0) {
                 this.deleteButton.setImageResource(resid);
             }
-            resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[1], ViewIds.DRAWABLE_IDS);
+            resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.deleteButton.setBackgroundResource(resid);
             }
             this.deleteButton.setOnClickListener(new ButtonClickListener(this));
             if (this.keypadConfig.isDefaultImageMode())
-                this.deleteButton.setBackgroundResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2337)), ViewIds.DRAWABLE_IDS));
+                this.deleteButton.setBackgroundResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2337)), NFilterResIds.drawable));
         }
 
         if(!this.keypadConfig.isActivityLayout())
@@ -628,13 +664,13 @@ public class SecureKeypadView extends NFilterBaseView
             if ((this.keypadConfig.getDeleteButtonImages()[0] != null) && (!this.keypadConfig.getDeleteButtonImages()[0].equals(""))) {
                 this.actionButton.setText(this.keypadConfig.getDeleteButtonImages()[0]);
             }
-            int resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[1], ViewIds.DRAWABLE_IDS);
+            int resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.actionButton.setBackgroundResource(resid);
             }
-            this.actionButton.setOnClickListener(new ActionClickListener(this));
+            this.actionButton.setOnClickListener(new ToggleClickListener3(this));
             if (this.keypadConfig.isDefaultImageMode())
-                this.deleteButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), ViewIds.DRAWABLE_IDS));
+                this.deleteButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable));
         }
     }
 
@@ -666,7 +702,6 @@ public class SecureKeypadView extends NFilterBaseView
         backspace();
     }
 
-    @Override
     public void backspace() {
 
         int i = 0;
@@ -719,7 +754,7 @@ public class SecureKeypadView extends NFilterBaseView
         {
             int i = this.buttons.length;
             for (int j = 0; j < i; j++) {
-                recycleView(this.buttons[j]);
+                ViewUtils.recycleView(this.buttons[j]);
                 this.buttons[j] = null;
             }
             this.buttons = null;
@@ -737,7 +772,7 @@ public class SecureKeypadView extends NFilterBaseView
     }
 
     @Override
-    public void onLayout(ScreenLayout paramScreenLayout) {
+    public void onPrepare(ScreenLayout paramScreenLayout) {
         applyLayout(paramScreenLayout);
     }
 
@@ -811,7 +846,7 @@ public class SecureKeypadView extends NFilterBaseView
         {
             this.keypadLayout = ((LinearLayout)this.keypadConfig.getKeypadView());
 
-            if(!this.headerVisible)
+            if(!this.shuffleKeys)
             {
                 if(paramScreenLayout.orientation == 1)
                 {
@@ -842,20 +877,20 @@ public class SecureKeypadView extends NFilterBaseView
             }
         }
 
-        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2390)), FlagStorage.decodeString(const_.S1(2391)) + this.transparentMode);
-        if ((this.keypadConfig.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379)))) || (!this.transparentMode))
+        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2390)), FlagStorage.decodeString(const_.S1(2391)) + !this.secureEnabled);
+        if ((this.keypadConfig.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379)))) || (this.secureEnabled))
         {
-            if ((!this.keypadConfig.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) && (!this.transparentMode)) {
-                this.keypadLayout.setClickable(!this.transparentMode);
+            if ((!this.keypadConfig.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) && (this.secureEnabled)) {
+                this.keypadLayout.setClickable(this.secureEnabled);
             }
         }
         else
         {
-            this.keypadLayout.setClickable(!this.transparentMode);
+            this.keypadLayout.setClickable(this.secureEnabled);
             this.keypadLayout.setBackgroundColor(0);
         }
-        if ((!this.transparentMode) && (this.closeOnOutsideClick)) {
-            this.keypadLayout.setOnClickListener(new LayoutClickListener(this));
+        if ((this.secureEnabled) && (this.closeOnBackground)) {
+            this.keypadLayout.setOnClickListener(new HelpDismissClickListener(this));
         }
         if (this.keypadConfig.getKeyHeight() == 0)
             this.buttonHeight = paramScreenLayout.getButtonSize();
@@ -874,13 +909,13 @@ public class SecureKeypadView extends NFilterBaseView
     {
         int i = 0;
         int[] result = new int[this.keyCount];
-        byte[] bytes = this.licenseChecker.nextSecureKeyOrder(this.keyCount);
+        byte[] bytes = this.licenseChecker.randomKeyOrder(this.keyCount);
         if (bytes == null) {
             int j = 0;
             while (j < 5)
             {
                 this.licenseChecker = new KeyRandomizer(this.activity);
-                bytes = this.licenseChecker.nextKeyOrder(this.keyCount);
+                bytes = this.licenseChecker.randomKeyOrder(this.keyCount);
                 if (bytes != null)
                 {
                     while (i < bytes.length)

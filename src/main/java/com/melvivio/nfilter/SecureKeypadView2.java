@@ -1,6 +1,5 @@
 package com.melvivio.nfilter;
 
-import static com.melvivio.nfilter.StringDecoder.reverseXor;
 import static com.cyvinix.const_.S1;
 
 import android.content.Context;
@@ -326,13 +325,13 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		rootView = null;
 		keyBitmap = null;
 		marginsSet = false;
-		gestureListener = new GestureHandler2(this);
+		gestureListener = new KeypadGestureListener(this);
 		doubleTapListener = new DoubleTapHandler2(this);
 		buttons = new NFilterButton[36];
 
 		this.maxLength      = settings.getMaxLength();
 		this.shuffleEnabled = settings.isShuffleEnabled();
-		this.savedMode      = settings.getKeypadMode();
+		this.savedMode      = settings.getModeId();
 		this.useMaskedLabels = settings.isMaskedLabels();
 		this.inputBuffer    = new byte[this.maxLength];
 		this.charBuffer     = new String[this.maxLength];
@@ -596,13 +595,13 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		rootView = null;
 		keyBitmap = null;
 		marginsSet = false;
-		gestureListener = new GestureHandler2(this);
+		gestureListener = new KeypadGestureListener(this);
 		doubleTapListener = new DoubleTapHandler2(this);
 		buttons = new NFilterButton[36];
 
 		this.maxLength      = settings.getMaxLength();
 		this.shuffleEnabled = settings.isShuffleEnabled();
-		this.savedMode      = settings.getKeypadMode();
+		this.savedMode      = settings.getModeId();
 		this.useMaskedLabels = settings.isMaskedLabels();
 		this.inputBuffer    = new byte[this.maxLength];
 		this.charBuffer     = new String[this.maxLength];
@@ -626,7 +625,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 
 	private void layoutKeys(ScreenLayout screen) {
 		int buttonSize = screen.getCellSize();
-		int rawHeight = computeKeyHeight(screen, 6, startOffset);
+		int rawHeight = computeSize(screen, 6, startOffset);
 		int doubleSize = buttonSize * 2;
 		int rowHeightBase = rawHeight - rawHeight / 7;
 		String idType = S1(2922);
@@ -642,7 +641,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		} else {
 			NFilterLOG.i(reverseXor(logTag), reverseXor(S1(2925)) + keyRow.getId());
 		}
-		if (!showKeyButtons) {
+		if (!shuffleKeys) {
 			keyRow.setVisibility(View.GONE);
 		} else {
 			if (!settings.isFixedLayout()) {
@@ -737,7 +736,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 						nextKeyBtn.getLayoutParams()).rightMargin;
 		nextKeyBtn.setLayoutParams(baseParams);
 		nextKeyBtn.setContentDescription(reverseXor(S1(2932)));
-		nextKeyBtn.setOnClickListener(new NextKeyClickListener(this));
+		nextKeyBtn.setOnClickListener(new SecureKeypadView2ClickListener(this));
 		nextKeyBtn.setOnLongClickListener(new ConfirmLongClickListener(this));
 		nextKeyBtn.setOnTouchListener(new TouchCancelListener(this));
 
@@ -759,7 +758,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 				packageName);
 		ImageButton shuffleBtn = (ImageButton) rootView.findViewById(viewId3);
 		if (shuffleBtn != null) {
-			if (showShuffle) {
+			if (cacheEnabled) {
 				shuffleBtn.setVisibility(View.VISIBLE);
 				LinearLayout.LayoutParams shuffleParams =
 						(LinearLayout.LayoutParams) shuffleBtn.getLayoutParams();
@@ -788,7 +787,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		if (!settings.isGestureEnabled()) {
 			toggleButton.setOnClickListener(new StateGuardClickListener(this));
 		} else {
-			toggleButton.setOnTouchListener(new ToggleTouchListener2(this));
+			toggleButton.setOnTouchListener(new ToggleTouchListener(this));
 		}
 
 		int viewId5 = resources.getIdentifier(
@@ -1053,12 +1052,12 @@ public class SecureKeypadView2 extends NFilterBaseView {
 							NFilterUtils.getInstance().decrypt(base64Str);
 
 					if (settings.isDirectEncrypt()) {
-						String cryptText = licenseChecker.encrypt(decodedBuf);
+						String cryptText = licenseChecker.encode(decodedBuf);
 						transferObj.setEncData(
 								licenseChecker.getPrefix() + cryptText);
 						NFilterLOG.i(reverseXor(S1(2959)), cryptText);
 					} else {
-						String license = licenseChecker.encrypt(
+						String license = licenseChecker.encode(
 								settings.getStoredInput());
 						transferObj.setEncData(
 								licenseChecker.getPrefix() + encodedSuffix
@@ -1413,14 +1412,14 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	private int[] readRandomKeyOrder() {
 		int[] result = new int[36];
 		byte[] rawData =
-				licenseChecker.randomBytes(36);
+				licenseChecker.randomKeyOrder(36);
 		int i = 0;
 		if (rawData == null) {
 			// retry with a fresh randomizer a few times
 			for (int i2 = 0; i2 < 5; i2++) {
 				licenseChecker =
 						new KeyRandomizer(activity);
-				rawData = licenseChecker.randomBytes(36);
+				rawData = licenseChecker.randomKeyOrder(36);
 				if (rawData != null) {
 					for (; i < rawData.length; i++) {
 						result[i] = rawData[i] & 0xFF;
@@ -1463,25 +1462,26 @@ public class SecureKeypadView2 extends NFilterBaseView {
 			rootView.setLayoutParams(rootParams);
 		}
 
-		if (!clickable) {
-			rootView.setClickable(clickable);
+		if (!secureEnabled) {
+			rootView.setClickable(secureEnabled);
 			rootView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
-		if (clickable && dismissOnTap) {
+		if (secureEnabled && closeOnBackground) {
 			rootView.setOnClickListener(new HideClickListener2(this));
 		}
-		viewTag = NFilterStringUtils.emptyIfNotEmpty(
+		viewTag = StringUtils.emptyIfNotEmpty(
 				(String) rootView.getTag());
 		NFilterLOG.i(
 				reverseXor(logTag), reverseXor(S1(2993)) + viewTag);
 	}
 
 	@Override
-	public boolean initKeyboard(ScreenLayout screen) {
+	public boolean initialize(ScreenLayout screen) {
 		if (!checkLicense()) {
 			return false;
 		} else {
+			rootView = (ViewGroup) settings.getKeypadView();
 			if (settings.isToolTipEnabled()) {
 				createTooltip();
 			}
@@ -1510,7 +1510,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					String pieceBuf = "";
 
 					for (
-							int idx = 0; idx < bufferPos; idx++) {
+							int idx = 0; idx < bufferPos + 1; idx++) {
 						if (charBuffer[idx] != null) {
 							pieceBuf = pieceBuf + charBuffer[idx];
 						} else {
@@ -1531,7 +1531,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	}
 
 	@Override
-	public void onKeyboardLoaded(ScreenLayout screen) {
+	public void onPrepare(ScreenLayout screen) {
 		layoutKeys(screen);
 		bindButtons();
 		NFilterLOG.i(
@@ -1583,7 +1583,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	}
 
 	@Override
-	public void resetBuffers() {
+	public void reset() {
 		inputBuffer = new byte[maxLength];
 		charBuffer = new String[maxLength];
 		bufferPos = -1;

@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.graphics.Region;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,5 +47,15 @@ public class SecureWindowManager implements WindowManager {
 
     public void updateViewLayout(View view, ViewGroup.LayoutParams params) {
         this.delegate.updateViewLayout(view, applySecureFlag(params));
+    }
+
+    @Override
+    public Region getCurrentImeTouchRegion() {
+        return this.delegate.getCurrentImeTouchRegion();
+    }
+
+    @Override
+    public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+        this.delegate.requestAppKeyboardShortcuts(receiver, deviceId);
     }
 }

@@ -28,7 +28,7 @@ public class SerialNumConfirmListener implements View.OnClickListener {
         }
 
         if (this.activity.plainLength != 0) {
-            this.activity.controller.clear();
+            this.activity.controller.clearListeners();
 
             NFilterSerialNum.getIntentOf(this.activity).putExtra(FlagStorage.decodeString(const_.S1(2509)), this.activity.plainData);
 

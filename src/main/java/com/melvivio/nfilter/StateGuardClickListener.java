@@ -11,7 +11,7 @@ public class StateGuardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.keypad.getMode() != 2 && owner.keypad.getMode() != 1) {
+        if (owner.settings.getInputType() != 2 && owner.settings.getInputType() != 1) {
             SecureKeypadView2.switchModeOf(owner, 854218771530054135L);
         }
     }

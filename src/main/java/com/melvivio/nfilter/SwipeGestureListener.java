@@ -9,14 +9,9 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     private static final int MIN_VELOCITY = 100;
     public final GestureTouchHandler handler;
 
-    private SwipeGestureListener(GestureTouchHandler paramGestureTouchHandler)
+    public SwipeGestureListener(GestureTouchHandler paramGestureTouchHandler)
     {
         this.handler = paramGestureTouchHandler;
-    }
-
-    public SwipeGestureListener(GestureTouchHandler paramGestureTouchHandler, GestureTouchHandlerAccess paramAccess)
-    {
-        this(paramGestureTouchHandler);
     }
 
     public boolean onDown(MotionEvent paramMotionEvent)

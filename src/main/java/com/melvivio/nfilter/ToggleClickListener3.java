@@ -12,7 +12,7 @@ public class ToggleClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SecureKeypadView view = this.owner;
-        int[][] permutation = SecureKeypadView.generatePermutationOf(view);
+        int[] permutation = SecureKeypadView.generatePermutationOf(view);
         SecureKeypadView.updateKeysOf(view, permutation, true);
     }
 }

@@ -14,7 +14,7 @@ public class ToggleClickListener4 implements View.OnClickListener {
       // otherwise only when keyboard type is not 2 and another fixed mode is not active.
       if (SecureKeypadView2.getMode(this.owner) == -7938207085153043026L) {
          SecureKeypadView2.switchModeOf(this.owner, -8357371130264045198L);
-      } else if (this.owner.keypad.getKeyboardType() != 2 && SecureKeypadView2.getMode(this.owner) != -4249568308525616876L) {
+      } else if (this.owner.settings.getInputType() != 2 && SecureKeypadView2.getMode(this.owner) != -4249568308525616876L) {
          SecureKeypadView2.switchModeOf(this.owner, -8357371130264045198L);
       }
 

@@ -12,6 +12,6 @@ public class ToggleOnClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		NFilterKeypadView.setSelectedIndex(host,
-				NFilterKeypadView.keyOrderOf(host));
+				NFilterKeypadView.getSelectedIndex(host));
 	}
 }

@@ -16,7 +16,7 @@ public class ToggleTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // This also checks for a null detector.
-        if (this.keypadView.settings.getIndex() != 2 && SecureKeypadView2.getGestureDetector(this.keypadView) != null) {
+        if (this.keypadView.settings.getInputType() != 2 && SecureKeypadView2.getGestureDetector(this.keypadView) != null) {
             SecureKeypadView2.getGestureDetector(this.keypadView).onTouchEvent(event);
         }
 

@@ -23,6 +23,6 @@ public class TouchDelayTask implements Runnable {
      */
     @Override
     public void run() {
-        ((InputMethodManager) SecureEditLayout.getActivity(this.listener.layout).getSystemService(SecurityHelper.unscramble(const_.S1(2291)))).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+        ((InputMethodManager) SecureEditLayout.getActivity(this.listener.host).getSystemService(SecurityHelper.unscramble(const_.S1(2291)))).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
     }
 }

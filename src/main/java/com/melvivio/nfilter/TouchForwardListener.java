@@ -12,7 +12,7 @@ public class TouchForwardListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		if (host.screenLayout.getState() != 2
+		if (host.settings.getInputType() != 2
 				&& SecureKeypad.getGestureDetector(host) != null) {
 			SecureKeypad.getGestureDetector(host).onTouchEvent(event);
 		}

@@ -10,11 +10,11 @@ import java.lang.ref.WeakReference;
 
 public class WeakMessageHandler extends Handler {
 
-    public WeakReference<MessageHandler> target = null;
+    public WeakReference<MessageObserver> target = null;
     
-    public WeakMessageHandler(MessageHandler messageHandler) {
+    public WeakMessageHandler(MessageObserver messageHandler) {
         super();
-        this.target = new WeakReference<MessageHandler>(messageHandler);
+        this.target = new WeakReference<MessageObserver>(messageHandler);
     }
 
     public void clear() {
@@ -25,14 +25,14 @@ public class WeakMessageHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         
-        WeakReference<MessageHandler> reference = this.target;
+        WeakReference<MessageObserver> reference = this.target;
         if (reference == null) {
             NFilterLOG.i(
                 NFilterCrypto.reverseXor(const_.S1(2673)),
                 FlagStorage.decodeString(const_.S1(2674)));
             return;
         }
-        MessageHandler handler = reference.get();
+        MessageObserver handler = reference.get();
         if(handler == null) {
             return;
         }

@@ -11,7 +11,7 @@ public class WrapperClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		owner.deleteLast();
+		owner.onDelete();
 	}
 
 }

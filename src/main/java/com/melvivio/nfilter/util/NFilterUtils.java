@@ -220,7 +220,7 @@ public class NFilterUtils {
 	public byte[] decrypt(final String String)
 	{
 		try{
-			final byte[] data = cipher.encryptStored(String.getBytes());
+			final byte[] data = cipher.decrypt(String.getBytes());
 			return data;
 		}catch(final NullPointerException e){
 			Log.e(FlagStorage.decodeString(const_.S2(3173)), SecureEditLayout.xorDecode(const_.S2(3174)));
@@ -353,7 +353,7 @@ public class NFilterUtils {
 	}
 	public byte[] nSaferDecrypt(final byte[] content)
 	{
-		return cipher.encryptStored(content);
+		return cipher.decrypt(content);
 	}
 
 	public byte[] nSaferDecryptWithBase64(final String base64Cipher)

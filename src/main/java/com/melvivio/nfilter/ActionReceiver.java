@@ -1,0 +1,27 @@
+package com.melvivio.nfilter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyvinix.const_;
+
+/**
+ * NFilterNum's close broadcast: cancels the keypad as its exit button does.
+ */
+public class ActionReceiver extends BroadcastReceiver {
+	public final NFilterNum host;
+
+	public ActionReceiver(NFilterNum num) {
+		this.host = num;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		host.handler.removeMessages(100);
+		host.handler.removeMessages(200);
+		intent.putExtra(FlagStorage.decodeString(const_.S1(1899)), 110);
+		host.setResult(0, intent);
+		host.finish();
+	}
+}

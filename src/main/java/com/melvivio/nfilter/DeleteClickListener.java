@@ -1,0 +1,27 @@
+package com.melvivio.nfilter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyvinix.const_;
+
+/**
+ * NFilterSerialNum's right button: cancels the keypad (RESULT_CANCELED with code 110).
+ */
+public class DeleteClickListener implements View.OnClickListener {
+	public final NFilterSerialNum host;
+
+	public DeleteClickListener(NFilterSerialNum serialNum) {
+		this.host = serialNum;
+	}
+
+	@Override
+	public void onClick(View view) {
+		host.timeoutHandler.removeMessages(100);
+		host.timeoutHandler.removeMessages(200);
+		Intent intent = host.getIntent();
+		intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), 110);
+		host.setResult(0, intent);
+		host.finish();
+	}
+}

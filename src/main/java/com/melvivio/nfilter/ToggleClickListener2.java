@@ -1,0 +1,19 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+/**
+ * SecureKeypadView2's first title button: it dispatches the previous-field focus code.
+ */
+public class ToggleClickListener2 implements View.OnClickListener {
+    public final SecureKeypadView2 owner;
+
+    public ToggleClickListener2(SecureKeypadView2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SecureKeypadView2.dispatchKeyOf(owner, 7265331176354107495L);
+    }
+}
