@@ -179,7 +179,7 @@ public class KdPanel extends NFilterBaseView {
       this.layoutParams.height = height;
       this.submitButton.setLayoutParams(this.layoutParams);
       this.submitButton.setOnClickListener(new KeypadPanelClickListener(this));
-      if(this.settings.getLabel().equals(ViewUtils.xorDecode(const_.S1(2647)))) {
+      if(this.settings.getKeypadMode().equals(ViewUtils.xorDecode(const_.S1(2647)))) {
          this.submitButton.setVisibility(8);
       }
 

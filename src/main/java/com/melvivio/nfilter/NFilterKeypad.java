@@ -844,7 +844,7 @@ public class NFilterKeypad extends NFilterBaseView {
 	private void onNotify(NFilterOnClickListener onClickListener, long focus) {
 		final NFilterTO to = new NFilterTO();
 		to.setFieldName(this.settings.getFieldName());
-		to.setKeyPadType(-2516352365369848050L);
+		to.setKeyPadType(-5966904678378991858L);
 		to.setFocus(focus);
 		
 		// With no input, encrypted and dummy data are empty and plain data is null.

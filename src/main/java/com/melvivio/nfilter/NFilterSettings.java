@@ -905,6 +905,7 @@ public class NFilterSettings {
 	public byte[] getEncodedBytes() { return encodedValue; }
 
 	// encData without the separator after the prefix.
+	public void setEncrypted(boolean encrypted) { this.busy = encrypted; }
 	public boolean isEncryptMode() { return busy; }
 	public boolean isSeparatorOmitted() { return busy; }
 	public boolean isDirectEncrypt() { return busy; }
@@ -941,7 +942,6 @@ public class NFilterSettings {
 	public void setMaskMode(int mode) { this.inputType = mode; }
 	public void setKeyType(int mode) { this.inputType = mode; }
 	public void setKeyCount(int mode) { this.inputType = mode; }
-	public int getType() { return inputType; }
 
 	public void setNFilterView(View view) { this.anchorView = view; }
 	public View getContainerView() { return anchorView; }
@@ -1230,8 +1230,8 @@ public class NFilterSettings {
 	// Set, and read by no keypad here.
 	private boolean backgroundClickClose;
 	private boolean noPadding, okCancelChange, usingRootLinearLayout, anyDensity = true,
-			useResetInit = true, asciiMode, useSecureMem, numericOnly, showClearButton, useAlphabet, readOnly,
-			showBorder, allowSpecialChars = true, singleEntry, debugMode, requireConfirm, hasMask, showHint, forceDigits,
+			useResetInit = true, asciiMode, numericOnly, showClearButton, useAlphabet, readOnly,
+			showBorder, allowSpecialChars = true, singleEntry, debugMode, requireConfirm, showHint, forceDigits,
 			disableCopy, useAltLayout, useWideLayout, shadow, showHelp, wrapContent, forceSize, reuseController,
 			tabletMode;
 	private int buttonHeight, maxInput, minLength, orientationLock, retryLimit, errorCode, textSize, textColor,
@@ -1246,10 +1246,6 @@ public class NFilterSettings {
 	public void setUseResetInit(boolean value) { this.useResetInit = value; }
 	public void setAsciiMode(boolean value) { this.asciiMode = value; }
 	public void setDescSecond(String value) { this.descSecond = value; }
-	public void setHideInput(boolean value) { this.useSecureMem = value; }
-	public void setUseSecureMem(boolean value) { this.useSecureMem = value; }
-	public void setFlagEnabled(boolean value) { this.useSecureMem = value; }
-	public void setSecureFlag(boolean value) { this.numericOnly = value; }
 	public void setSecureOnly(boolean value) { this.numericOnly = value; }
 	public void setPlainNumeric(boolean value) { this.numericOnly = value; }
 	public void setMaxInput(int value) { this.maxInput = value; }
@@ -1271,7 +1267,6 @@ public class NFilterSettings {
 	public void setHintLabel(String value) { this.hintLabel = value; }
 	public void setDebugMode(boolean value) { this.debugMode = value; }
 	public void setRequireConfirm(boolean value) { this.requireConfirm = value; }
-	public void setHasMask(boolean value) { this.hasMask = value; }
 	public void setShowHint(boolean value) { this.showHint = value; }
 	public void setTextSize(int value) { this.textSize = value; }
 	public void setTextColor(int value) { this.textColor = value; }

@@ -987,18 +987,18 @@ public class SecureKeypad extends NFilterBaseView {
      */
     private void changeMode(long mode, boolean permutable) {
         if (mode != modeStateC) {
-            if ((settings.getKeypadType() == 2) && (currentMode == modeStateC) && (mode == modeStateE)) {
+            if ((settings.getInputType() == 2) && (currentMode == modeStateC) && (mode == modeStateE)) {
                 currentMode = modeStateA;
                 mode = modeStateF;
-            } else if ((settings.getKeypadType() == 2) && (mode == modeStateE)) {
+            } else if ((settings.getInputType() == 2) && (mode == modeStateE)) {
                 currentMode = modeStateA;
                 mode = modeStateF;
-            } else if ((settings.getKeypadType() == 2) && (currentMode == modeStateB)) {
+            } else if ((settings.getInputType() == 2) && (currentMode == modeStateB)) {
                 currentMode = modeStateA;
-            } else if ((settings.getKeypadType() == 1) && (currentMode == modeStateC) && (mode == modeStateE)) {
+            } else if ((settings.getInputType() == 1) && (currentMode == modeStateC) && (mode == modeStateE)) {
                 currentMode = modeStateB;
                 mode = modeStateE;
-            } else if ((settings.getKeypadType() == 1) && (currentMode == modeStateB)) {
+            } else if ((settings.getInputType() == 1) && (currentMode == modeStateB)) {
                 currentMode = modeStateB;
                 mode = modeStateE;
             }
@@ -1877,7 +1877,7 @@ public class SecureKeypad extends NFilterBaseView {
                 nextButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2239)));
                     
             nextButton.setSoundEffectsEnabled(!settings.isMuted());
-            if (((maxDepth == 2 && settings.getKeypadType() != 0) || lastMode == defaultMode)) {
+            if (((maxDepth == 2 && settings.getInputType() != 0) || lastMode == defaultMode)) {
                 nextButton.setVisibility(View.GONE);
             } else {
                 nextButton.setOnClickListener(new ActionClickListener(this));

@@ -1264,8 +1264,8 @@ public class SecureKeypadView2 extends NFilterBaseView {
 			return;
 		}
 
-		int[] rowCounts = new int[] {};
-		int[] rowWidths = new int[] {};
+		int[] rowCounts = new int[] {10, 10, 9, 7}; // keys per row of the label tables
+		int[] rowWidths = new int[] {1, 1, 2, 4}; // gap positions per row: the cells an 11-column row leaves free
 		int buttonIdx = 0;
 		for (int rowIdx = 0; rowIdx < 4; rowIdx++) {
 			int[] depTable = readSortedBytes(rowWidths[rowIdx], rowCounts[rowIdx]);

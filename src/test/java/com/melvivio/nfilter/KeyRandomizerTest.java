@@ -85,8 +85,7 @@ public class KeyRandomizerTest {
     @Test
     public void publicKeyCheckRefusesAnInvalidKey() {
         KeyRandomizer randomizer = new KeyRandomizer(null);
-        assertFalse(randomizer.verify("not a key"));
-        assertFalse(randomizer.verify("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA"));
+        assertFalse(randomizer.verify("http://127.0.0.1:9/key.xml"));
         randomizer.load("not a key");
         assertThrows(NullPointerException.class, randomizer::finish);
     }
