@@ -11,7 +11,7 @@ public class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // Resets first, then clears any queued message 0 before sending one, so exactly one is
+        // Closes the key preview first, then clears any queued message 0 before sending one, so exactly one is
         // pending. Returning true stops a click from following.
         SecureKeypad.closePopups(keypad);
         keypad.handler.removeMessages(0);

@@ -10,7 +10,7 @@ public class RefreshClickListener3 implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // Shuffles the digits first, then changes mode and sends event 1000, in that order.
+      // Closes the key preview first, then redraws the page and sends event 1000, in that order.
       SecureKeypad.closePopups(this.owner);
       SecureKeypad.applyMode(this.owner, -339311549335331991L, true);
       SecureKeypad.callNotifyListeners(this.owner, 1000L);

@@ -38,6 +38,8 @@ public class KeypadActivitiesTest {
     @Test
     public void charKeypadCancelButtonReturnsCanceled() {
         NFilterChar activity = launch(NFilterChar.class);
+        // Read the launch intent (which has no max-length extra) and went on to the screen setup.
+        assertEquals(activity.getPackageName(), NFilterChar.getPkgName(activity));
 
         new CancelClickListener(activity).onClick(null);
 
