@@ -251,6 +251,18 @@ public class NFilterKeypadsTest {
     }
 
     @Test
+    public void dynamicKeypadShowsTheAnchorOfThePanelItPicks() {
+        inView().setKeypadType(NFilter.KEYPADNUM);
+        settings.setType("view");
+        settings.getAnchorView().setVisibility(View.GONE);
+
+        // The panel's show hook stops at the hidden permission names and returns false; the host carries on.
+        KeyPadLayout dynamic = new KeyPadLayout(activity, settings);
+
+        assertEquals(View.VISIBLE, dynamic.getView().getVisibility());
+    }
+
+    @Test
     public void fixedSizeScreenIsDividedByTheGrid() {
         ScreenLayout layout = new ScreenLayout(activity, true, 1080, 1920);
 
