@@ -9,13 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class CommonApplicationTest {
     @Test
-    public void theLoaderRunsTheAppsDeferredInitialisersAtStart() {
+    public void theManifestsAppStartsAndTheLoaderRunsItsDeferredInitialisers() {
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
         assertEquals("CommonApplication", CommonApplication.simpleName);
         assertEquals(const_.S1(344), app.nFilterKey);
