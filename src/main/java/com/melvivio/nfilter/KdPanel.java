@@ -75,10 +75,10 @@ public class KdPanel extends NFilterBaseView {
    private void applyLayout(ScreenLayout screenLayout) {
       int halfWidth = screenLayout.getCellSize();
       int height;
-      if(this.settings.getTotal() == 0) {
+      if(this.settings.getKeyHeight() == 0) {
          height = screenLayout.getButtonSize();
       } else {
-         height = this.settings.getTotal();
+         height = this.settings.getKeyHeight();
       }
 
       halfWidth /= 2;
@@ -87,10 +87,10 @@ public class KdPanel extends NFilterBaseView {
       if(!this.shuffleKeys) {
          layout.setVisibility(8);
       } else {
-         if(!this.settings.isFlip()) {
+         if(!this.settings.isCustomLayoutSize()) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layout.getLayoutParams();
-            params.height = this.settings.getScrollY();
-            if(this.settings.getScrollY() == 0) {
+            params.height = this.settings.getHeaderHeight();
+            if(this.settings.getHeaderHeight() == 0) {
                params.height = height + 10;
             }
 
@@ -280,7 +280,7 @@ public class KdPanel extends NFilterBaseView {
    }
 
    private void setButtonSize(ImageButton button, int width, int height) {
-      if(!this.settings.isFlip()) {
+      if(!this.settings.isCustomLayoutSize()) {
          RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)button.getLayoutParams();
          params.width = width;
          params.height = height;
@@ -489,10 +489,10 @@ public class KdPanel extends NFilterBaseView {
          }
 
          int size;
-         if(this.settings.getTotal() == 0) {
+         if(this.settings.getKeyHeight() == 0) {
             size = screenLayout.getButtonSize();
          } else {
-            size = this.settings.getTotal();
+            size = this.settings.getKeyHeight();
          }
 
          this.buttonSize = size;

@@ -27,7 +27,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 		
 		// DOWN을 눌렀다면
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (keypad.settings != null && keypad.settings.isEnabled()) {
+			if (keypad.settings != null && keypad.settings.isPressImageEnabled()) {
 				final int p = SecureKeypad.getSelectedIndex(keypad);
 				
 				if (p != -1)
@@ -40,7 +40,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 			// 툴팁은 가로 모드에서 사용하지 않는다.
 			if (release != 3 && orientation != 2 && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
 				if (!SecureKeypad.usesLegacyApi(keypad)) {
-					if (keypad.settings.isEnabled()) {
+					if (keypad.settings.isPressImageEnabled()) {
 						SecureKeypad.popupKey(keypad, view, keyIndex, false);
 						SecureKeypad.popupKey(keypad, keypad.buttons[SecureKeypad.getSelectedIndex(keypad)], SecureKeypad.getSelectedIndex(keypad), true);
 					} else {
@@ -54,7 +54,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 					option.inPurgeable = true;
 					option.inDither = true;
 					
-					if (keypad.settings.isEnabled()) {
+					if (keypad.settings.isPressImageEnabled()) {
 						final int[] pressedArea = SecureKeypad.getToolTipRect(keypad, view, keypad.buttons[SecureKeypad.getSelectedIndex(keypad)]);
 						final int[] toolParams = SecureKeypad.getKeyImage(keypad, view, keyIndex);
 						final int[] pressedParams = SecureKeypad.getKeyImage(keypad, keypad.buttons[SecureKeypad.getSelectedIndex(keypad)], SecureKeypad.getSelectedIndex(keypad));
@@ -71,7 +71,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 			
 		// UP을 눌렀다면
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (keypad.settings != null && keypad.settings.isEnabled()) {
+			if (keypad.settings != null && keypad.settings.isPressImageEnabled()) {
 				keypad.buttons[SecureKeypad.getSelectedIndex(keypad)].setPressed(false);
 			}
 			

@@ -50,7 +50,7 @@ public class KeyTouchListener2 implements View.OnTouchListener {
          // The position advances before writing, so this key lands in the next slot.
          SecureKeypadView2.nextBufferPos(this.owner);
          byte[] keyBytes = SecureKeypadView2.decodeKeyBytesOf(this.owner, view.getTag());
-         if (!this.owner.settings.isEncryptMode()) {
+         if (!this.owner.settings.isBusy()) {
             // The first random byte picks the decoy permutation and the second picks the slot for
             // the real key. keyPos must be below buf.length. Example: rng {7, 4} puts keyBytes[0]
             // at index 4.
@@ -82,7 +82,7 @@ public class KeyTouchListener2 implements View.OnTouchListener {
             SecureKeypadView2.getTooltipView(this.owner).invalidate();
          }
 
-         if (!this.owner.settings.isEncryptMode()) {
+         if (!this.owner.settings.isBusy()) {
             String result = "";
 
             // Rebuilds the whole string from every slot up to the current position and sends all
@@ -95,7 +95,7 @@ public class KeyTouchListener2 implements View.OnTouchListener {
                }
             }
 
-            this.owner.settings.setStoredInput(result.getBytes());
+            this.owner.settings.setEncodedValue(result.getBytes());
          }
 
          // Code 0 is dispatched only after both buffers are updated.

@@ -39,12 +39,12 @@ public class KeypadController {
             int j = this.keypadConfig.getLeftMargin();
             int k = this.keypadConfig.getRightMargin();
             int m = this.keypadConfig.getBottomMargin();
-            int[] arrayOfInt = this.keypadConfig.getLayoutRules();
+            int[] arrayOfInt = this.keypadConfig.getDigitCodes();
             if (i != 0) {
                 // Width is given as a percentage of the real display width
                 int n = (int) ((float) NFilterUtils.getRealDisplaySize(this.context)[0] * i / 100.0F);
                 this.keypadView = new ScreenLayout(this.context, n);
-                RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.keypadConfig.getContainerView().getLayoutParams();
+                RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.keypadConfig.getAnchorView().getLayoutParams();
                 localLayoutParams.width = n;
                 if (j != 0) {
                     localLayoutParams.leftMargin = j;
@@ -61,7 +61,7 @@ public class KeypadController {
                     }
                 }
 
-                this.keypadConfig.getContainerView().setLayoutParams(localLayoutParams);
+                this.keypadConfig.getAnchorView().setLayoutParams(localLayoutParams);
             } else if (paramKeypadConfig.getScale() > 0.0F) {
                 if (paramKeypadConfig.isScaleMode()) {
                     this.keypadView = new ScreenLayout(paramContext, true, paramKeypadConfig.getScale(), true);
@@ -74,81 +74,81 @@ public class KeypadController {
             String str1 = this.keypadView.getLayoutName();
             int i2 = this.keypadView.getHeight() + this.keypadView.getWidth();
             NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(const_.S2(3488)) + i2);
-            this.keypadConfig.setOption(StringDecoder.decode(const_.S2(3489)));
+            this.keypadConfig.setTag(StringDecoder.decode(const_.S2(3489)));
             int i3;
             // The keypad implementation is chosen by the configured type id
-            if (this.keypadConfig.getKeypadType() == 6868156910171058480L) {
+            if (this.keypadConfig.getTimestamp() == 6868156910171058480L) {
                 NFilterLOG.i(ActivityHelper.unscramble(const_.S2(3493)), StringDecoder.decode(const_.S2(3494)));
                 this.keypad = new SecureKeypad(this.context, this.keypadConfig);
                 if (str1.equals(ActivityHelper.unscramble(const_.S2(3495)))) {
-                    this.keypadView.setProportion(11, 4);
+                    this.keypadView.setGrid(11, 4);
                 } else {
                     i3 = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
                     NFilterLOG.i(StringDecoder.decode(const_.S2(3496)), ActivityHelper.unscramble(const_.S2(3490)) + i3);
                     if (((i3 == 3) || (i3 == 4) || (i3 == 5)) && (str1.equals(StringDecoder.decode(const_.S2(3492))))) {
                         NFilterLOG.i(ActivityHelper.unscramble(const_.S2(3493)), StringDecoder.decode(const_.S2(3497)));
-                        this.keypadView.setProportion(11, 6);
+                        this.keypadView.setGrid(11, 6);
                         if ((!this.keypadConfig.isSizeFixed()) && (i2 > 2080)) {
-                            this.keypadView.setProportion(22, 12);
+                            this.keypadView.setGrid(22, 12);
                         }
-                        paramKeypadConfig.setResizable(false);
+                        paramKeypadConfig.setAllowSpecialChars(false);
                     } else if (((i3 == 3) || (i3 == 4) || (i3 == 5)) && (str1.equals(ActivityHelper.unscramble(const_.S2(3491))))) {
                         NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(const_.S2(3498)));
-                        this.keypadView.setProportion(11, 6);
-                        paramKeypadConfig.setResizable(false);
+                        this.keypadView.setGrid(11, 6);
+                        paramKeypadConfig.setAllowSpecialChars(false);
                     } else {
                         NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(const_.S2(3499)));
-                        this.keypadView.setProportion(11, 5);
+                        this.keypadView.setGrid(11, 5);
                     }
                 }
-            } else if (this.keypadConfig.getKeypadType() == -2516352365369848050L) {
+            } else if (this.keypadConfig.getTimestamp() == -2516352365369848050L) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(""));
                 this.keypad = new SecureKeypadView(this.context, this.keypadConfig);
                 i3 = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3500)), ActivityHelper.unscramble(const_.S2(3490)) + i3);
                 if (((i3 == 3) || (i3 == 4) || (i3 == 5)) && (str1.equals(StringDecoder.decode(const_.S2(3492))))) {
-                    this.keypadView.setProportion(3, 5);
+                    this.keypadView.setGrid(3, 5);
                     if ((!this.keypadConfig.isSizeFixed()) && (i2 > 2080)) {
-                        this.keypadView.setProportion(6, 10);
+                        this.keypadView.setGrid(6, 10);
                     }
                 } else if (((i3 == 3) || (i3 == 4) || (i3 == 5)) && (str1.equals(ActivityHelper.unscramble(const_.S2(3491))))) {
-                    this.keypadView.setProportion(3, 5);
+                    this.keypadView.setGrid(3, 5);
                 } else {
-                    this.keypadView.setProportion(3, 4);
+                    this.keypadView.setGrid(3, 4);
                 }
-            } else if (this.keypadConfig.getKeypadType() == -2515736638855147762L) {
+            } else if (this.keypadConfig.getTimestamp() == -2515736638855147762L) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(const_.S2(3501)));
                 this.keypad = new NFilterKeypadView(this.context, this.keypadConfig);
                 i3 = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
                 if (((i3 == 3) || (i3 == 4) || (i3 == 5)) && (str1.equals(StringDecoder.decode(const_.S2(3492))))) {
-                    this.keypadView.setProportion(4, 5);
+                    this.keypadView.setGrid(4, 5);
                     if ((!this.keypadConfig.isSizeFixed()) && (i2 > 2080)) {
-                        this.keypadView.setProportion(8, 10);
+                        this.keypadView.setGrid(8, 10);
                     }
                 } else if (((i3 == 3) || (i3 == 4) || (i3 == 5)) && (str1.equals(ActivityHelper.unscramble(const_.S2(3491))))) {
-                    this.keypadView.setProportion(4, 5);
+                    this.keypadView.setGrid(4, 5);
                 } else {
-                    this.keypadView.setProportion(4, 4);
+                    this.keypadView.setGrid(4, 4);
                 }
-            } else if (this.keypadConfig.getKeypadType() == -5966904678378991858L) {
+            } else if (this.keypadConfig.getTimestamp() == -5966904678378991858L) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(""));
                 this.keypad = new NFilterKeypad(this.context, this.keypadConfig);
                 i3 = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3500)), ActivityHelper.unscramble(const_.S2(3490)) + i3);
                 if (((i3 == 3) || (i3 == 4) || (i3 == 5)) && (str1.equals(StringDecoder.decode(const_.S2(3492))))) {
-                    this.keypadView.setProportion(3, 5);
+                    this.keypadView.setGrid(3, 5);
                     if ((!this.keypadConfig.isSizeFixed()) && (i2 > 2080)) {
-                        this.keypadView.setProportion(6, 10);
+                        this.keypadView.setGrid(6, 10);
                     }
                 } else if (((i3 == 3) || (i3 == 4) || (i3 == 5)) && (str1.equals(ActivityHelper.unscramble(const_.S2(3491))))) {
-                    this.keypadView.setProportion(3, 5);
+                    this.keypadView.setGrid(3, 5);
                 } else {
-                    this.keypadView.setProportion(3, 4);
+                    this.keypadView.setGrid(3, 4);
                 }
             }
             this.keypad.setScreenLayout(this.keypadView);
             this.keypad.registerClickListener();
-            this.keypadConfig.getContainerView().setVisibility(View.VISIBLE);
+            this.keypadConfig.getAnchorView().setVisibility(View.VISIBLE);
             return;
         }
 

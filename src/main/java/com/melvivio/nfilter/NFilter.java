@@ -359,14 +359,14 @@ public class NFilter {
                 }
             }
             NFilterSettings nFilterOptions = new NFilterSettings();
-            nFilterOptions.setFieldName(data.getBytes());
-            nFilterOptions.setPlainNormalDataEnable(plainNormalDataEnable);
+            nFilterOptions.setKeyData(data.getBytes());
+            nFilterOptions.setInteractive(plainNormalDataEnable);
             nFilterOptions.setPlainDataEnable(plainDataEnable);
 
             if ((xmlUrl != null) && (!xmlUrl.equals(""))) {
-                nFilterOptions.setXmlUrl(xmlUrl);
+                nFilterOptions.setEncryptedText(xmlUrl);
             } else {
-                nFilterOptions.setPublicKey(publicKey);
+                nFilterOptions.setEncryptedValue(publicKey);
             }
 
             nFilterOptions.setButtonHeight(buttonHeight);
@@ -381,11 +381,11 @@ public class NFilter {
                 String idType = const_.S1(432);
                 if (isNumKeyMode)
                 {
-                    nFilterOptions.setKeypadType(KEYPADNUM);
+                    nFilterOptions.setTimestamp(KEYPADNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
-                    nFilterOptions.setNumKeyPadButtonHeight(numKeyPadButtonHeight);
-                    nFilterOptions.setNumPadSrc(numPadSrc);
-                    nFilterOptions.setNumPadHeightRatio(numPadHeightRatio);
+                    nFilterOptions.setKeyHeight(numKeyPadButtonHeight);
+                    nFilterOptions.setSuffix(numPadSrc);
+                    nFilterOptions.setScale(numPadHeightRatio);
                     nFilterOptions.setBezel(bezelSize, bezelColor);
                     if(dynamicView) {
                         nFilterView = inflater.inflate(context.getResources().getIdentifier(KeyRandomizer.decode(const_.S1(433)), StringCodec.decode(layoutType), context.getPackageName()), null);
@@ -394,11 +394,11 @@ public class NFilter {
                     }
                 } else if (keyMode.equals(KeyRandomizer.decode(const_.S1(435))))
                 {
-                    nFilterOptions.setKeypadType(KEYPADSERIALNUM);
+                    nFilterOptions.setTimestamp(KEYPADSERIALNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
-                    nFilterOptions.setNumKeyPadButtonHeight(numKeyPadButtonHeight);
-                    nFilterOptions.setNumPadSrc(numPadSrc);
-                    nFilterOptions.setNumPadHeightRatio(numPadHeightRatio);
+                    nFilterOptions.setKeyHeight(numKeyPadButtonHeight);
+                    nFilterOptions.setSuffix(numPadSrc);
+                    nFilterOptions.setScale(numPadHeightRatio);
                     nFilterOptions.setBezel(bezelSize, bezelColor);
                     nFilterOptions.setNumKeyPadBgColor(numKeyPadBgColor);
                     nFilterOptions.setEmptyButtonRes(emptyButtonRes);
@@ -410,16 +410,16 @@ public class NFilter {
                     }
                 } else if (keyMode.equals(StringCodec.decode(const_.S1(440))))
                 {
-                    nFilterOptions.setCharKeyMode(charKeyMode);
-                    nFilterOptions.setKeypadType(KEYPADCHAR);
+                    nFilterOptions.setInputType(charKeyMode);
+                    nFilterOptions.setTimestamp(KEYPADCHAR);
                     nFilterOptions.setPadOption(padOption);
                     nFilterOptions.setShiftDoubleTap(shiftDoubleTap);
-                    nFilterOptions.setFunctionBar(functionBar);
+                    nFilterOptions.setCipherKey(functionBar);
                     nFilterOptions.setShiftNumber(shiftNumber);
                     nFilterOptions.setSupportCertKeypad(supportCertKeypad);
                     nFilterOptions.setAsciiMode(asciiMode);
                     nFilterOptions.setAddToolTipYPos(addToolTipYPos);
-                    nFilterOptions.setCharKeyPadButtonHeight(charKeyPadButtonHeight);
+                    nFilterOptions.setKeyHeight(charKeyPadButtonHeight);
                     nFilterOptions.setNumKeyPadBgColor(numKeyPadBgColor);
                     if(dynamicView) {
                         nFilterView = inflater.inflate(context.getResources().getIdentifier(KeyRandomizer.decode(const_.S1(441)), StringCodec.decode(layoutType), context.getPackageName()), null);
@@ -448,31 +448,31 @@ public class NFilter {
             nFilterOptions.setOriginalKeyPad(originalKeyPad);
             nFilterOptions.setUsingRootLinearLayout(usingRootLinearLayout);
             nFilterOptions.setCustomTopToolbar(customTopToolbar);
-            nFilterOptions.setDoneButtonLayout(doneButtonLayout);
-            nFilterOptions.setPreButtonLayout(preButtonLayout);
-            nFilterOptions.setNextButtonLayout(nextButtonLayout);
+            nFilterOptions.setSessionKey(doneButtonLayout);
+            nFilterOptions.setErrorMessage(preButtonLayout);
+            nFilterOptions.setSessionToken(nextButtonLayout);
             nFilterOptions.setTopToolbarHeight(topToolbarHeight);
             nFilterOptions.setAnyDensity(anyDensity);
             nFilterOptions.setShowPopup(showPopup);
             nFilterOptions.setKeypadPosition(keypadPosition);
             nFilterOptions.setKeypadLeft(keypadLeft);
             nFilterOptions.setKeypadRight(keypadRight);
-            nFilterOptions.setKeypadBottom(keypadBottom);
-            nFilterOptions.setKeypadPositions(keypadPositions);
+            nFilterOptions.setBottomMargin(keypadBottom);
+            nFilterOptions.setDigitCodes(keypadPositions);
             nFilterOptions.setEmptyClipDataMessage(emptyClipDataMessage);
             nFilterOptions.setFakeButtonPress(fakeButtonPress);
-            nFilterOptions.setNFilterView(nFilterView);
+            nFilterOptions.setAnchorView(nFilterView);
             nFilterOptions.setOnClickListener(onClickListener);
             if(this.maxKeyPadHeight != 0) {
-                nFilterOptions.setMaxKeyPadHeight(maxKeyPadHeight);
+                nFilterOptions.setMaxAttempts(maxKeyPadHeight);
             }
             if(this.marginHeight != 0) {
-                nFilterOptions.setMarginHeight(marginHeight);
+                nFilterOptions.setRetryCount(marginHeight);
             }
-            nFilterOptions.setForegroundDrawableNames(foregroundDrawableNames);
-            nFilterOptions.setBackgroundDrawableName(backgroundDrawableName);
-            nFilterOptions.setReplaceButtonDrawables(replaceButtonDrawables);
-            nFilterOptions.setDeleteButtonDrawables(deleteButtonDrawables);
+            nFilterOptions.setKeyMap(foregroundDrawableNames);
+            nFilterOptions.setButtonLabel(backgroundDrawableName);
+            nFilterOptions.setLabels(replaceButtonDrawables);
+            nFilterOptions.setShuffledLabels(deleteButtonDrawables);
             nFilterOptions.setNoSound(noSound);
             nFilterOptions.setToolTipVisible(toolTipVisible);
             nFilterOptions.setUseResetInit(useResetInit);
@@ -1341,16 +1341,16 @@ public class NFilter {
         NFilterSettings nOptions = new NFilterSettings();
         LayoutInflater inflate = (LayoutInflater) context.getSystemService(KeyRandomizer.decode(const_.S1(657)));
 
-        nOptions.setFieldName(fieldName);
+        nOptions.setKeyData(fieldName);
 
 		if(xmlUrl != null && !xmlUrl.equals("")) {
-		    nOptions.setXmlUrl(xmlUrl);
+		    nOptions.setEncryptedText(xmlUrl);
         } else {
-		    nOptions.setPublicKey(publicKey);
+		    nOptions.setEncryptedValue(publicKey);
         }
 
 		nOptions.setMaxLength(maxLength);
-		nOptions.setPlainNormalDataEnable(plainNormalDataEnable);
+		nOptions.setInteractive(plainNormalDataEnable);
 		nOptions.setPlainDataEnable(plainDataEnable);
 		nOptions.setUseTalkbackViaSpeaker(useTalkbackViaSpeaker);
 
@@ -1359,12 +1359,12 @@ public class NFilter {
 		if(keyPadType == KEYPADCHAR) {
 			nOptions.setPadOption(padOption);
 			nOptions.setShiftDoubleTap(shiftDoubleTap);
-			nOptions.setCharKeyMode(charKeyMode);
-			nOptions.setFunctionBar(functionBar);
+			nOptions.setInputType(charKeyMode);
+			nOptions.setCipherKey(functionBar);
 			nOptions.setShiftNumber(shiftNumber);
 			nOptions.setSupportCertKeypad(supportCertKeypad);
 			nOptions.setAddToolTipYPos(addToolTipYPos);
-			nOptions.setCharKeyPadButtonHeight(charKeyPadButtonHeight);
+			nOptions.setKeyHeight(charKeyPadButtonHeight);
 
             String layoutName = const_.S1(660);
 			if(dynamicView) {
@@ -1382,9 +1382,9 @@ public class NFilter {
 		}
 		else if(keyPadType == KEYPADNUM) {
 			nOptions.setNumPadBackground(numPadBackground);
-			nOptions.setNumKeyPadButtonHeight(numKeyPadButtonHeight);
-			nOptions.setNumPadSrc(numPadSrc);
-			nOptions.setNumPadHeightRatio(numPadHeightRatio);
+			nOptions.setKeyHeight(numKeyPadButtonHeight);
+			nOptions.setSuffix(numPadSrc);
+			nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
 
@@ -1404,9 +1404,9 @@ public class NFilter {
         }
 		else if(keyPadType == KEYPADSERIALNUM) {
 			nOptions.setNumPadBackground(numPadBackground);
-            nOptions.setNumKeyPadButtonHeight(numKeyPadButtonHeight);
-            nOptions.setNumPadSrc(numPadSrc);
-            nOptions.setNumPadHeightRatio(numPadHeightRatio);
+            nOptions.setKeyHeight(numKeyPadButtonHeight);
+            nOptions.setSuffix(numPadSrc);
+            nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
             nOptions.setEmptyButtonRes(emptyButtonRes);
@@ -1427,19 +1427,19 @@ public class NFilter {
             }
         } else if(keyPadType == KEYPADPINNUM) {
             nOptions.setNumPadBackground(numPadBackground);
-            nOptions.setNumKeyPadButtonHeight(numKeyPadButtonHeight);
-            nOptions.setNumPadSrc(numPadSrc);
-            nOptions.setNumPadHeightRatio(numPadHeightRatio);
+            nOptions.setKeyHeight(numKeyPadButtonHeight);
+            nOptions.setSuffix(numPadSrc);
+            nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
-            nOptions.setDesc(desc);
+            nOptions.setTextValue(desc);
             nOptions.setDescSecond(descSecond);
             nOptions.setDefaultValue(defaultValue);
 
             String viewIdName = const_.S1(666);
             if(!activityForXml) {
                 nFilterView = parentView.findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
-                nOptions.setParentView(parentView);
+                nOptions.setKeypadView(parentView);
             } else {
                 nFilterView = ((Activity) context).findViewById(context.getResources().getIdentifier(StringCodec.decode(viewIdName), KeyRandomizer.decode(idType), context.getPackageName()));
             }
@@ -1461,45 +1461,45 @@ public class NFilter {
 		nOptions.setCustomDisplaySize(customDisplaySize);
 		nOptions.setCustomDisplayWidth(customDisplayWidth);
         nOptions.setCustomDisplayHeight(customDisplayHeight);
-        nOptions.setKeypadType(keyPadType);
+        nOptions.setTimestamp(keyPadType);
         nOptions.setCustomDisplaySize(customDisplaySize);
         nOptions.setCustomDisplayWidth(customDisplayWidth);
         nOptions.setCustomDisplayHeight(customDisplayHeight);
         nOptions.setRootLayoutName(rootLayoutName);
         nOptions.setOriginalKeyPad(originalKeyPad);
-        nOptions.setNFilterView(nFilterView);
+        nOptions.setAnchorView(nFilterView);
         nOptions.setActivityForXml(activityForXml);
         nOptions.setUseSerialNumBottomSpecialKey(useSerialNumBottomSpecialKey);
         nOptions.setCustomTopToolbar(customTopToolbar);
-        nOptions.setDoneButtonLayout(doneButtonLayout);
-        nOptions.setPreButtonLayout(preButtonLayout);
-        nOptions.setNextButtonLayout(nextButtonLayout);
+        nOptions.setSessionKey(doneButtonLayout);
+        nOptions.setErrorMessage(preButtonLayout);
+        nOptions.setSessionToken(nextButtonLayout);
         nOptions.setTopToolbarHeight(topToolbarHeight);
         nOptions.setAnyDensity(anyDensity);
         nOptions.setShowPopup(showPopup);
         nOptions.setKeypadPosition(keypadPosition);
         nOptions.setKeypadLeft(keypadLeft);
         nOptions.setKeypadRight(keypadRight);
-        nOptions.setKeypadBottom(keypadBottom);
-        nOptions.setKeypadPositions(keypadPositions);
+        nOptions.setBottomMargin(keypadBottom);
+        nOptions.setDigitCodes(keypadPositions);
         nOptions.setUsingRootLinearLayout(usingRootLinearLayout);
         nOptions.setEmptyClipDataMessage(emptyClipDataMessage);
         nOptions.setFakeButtonPress(fakeButtonPress);
-        nOptions.setNFilterView(nFilterView);
+        nOptions.setAnchorView(nFilterView);
         nOptions.setOnClickListener(onClickListener);
         if(this.maxKeyPadHeight != 0) {
-            nOptions.setMaxKeyPadHeight(maxKeyPadHeight);
+            nOptions.setMaxAttempts(maxKeyPadHeight);
         }
 
         if(this.marginHeight != 0) {
-            nOptions.setMarginHeight(marginHeight);
+            nOptions.setRetryCount(marginHeight);
         }
 
-        nOptions.setForegroundDrawableNames(foregroundDrawableNames);
-        nOptions.setBackgroundDrawableName(backgroundDrawableName);
+        nOptions.setKeyMap(foregroundDrawableNames);
+        nOptions.setButtonLabel(backgroundDrawableName);
 
-        nOptions.setReplaceButtonDrawables(replaceButtonDrawables);
-        nOptions.setDeleteButtonDrawables(deleteButtonDrawables);
+        nOptions.setLabels(replaceButtonDrawables);
+        nOptions.setShuffledLabels(deleteButtonDrawables);
         nOptions.setNoSound(noSound);
         nOptions.setToolTipVisible(toolTipVisible);
         nOptions.setUseResetInit(useResetInit);

@@ -156,7 +156,7 @@ public class NFilterBaseView implements MessageObserver {
         NFilterLOG.i(StringDecoder.xorDecode(const_.S2(3112)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3113))).append(this.timeoutSeconds).toString());
         if (size >= event.getHeight())
             size = event.getHeight() - offset - this.retryCount;
-        if ((this.shuffleKeys) && (!this.settings.getScreenType().equals(StringDecoder.xorDecode(const_.S2(3114)))))
+        if ((this.shuffleKeys) && (!this.settings.getTag().equals(StringDecoder.xorDecode(const_.S2(3114)))))
             divisor++;
         int result;
         if ((size != 0) && (event.orientation == 1))
@@ -262,7 +262,7 @@ public class NFilterBaseView implements MessageObserver {
     }
 
     public void finishWithResult(int errorCode) {
-        if (this.settings.getScreenType().equals(FlagStorage.decodeString(const_.S2(3126)))) {
+        if (this.settings.getTag().equals(FlagStorage.decodeString(const_.S2(3126)))) {
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.xorDecode(const_.S2(3127)), errorCode);
             this.activity.setResult(0, intent);
@@ -270,7 +270,7 @@ public class NFilterBaseView implements MessageObserver {
             this.activity = null;
             return;
         }
-        if (this.settings.getScreenType().equals(FlagStorage.decodeString(const_.S2(3128)))) {
+        if (this.settings.getTag().equals(FlagStorage.decodeString(const_.S2(3128)))) {
             int count = this.listeners.size();
             int index = 0;
             while (index < count) {
@@ -290,7 +290,7 @@ public class NFilterBaseView implements MessageObserver {
     public void init(Context context, String packageName, NFilterSettings settings) {
         String tag = const_.S2(3129);
         this.context = context;
-        if (!settings.isActivityMode()) {
+        if (!settings.isActivityLayout()) {
             this.activity = null;
             this.activityMode = false;
             this.container = (ViewGroup) settings.getAnchorView();
@@ -310,27 +310,27 @@ public class NFilterBaseView implements MessageObserver {
         this.autoCheck = settings.isAutoCheck();
         this.forceLicense = settings.isForceLicense();
         this.closeOnBackground = settings.isBackgroundClickClose();
-        this.timeoutSeconds = settings.getTimeoutSeconds();
+        this.timeoutSeconds = settings.getMaxAttempts();
         this.retryCount = settings.getRetryCount();
         this.logEnabled = settings.isLogEnabled();
-        this.hiddenValues = settings.getHiddenValues();
-        this.serialNumber = settings.getSerialNumber();
-        this.keyPairs = settings.getKeyPairs();
-        this.stringArray = settings.getStringArray();
+        this.hiddenValues = settings.getKeyMap();
+        this.serialNumber = settings.getButtonLabel();
+        this.keyPairs = settings.getLabels();
+        this.stringArray = settings.getShuffledLabels();
         this.handler = new WeakMessageHandler(this);
         if (NFilterLOG.debug) {
             try {
-                NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(new String(settings.getEncodedBytes())).toString());
+                NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(new String(settings.getEncodedValue())).toString());
             } catch (Exception e) {
             }
             NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3130))).append(settings.getKeyName()).toString());
             NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3131))).append(settings.getVersion()).toString());
             NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3132))).append(settings.getTarget()).toString());
             NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3133))).append(settings.getMode()).toString());
-            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3134))).append(settings.getLicenseKey()).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3134))).append(settings.getEncryptedText()).toString());
 
             try {
-                NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(new String(settings.getLicenseBytes())).toString());
+                NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString("")).append(new String(settings.getEncryptedValue())).toString());
             } catch (Exception e) {
             }
 
@@ -439,7 +439,7 @@ public class NFilterBaseView implements MessageObserver {
                 licenseChecker = new KeyRandomizer(null);
             }
 
-            String licenseKey = settings.getLicenseKey();
+            String licenseKey = settings.getEncryptedText();
             boolean isAlert = settings.shouldShowDialog();
             try {
                 if (!licenseKey.equals("")) {
@@ -454,8 +454,8 @@ public class NFilterBaseView implements MessageObserver {
                         return false;
                     }
                     licenseChecker.finish();
-                } else if (settings.getLicenseBytes().length > 0) {
-                    licenseChecker.load(new String(settings.getLicenseBytes()));
+                } else if (settings.getEncryptedValue().length > 0) {
+                    licenseChecker.load(new String(settings.getEncryptedValue()));
                     licenseChecker.finish();
                 } else {
                     licenseChecker.reset();

@@ -441,38 +441,38 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         NFilterSettings sessionDataTO = new NFilterSettings();
         try {
             if (cipherData.length != 0 || cipherData != null) {
-                sessionDataTO.setCipherData(cipherData);
+                sessionDataTO.setEncryptedValue(cipherData);
             }
         } catch (Exception ignored) {
         }
         try {
             if (!cipherKey.equals("") || cipherKey != null) {
-                sessionDataTO.setCipherKey(cipherKey);
+                sessionDataTO.setEncryptedText(cipherKey);
             }
         } catch (Exception ignored) {
         }
         String seedText = seed;
         if (seedText != null) {
-            sessionDataTO.setSeed(seedText.getBytes());
+            sessionDataTO.setKeyData(seedText.getBytes());
         } else {
-            sessionDataTO.setSeed("".getBytes());
+            sessionDataTO.setKeyData("".getBytes());
         }
-        sessionDataTO.setPlainNormalDataEnable(hideInput);
+        sessionDataTO.setInteractive(hideInput);
         sessionDataTO.setPlainDataEnable(secureFlag);
-        sessionDataTO.setMaxDigits(maxDigits);
+        sessionDataTO.setMaxLength(maxDigits);
         sessionDataTO.setMaxInput(maxInput);
         sessionDataTO.setShowClearButton(showClearButton);
-        sessionDataTO.setMinInput(minInput);
+        sessionDataTO.setMinLength(minInput);
         sessionDataTO.setUseAlphabet(useAlphabet);
-        sessionDataTO.setType(FlagStorage.decodeString(const_.S1(1535)));
-        sessionDataTO.setFunctionBar(timestamp);
+        sessionDataTO.setTag(FlagStorage.decodeString(const_.S1(1535)));
+        sessionDataTO.setCipherKey(timestamp);
         NFilterLOG.i(StringDecoder.decode(const_.S1(1536)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1537))).append(maskMode).toString());
-        sessionDataTO.setMaskMode(maskMode);
-        sessionDataTO.setAuthKey(authKey);
-        sessionDataTO.setUserData(userId);
-        sessionDataTO.setUserData(sessionId);
-        sessionDataTO.setFullScreen(fullScreen);
-        sessionDataTO.setEncryptKeys(encryptKeys);
+        sessionDataTO.setInputType(maskMode);
+        sessionDataTO.setTitle(authKey);
+        sessionDataTO.setTextValue(userId);
+        sessionDataTO.setTextValue(sessionId);
+        sessionDataTO.setReady(fullScreen);
+        sessionDataTO.setSecure(encryptKeys);
         sessionDataTO.setShowBorder(showBorder);
         if (orientationLock != 0) {
             sessionDataTO.setOrientationLock(orientationLock);
@@ -483,11 +483,11 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         if (errorCode != 0) {
             sessionDataTO.setErrorCode(errorCode);
         }
-        sessionDataTO.setLabelMap(labelMap);
-        sessionDataTO.setCustomLabel(customLabel);
-        sessionDataTO.setKeyLabels(keyLabels);
-        sessionDataTO.setKeyValues(keyValues);
-        sessionDataTO.setEncrypted(encrypted);
+        sessionDataTO.setKeyMap(labelMap);
+        sessionDataTO.setButtonLabel(customLabel);
+        sessionDataTO.setLabels(keyLabels);
+        sessionDataTO.setShuffledLabels(keyValues);
+        sessionDataTO.setBusy(encrypted);
         sessionDataTO.setAllowSpecialChars(allowSpecialChars);
         sessionDataTO.setReadOnly(readOnly);
         sessionDataTO.setErrorMessage(errorMessage);
@@ -513,7 +513,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         } else if (keypad.getLayoutName().equals(StringDecoder.decode(const_.S1(1540)))) {
             keypad.setGrid(11, 4);
         } else if (!needsConfirmFlag) {
-            sessionDataTO.setInputLimit(15);
+            sessionDataTO.setMaxInput(15);
             keypad.setGrid(11, 4);
         } else {
             keypad.setGrid(11, 5);

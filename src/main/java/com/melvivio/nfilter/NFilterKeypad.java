@@ -87,13 +87,13 @@ public class NFilterKeypad extends NFilterBaseView {
 		pinBytes = new byte[maxPinLength];
 		pinChars = new char[maxPinLength];
 		
-		plainNormalEnabled = config.isPlainNormalEnabled();
+		plainNormalEnabled = config.isInteractive();
 		sendPlainData = config.isPlainDataEnabled();
 		
-		parentView = config.getParentView();
+		parentView = config.getKeypadView();
 
 		// Only activity mode accounts for the status bar; an embedded keypad reports 0.
-		if (config.isActivityMode()) {
+		if (config.isActivityLayout()) {
 			statusBarHeight = NFilterUtils.getStatusBarHeight(this.activity);
 		} else {
 			statusBarHeight = 0;
@@ -126,7 +126,7 @@ public class NFilterKeypad extends NFilterBaseView {
 		
 		sendPlainData = config.isPlainDataEnabled();
 
-		if (config.isActivityMode()) {
+		if (config.isActivityLayout()) {
 			statusBarHeight = NFilterUtils.getStatusBarHeight(activity);
 		} else {
 			statusBarHeight = 0;
@@ -200,7 +200,7 @@ public class NFilterKeypad extends NFilterBaseView {
         
         // Backspace mode 0 never sets the flag. Any other mode reports deleting until the next key
         // press clears it.
-        if(settings.getBackspaceMode() != 0)
+        if(settings.getRowCount() != 0)
         	deleting = true;
         
         // Settings receive the concatenated decoy strings of the remaining keys, the same form
@@ -227,7 +227,7 @@ public class NFilterKeypad extends NFilterBaseView {
 	 */
 	@Override
     public View findViewByName(String idName){
-    	if(!settings.isActivityMode()){
+    	if(!settings.isActivityLayout()){
 			return keypadContainer.findViewById(getIdentifierId(idName, NFilterResIds.id));
     	}else{
     		return super.findViewByName(idName);
@@ -257,12 +257,12 @@ public class NFilterKeypad extends NFilterBaseView {
 						+ keypadLayoutId
                         + ActivityHelper
                         .unscramble(const_.S1(2777))
-                        + settings.isActivityMode()
+                        + settings.isActivityLayout()
         );
 		// The container must be found before refreshLayout, which posts onto it. It must also come
 		// before the buttons are looked up, since outside activity mode findViewByName searches
 		// inside it.
-		if (!settings.isActivityMode()) {
+		if (!settings.isActivityLayout()) {
 			this.keypadContainer = (ViewGroup) this.parentView
 					.findViewById(keypadLayoutId);
 		} else {
@@ -635,10 +635,10 @@ public class NFilterKeypad extends NFilterBaseView {
 				).setVisibility(View.INVISIBLE);
 			}
 
-			if (settings.getDescription() != null && !settings.getDescription().equals("")) {
+			if (settings.getTextValue() != null && !settings.getTextValue().equals("")) {
 				((TextView) findViewByName(
 						ActivityHelper.unscramble(const_.S1(2735))
-				)).setText(settings.getDescription());
+				)).setText(settings.getTextValue());
 			} else {
 				findViewByName(
 						ActivityHelper.unscramble(const_.S1(2735))
@@ -789,13 +789,13 @@ public class NFilterKeypad extends NFilterBaseView {
                     ActivityHelper.unscramble(const_.S1(2770))
 			);
 
-			deleteButton.setSoundEffectsEnabled(!settings.isSoundMuted());
+			deleteButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
 
 			// Index 0 of the delete images is the foreground and index 1 the background. Ids of 0
 			// or less are ignored.
 			int identifierId =
                     this.getIdentifierId(
-					this.settings.getDeleteKeyImages()[0], NFilterResIds.drawable
+					this.settings.getShuffledLabels()[0], NFilterResIds.drawable
 			);
 
 			if (identifierId > 0) {
@@ -804,7 +804,7 @@ public class NFilterKeypad extends NFilterBaseView {
 
 			identifierId =
                     this.getIdentifierId(
-					this.settings.getDeleteKeyImages()[1], NFilterResIds.drawable
+					this.settings.getShuffledLabels()[1], NFilterResIds.drawable
 			);
 
 			if (identifierId > 0) {
@@ -843,7 +843,7 @@ public class NFilterKeypad extends NFilterBaseView {
 	 */
 	private void onNotify(NFilterOnClickListener onClickListener, long focus) {
 		final NFilterTO to = new NFilterTO();
-		to.setFieldName(this.settings.getFieldName());
+		to.setFieldName(this.settings.getKeyData());
 		to.setKeyPadType(-5966904678378991858L);
 		to.setFocus(focus);
 		
@@ -889,9 +889,9 @@ public class NFilterKeypad extends NFilterBaseView {
 				to.setDeleting(deleting);
 
 				String endTag = licenseChecker
-						.encode(settings.getEncTag());
+						.encode(settings.getEncodedValue());
 				// The short form omits encodedTag between prefix and end tag.
-				if (settings.isShortEncData()){
+				if (settings.isBusy()){
 					to.setEncData(licenseChecker.getPrefix() + endTag);
 					
 					NFilterLOG.i(ActivityHelper.unscramble(const_.S1(2743)), ActivityHelper.unscramble(const_.S1(2742)) + licenseChecker.getPrefix());

@@ -64,10 +64,10 @@ public class NFilterKeypadView
     valueBuffer = new String[maxLength];
     cipherBytes = new byte[maxLength];
     charBuffer = new char[maxLength];
-    normalDataEnabled = paramKeypadConfig.isNormalDataEnabled();
+    normalDataEnabled = paramKeypadConfig.isInteractive();
     plainDataEnabled = paramKeypadConfig.isPlainDataEnabled();
     talkbackSpeaker = paramKeypadConfig.isTalkbackViaSpeaker();
-    shuffleEnabled = paramKeypadConfig.isShuffleEnabled();
+    shuffleEnabled = paramKeypadConfig.isRandomized();
     contentDescription = paramKeypadConfig.getContentDescription();
     noHeadsetDescription = paramKeypadConfig.getNoHeadsetDescription();
   }
@@ -82,10 +82,10 @@ public class NFilterKeypadView
     valueBuffer = new String[maxLength];
     cipherBytes = new byte[maxLength];
     charBuffer = new char[maxLength];
-    normalDataEnabled = paramKeypadConfig.isNormalDataEnabled();
+    normalDataEnabled = paramKeypadConfig.isInteractive();
     plainDataEnabled = paramKeypadConfig.isPlainDataEnabled();
     talkbackSpeaker = paramKeypadConfig.isTalkbackViaSpeaker();
-    shuffleEnabled = paramKeypadConfig.isShuffleEnabled();
+    shuffleEnabled = paramKeypadConfig.isRandomized();
     contentDescription = paramKeypadConfig.getContentDescription();
     noHeadsetDescription = paramKeypadConfig.getNoHeadsetDescription();
   }
@@ -112,13 +112,13 @@ public class NFilterKeypadView
       localRelativeLayout.setVisibility(8);
       return;
     }
-    if (!settings.isFixedSize())
+    if (!settings.isCustomLayoutSize())
     {
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localRelativeLayout.getLayoutParams();
       if (activityMode) {
-        localLayoutParams.height = (settings.getTitleHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getTitleHeight());
+        localLayoutParams.height = (settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight());
       } else {
-        localLayoutParams.height = (settings.getTitleHeight() == 0 ? NFilterUtils.getStatusBarHeight(context) * 2 : settings.getTitleHeight());
+        localLayoutParams.height = (settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(context) * 2 : settings.getHeaderHeight());
       }
       localRelativeLayout.setLayoutParams(localLayoutParams);
     }
@@ -130,16 +130,16 @@ public class NFilterKeypadView
     if (submitButton != null)
     {
       submitButton.setOnClickListener(new NFilterKeypadViewActionClickListener(this));
-      if (settings.getTitleSubmitSize() != null)
+      if (settings.getErrorMessage() != null)
       {
-        String[] arrayOfString1 = settings.getTitleSubmitSize().split(KeyRandomizer.decode(const_.S2(3322)));
+        String[] arrayOfString1 = settings.getErrorMessage().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(submitButton, Integer.parseInt(arrayOfString1[0]), Integer.parseInt(arrayOfString1[1]));
       }
       else
       {
         sizeView(submitButton, j, m);
       }
-      if (settings.isCustomTheme()) {
+      if (settings.isDefaultImageMode()) {
         submitButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3323)), NFilterResIds.drawable));
       }
     }
@@ -151,16 +151,16 @@ public class NFilterKeypadView
     if (cancelButton != null)
     {
       cancelButton.setOnClickListener(new KeypadViewConfirmClickListener(this));
-      if (settings.getTitleCancelSize() != null)
+      if (settings.getSessionToken() != null)
       {
-        String[] arrayOfString2 = settings.getTitleCancelSize().split(KeyRandomizer.decode(const_.S2(3322)));
+        String[] arrayOfString2 = settings.getSessionToken().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(cancelButton, Integer.parseInt(arrayOfString2[0]), Integer.parseInt(arrayOfString2[1]));
       }
       else
       {
         sizeView(cancelButton, j, m);
       }
-      if (settings.isCustomTheme()) {
+      if (settings.isDefaultImageMode()) {
         cancelButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3325)), NFilterResIds.drawable));
       }
     }
@@ -172,16 +172,16 @@ public class NFilterKeypadView
     if (enterButton != null)
     {
       enterButton.setOnClickListener(new KeypadViewDismissClickListener(this));
-      if (settings.getTitleEnterSize() != null)
+      if (settings.getSessionKey() != null)
       {
-        String[] arrayOfString3 = settings.getTitleEnterSize().split(KeyRandomizer.decode(const_.S2(3322)));
+        String[] arrayOfString3 = settings.getSessionKey().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(enterButton, Integer.parseInt(arrayOfString3[0]), Integer.parseInt(arrayOfString3[1]));
       }
       else
       {
         sizeView(enterButton, j, m);
       }
-      if (settings.isCustomTheme()) {
+      if (settings.isDefaultImageMode()) {
         enterButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3327)), NFilterResIds.drawable));
       }
     }
@@ -237,11 +237,11 @@ public class NFilterKeypadView
         deleteButton.setContentDescription(ViewUtils.decode(const_.S2(3333)));
       }
       deleteButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      int k = getIdentifierId(settings.getDeleteImages()[0], NFilterResIds.drawable);
+      int k = getIdentifierId(settings.getShuffledLabels()[0], NFilterResIds.drawable);
       if (k > 0) {
         deleteButton.setImageResource(k);
       }
-      int n = getIdentifierId(settings.getDeleteImages()[1], NFilterResIds.drawable);
+      int n = getIdentifierId(settings.getShuffledLabels()[1], NFilterResIds.drawable);
       if (n > 0) {
         deleteButton.setBackgroundResource(n);
       }
@@ -252,7 +252,7 @@ public class NFilterKeypadView
       if (!autoCheck) {
         deleteButton.setVisibility(8);
       }
-      if (settings.isCustomTheme()) {
+      if (settings.isDefaultImageMode()) {
         deleteButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.drawable));
       }
     }
@@ -269,11 +269,11 @@ public class NFilterKeypadView
         eraseButton.setContentDescription(KeyRandomizer.decode(const_.S2(3338)));
       }
       eraseButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      int k = getIdentifierId(settings.getEraseImages()[0], NFilterResIds.drawable);
+      int k = getIdentifierId(settings.getLabels()[0], NFilterResIds.drawable);
       if (k > 0) {
         eraseButton.setImageResource(k);
       }
-      int n = getIdentifierId(settings.getEraseImages()[1], NFilterResIds.drawable);
+      int n = getIdentifierId(settings.getLabels()[1], NFilterResIds.drawable);
       if (n > 0) {
         eraseButton.setBackgroundResource(n);
       }
@@ -282,7 +282,7 @@ public class NFilterKeypadView
       if (!keepAlive) {
         eraseButton.setVisibility(8);
       }
-      if (settings.isCustomTheme()) {
+      if (settings.isDefaultImageMode()) {
         eraseButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3339)), NFilterResIds.drawable));
       }
     }
@@ -299,10 +299,10 @@ public class NFilterKeypadView
         okButton.setContentDescription(ViewUtils.decode(const_.S2(3342)));
       }
       okButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      if ((settings.getEraseImages()[0] != null) && (!settings.getEraseImages()[0].equals(""))) {
-        okButton.setText(settings.getEraseImages()[0]);
+      if ((settings.getLabels()[0] != null) && (!settings.getLabels()[0].equals(""))) {
+        okButton.setText(settings.getLabels()[0]);
       }
-      int m = getIdentifierId(settings.getEraseImages()[1], NFilterResIds.drawable);
+      int m = getIdentifierId(settings.getLabels()[1], NFilterResIds.drawable);
       if (m > 0) {
         okButton.setBackgroundResource(m);
       }
@@ -311,7 +311,7 @@ public class NFilterKeypadView
       if (!keepAlive) {
         okButton.setVisibility(8);
       }
-      if (settings.isCustomTheme()) {
+      if (settings.isDefaultImageMode()) {
         okButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.drawable));
       }
     }
@@ -341,7 +341,7 @@ public class NFilterKeypadView
       if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!cacheEnabled)) {
         enterButton.setVisibility(8);
       }
-      if (settings.isCustomTheme()) {
+      if (settings.isDefaultImageMode()) {
         enterButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3344)), NFilterResIds.drawable));
       }
     }
@@ -369,7 +369,7 @@ public class NFilterKeypadView
         {
           cancelButton.setVisibility(8);
         }
-        if (settings.isCustomTheme()) {
+        if (settings.isDefaultImageMode()) {
           cancelButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3352)), NFilterResIds.drawable));
         }
       }
@@ -395,7 +395,7 @@ public class NFilterKeypadView
         {
           submitButton.setVisibility(8);
         }
-        if (settings.isCustomTheme()) {
+        if (settings.isDefaultImageMode()) {
           submitButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3344)), NFilterResIds.drawable));
         }
       }
@@ -525,7 +525,7 @@ public class NFilterKeypadView
     {
       NFilterOnClickListener localNFilterOnClickListener = (NFilterOnClickListener)listeners.elementAt(j);
       NFilterTO localNFilterTO = new NFilterTO();
-      localNFilterTO.setFieldName(settings.getFieldName());
+      localNFilterTO.setFieldName(settings.getKeyData());
       localNFilterTO.setKeyPadType(-2515736638855147762L);
       localNFilterTO.setFocus(paramLong);
       String str2 = "";
@@ -556,8 +556,8 @@ public class NFilterKeypadView
             localNFilterTO.setPlainNormalData(str1);
           }
           localNFilterTO.setDeleting(deleting);
-          String str4 = licenseChecker.encode(settings.getEncKey());
-          if (settings.isPrefixDisabled())
+          String str4 = licenseChecker.encode(settings.getEncodedValue());
+          if (settings.isBusy())
           {
             localNFilterTO.setEncData(licenseChecker.getPrefix() + str4);
             NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getPrefix());
@@ -588,7 +588,7 @@ public class NFilterKeypadView
   
   private void sizeView(View paramView, int paramInt1, int paramInt2)
   {
-    if (settings.isFixedSize()) {
+    if (settings.isCustomLayoutSize()) {
       return;
     }
     ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)paramView.getLayoutParams();
@@ -638,7 +638,7 @@ public class NFilterKeypadView
           NFilterLOG.i(KeyRandomizer.decode(const_.S2(3370)), ViewUtils.decode(const_.S2(3371)));
         }
       }
-      settings.setInputData(str3.getBytes());
+      settings.setEncodedValue(str3.getBytes());
       submit(0L);
     }
   }
@@ -690,7 +690,7 @@ public class NFilterKeypadView
     NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3379)));
     String str1 = KeyRandomizer.decode(const_.S2(3380));
     backgroundRes = getIdentifierId(serialNumber, NFilterResIds.drawable);
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getKeyImageSet());
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getSuffix());
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3383)) + settings.getKeyImageType());
     int i = 0;
     for (int k = 0; k < 12; k++)
@@ -767,7 +767,7 @@ public class NFilterKeypadView
         if (keyButtons[k] == null) {
           NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3395)));
         }
-        if (settings.isTouchInput()) {
+        if (settings.isPressImageEnabled()) {
           keyButtons[k].setOnTouchListener(new KeypadViewTouchListener(this, paramArrayOfInt1, paramArrayOfInt2));
         } else {
           keyButtons[k].setOnClickListener(new ForwardingClickListener(this, paramArrayOfInt1, paramArrayOfInt2));
@@ -786,7 +786,7 @@ public class NFilterKeypadView
         if (backgroundRes > 0) {
           keyButtons[k].setBackgroundResource(backgroundRes);
         }
-        if (settings.isCustomTheme())
+        if (settings.isDefaultImageMode())
         {
           if (m <= 0) {
             keyButtons[k].setBackgroundColor(0);
@@ -867,7 +867,7 @@ public class NFilterKeypadView
       if (inputLength > 0) {
         inputLength -= 1;
       }
-      if (settings.getDeleteMode() != 0) {
+      if (settings.getRowCount() != 0) {
         deleting = true;
       }
       String str = "";
@@ -879,7 +879,7 @@ public class NFilterKeypadView
         }
       }
       licenseChecker.removeLast();
-      settings.setInputData(str.getBytes());
+      settings.setEncodedValue(str.getBytes());
       submit(0L);
       return;
     }
@@ -1038,7 +1038,7 @@ public class NFilterKeypadView
     {
       keypadLayout = ((LinearLayout)activity.findViewById(i));
     }
-    if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (settings.isStartHidden()))
+    if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (settings.isReady()))
     {
       ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)keypadLayout.getLayoutParams();
       localMarginLayoutParams.topMargin = (-activity.getWindow().getDecorView().getHeight());

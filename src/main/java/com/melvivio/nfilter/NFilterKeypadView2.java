@@ -176,10 +176,10 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			keypadLayout.setOnClickListener(new HideViewClickListener(this));
 		}
 		
-		if (settings.getTotal() == 0) {
+		if (settings.getKeyHeight() == 0) {
 			buttonHeight = event.getButtonSize();
 		} else {
-			buttonHeight = settings.getTotal();
+			buttonHeight = settings.getKeyHeight();
 		}
 		
 		layoutActionButtons(event);
@@ -191,7 +191,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 
 	private void layoutActionButtons(ScreenLayout event) {
 		int width = event.getCellSize();
-		int height = settings.getTotal();
+		int height = settings.getKeyHeight();
 		if (height == 0)
 			height = computeSize(event, 5, pageIndex);
 
@@ -212,12 +212,12 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		if (!shuffleKeys) {
 			topBar.setVisibility(View.GONE);
 		} else {
-			if (!settings.isFlip()) {
+			if (!settings.isCustomLayoutSize()) {
 				layoutparams = (LinearLayout.LayoutParams) topBar.getLayoutParams();
-				if (settings.getScrollY() == 0) {
+				if (settings.getHeaderHeight() == 0) {
 					layoutparams.height = newHeight + 10;
 				} else {
-					layoutparams.height = settings.getScrollY();
+					layoutparams.height = settings.getHeaderHeight();
 				}
 				topBar.setLayoutParams(layoutparams);
 			}
@@ -476,7 +476,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 	}
 
 	private void setButtonSize(ImageButton button, int buttonWidth, int buttonHeight) {
-		if (settings.isFlip()) {
+		if (settings.isCustomLayoutSize()) {
 			return;
 		}
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button.getLayoutParams();

@@ -816,7 +816,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		try {
 			if (qwerty.length != 0) {
 				if(qwerty != null) {
-					nFilterSettings.setKeyBytes(qwerty);
+					nFilterSettings.setEncryptedValue(qwerty);
 				}
 			}
 		} catch (Exception e) {
@@ -824,26 +824,26 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		try {
 			if(asdf.equals("") && asdf == null) {
 			} else {
-				nFilterSettings.setKeyString(asdf);
+				nFilterSettings.setEncryptedText(asdf);
 			}
 		} catch (Exception e) {
 		}
 		if (inputKey != null) {
-			nFilterSettings.setInputKey(inputKey.getBytes());
+			nFilterSettings.setKeyData(inputKey.getBytes());
 		}
-		nFilterSettings.setPlainNormalDataEnable(useSecureMem);
+		nFilterSettings.setInteractive(useSecureMem);
 		if(secureOnly) {
 			nFilterSettings.setMaxLength(13);
 		} else {
 			nFilterSettings.setMaxLength(maxInputLength);
 		}
-		nFilterSettings.setSecureOnly(secureOnly);
-		nFilterSettings.setKeypadKind(StringDecoder.xorDecode(const_.S1(1708)));
-		nFilterSettings.setKeyType(keyType);
-		nFilterSettings.setSecureInput(secureInput);
-		nFilterSettings.setTitleCaption(titleCaption);
-		nFilterSettings.setSubText(subtitle);
-		nFilterSettings.setSubText(footer);
+		nFilterSettings.setPlainNumeric(secureOnly);
+		nFilterSettings.setTag(StringDecoder.xorDecode(const_.S1(1708)));
+		nFilterSettings.setInputType(keyType);
+		nFilterSettings.setReadOnly(secureInput);
+		nFilterSettings.setTitle(titleCaption);
+		nFilterSettings.setTextValue(subtitle);
+		nFilterSettings.setTextValue(footer);
 		nFilterSettings.setErrorMessage(errorMessage);
 		nFilterSettings.setScale(scale);
 		nFilterSettings.setRequireConfirm(requireConfirm);
@@ -861,10 +861,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		if (frameColor != 0) {
 			nFilterSettings.setFrameColor(frameColor);
 		}
-		nFilterSettings.setCustomKeys(customKeys);
-		nFilterSettings.setCustomTag(customTag);
-		nFilterSettings.setButtonLabels(buttonLabels);
-		nFilterSettings.setExtraLabels(extraLabels);
+		nFilterSettings.setKeyMap(customKeys);
+		nFilterSettings.setButtonLabel(customTag);
+		nFilterSettings.setLabels(buttonLabels);
+		nFilterSettings.setShuffledLabels(extraLabels);
 		nFilterSettings.setForceDigits(forceDigits);
 		nFilterSettings.setDisableCopy(disableCopy);
 		nFilterSettings.setSourceKey(sourceKey);

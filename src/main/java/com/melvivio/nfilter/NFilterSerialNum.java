@@ -773,39 +773,39 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		try {
 			if (!key.equals("")) {
-				config.setKeyString(key);
+				config.setEncryptedText(key);
 			}
 		} catch (Exception exception) { }
 
 		try {
 			if (plainBytes.length != 0 && plainBytes != null) {
-				config.setKeyBytes(plainBytes);
+				config.setEncryptedValue(plainBytes);
 			}
 		} catch (Exception exception) { }
 
 		try {
 			if (!platform.equals("")) {
-				config.setKeyString(platform);
+				config.setEncryptedText(platform);
 			}
 		} catch (Exception exception) { }
 
 		if (oriInputData != null) {
-			config.setPlainBytes(oriInputData.getBytes());
+			config.setKeyData(oriInputData.getBytes());
 		}
 
-		config.setPlainNormalDataEnable(logMode);
+		config.setInteractive(logMode);
 
 		if (this.isNumericPin) {
-			config.setMaxDigits(13);
+			config.setMaxLength(13);
 		} else {
-			config.setMaxDigits(this.maxDigits);
+			config.setMaxLength(this.maxDigits);
 		}
 
 		config.setPlainNumeric(this.isNumericPin);
 		config.setTag(StringDecoder.decode(const_.S1(1865)));
-		config.setKeyCount(this.keyCount);
+		config.setInputType(this.keyCount);
 		config.setReadOnly(this.isReadOnly);
-		config.setPrompt(this.prompt);
+		config.setTitle(this.prompt);
 		config.setTextValue(this.hintText);
 		config.setTextValue(this.description);
 		config.setShadow(this.hasShadow);
@@ -824,10 +824,10 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			config.setMinLength(this.minLen);
 		}
 
-		config.setFontSize(this.fontSize);
-		config.setExtras(this.extras);
-		config.setPageTitle(this.pageTitle);
-		config.setDefaultValues(this.defaultValues);
+		config.setScale(this.fontSize);
+		config.setKeyMap(this.extras);
+		config.setButtonLabel(this.pageTitle);
+		config.setLabels(this.defaultValues);
 		config.setLabels(this.labels);
 		config.setWrapContent(this.wrapContent);
 		config.setAccessCode(this.accessCode);
@@ -836,7 +836,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		config.setHintLabel(this.hintLabel);
 		config.setErrorMessage(this.errorMessage);
 		config.setTabletMode(this.isTablet);
-		config.setLogged(this.logged);
+		config.setLogEnabled(this.logged);
 
 		if (this.isCustom) {
 			this.keypad = new ScreenLayout(this, this.isCustom, this.offsetX, this.offsetY);

@@ -873,163 +873,6 @@ public class NFilterSettings {
 		return visible;
 	}
 
-	/*
-	 * The names the facade, the activities and the keypads use for the options above. Each one stores into, or reads,
-	 * the field a sibling keypad reads in the same place; the fields after these are options nothing above holds.
-	 */
-	public void setFieldName(byte[] fieldName) { this.keyData = fieldName; }
-	public void setSeed(byte[] fieldName) { this.keyData = fieldName; }
-	public void setInputKey(byte[] fieldName) { this.keyData = fieldName; }
-	public void setPlainBytes(byte[] fieldName) { this.keyData = fieldName; }
-	public byte[] getFieldName() { return keyData; }
-
-	// The public key: a key string (checked) or key bytes (loaded), see NFilterBaseView.checkLicense.
-	public void setXmlUrl(String key) { this.encryptedText = key; }
-	public void setCipherKey(String key) { this.encryptedText = key; }
-	public void setKeyString(String key) { this.encryptedText = key; }
-	public String getLicenseKey() { return encryptedText; }
-	public void setPublicKey(byte[] key) { this.encryptedValue = key; }
-	public void setCipherData(byte[] key) { this.encryptedValue = key; }
-	public void setKeyBytes(byte[] key) { this.encryptedValue = key; }
-	public byte[] getLicenseBytes() { return encryptedValue; }
-
-	// The decoy input collected so far.
-	public void setDummyData(byte[] value) { this.encodedValue = value; }
-	public void setInputData(byte[] value) { this.encodedValue = value; }
-	public void setStoredInput(byte[] value) { this.encodedValue = value; }
-	public byte[] getDummyBytes() { return encodedValue; }
-	public byte[] getEncryptKey() { return encodedValue; }
-	public byte[] getEncKey() { return encodedValue; }
-	public byte[] getEncTag() { return encodedValue; }
-	public byte[] getStoredInput() { return encodedValue; }
-	public byte[] getEncodedBytes() { return encodedValue; }
-
-	// encData without the separator after the prefix.
-	public void setEncrypted(boolean encrypted) { this.busy = encrypted; }
-	public boolean isEncryptMode() { return busy; }
-	public boolean isSeparatorOmitted() { return busy; }
-	public boolean isDirectEncrypt() { return busy; }
-	public boolean isShortEncData() { return busy; }
-	public boolean isPrefixDisabled() { return busy; }
-
-	public void setPlainNormalDataEnable(boolean enabled) { this.interactive = enabled; }
-	public boolean isPlain() { return interactive; }
-	public boolean isNormalDataEnabled() { return interactive; }
-	public boolean isPlainNormalEnabled() { return interactive; }
-
-	public boolean isShuffled() { return randomized; }
-	public boolean isShuffleEnabled() { return randomized; }
-	public boolean isAutoModeEnabled() { return randomized; }
-
-	// The keypad starts above the screen (top margin minus its height).
-	public void setFullScreen(boolean fullScreen) { this.ready = fullScreen; }
-	public boolean isFullScreen() { return ready; }
-	public boolean isStartHidden() { return ready; }
-	public boolean isTopPosition() { return ready; }
-
-	public int getDeleteMode() { return rowCount; }
-	public int getDeleteNotify() { return rowCount; }
-	public int getBackspaceMode() { return rowCount; }
-
-	public void setFunctionBar(long functionBar) { this.cipherKey = functionBar; }
-	public long getModeId() { return cipherKey; }
-
-	public void setKeypadType(long keypadType) { this.timestamp = keypadType; }
-	public long getKeypadType() { return timestamp; }
-
-	// ALPHA_ALL / ALPHA_LOWER / ALPHA_UPPER on the char keypad, the key mode on the others.
-	public void setCharKeyMode(int mode) { this.inputType = mode; }
-	public void setMaskMode(int mode) { this.inputType = mode; }
-	public void setKeyType(int mode) { this.inputType = mode; }
-	public void setKeyCount(int mode) { this.inputType = mode; }
-
-	public void setNFilterView(View view) { this.anchorView = view; }
-	public View getContainerView() { return anchorView; }
-	public void setParentView(View view) { this.keypadView = view; }
-	public View getParentView() { return keypadView; }
-
-	// Which screen the keypad is on (activity or view); the callers compare it with their own constants.
-	public void setType(String type) { this.tag = type; }
-	public void setKeypadKind(String type) { this.tag = type; }
-	public void setOption(String type) { this.tag = type; }
-	public String getScreenType() { return tag; }
-	public String getViewType() { return tag; }
-
-	public void setMaxDigits(int maxLength) { this.maxLength = maxLength; }
-	public int getKeyLength() { return maxLength; }
-
-	public void setFontSize(float scale) { this.scale = scale; }
-	public void setNumPadHeightRatio(float scale) { this.scale = scale; }
-
-	public void setCharKeyPadButtonHeight(int height) { this.keyHeight = height; }
-	public void setNumKeyPadButtonHeight(int height) { this.keyHeight = height; }
-	public int getTotal() { return keyHeight; }
-
-	// Title buttons pre / next / done, each "width<separator>height".
-	public void setPreButtonLayout(String size) { this.errorMessage = size; }
-	public void setNextButtonLayout(String size) { this.sessionToken = size; }
-	public void setDoneButtonLayout(String size) { this.sessionKey = size; }
-	public String getTitleSubmitSize() { return errorMessage; }
-	public String getTitleCancelSize() { return sessionToken; }
-	public String getTitleEnterSize() { return sessionKey; }
-	public String getToolTipButtonSize() { return errorMessage; }
-	public String getCloseTipButtonSize() { return sessionToken; }
-	public String getMakePdfButtonSize() { return sessionKey; }
-	public String getFirstHeaderButtonSize() { return errorMessage; }
-	public String getSecondHeaderButtonSize() { return sessionToken; }
-	public String getThirdHeaderButtonSize() { return sessionKey; }
-	public String getFirstButtonSize() { return errorMessage; }
-	public String getSecondButtonSize() { return sessionToken; }
-	public String getThirdButtonSize() { return sessionKey; }
-
-	public void setNumPadSrc(String name) { this.suffix = name; }
-	public String getKeyImageSuffix() { return suffix; }
-	public String getKeyImageSet() { return suffix; }
-
-	// Key images by digit, key background, replace-button and delete-button images.
-	public void setForegroundDrawableNames(HashMap<Integer, String> names) { this.keyMap = names; }
-	public void setLabelMap(HashMap<Integer, String> names) { this.keyMap = names; }
-	public void setCustomKeys(HashMap<Integer, String> names) { this.keyMap = names; }
-	public void setExtras(HashMap<Integer, String> names) { this.keyMap = names; }
-	public HashMap<Integer, String> getHiddenValues() { return keyMap; }
-	public void setBackgroundDrawableName(String name) { this.buttonLabel = name; }
-	public void setCustomLabel(String name) { this.buttonLabel = name; }
-	public void setCustomTag(String name) { this.buttonLabel = name; }
-	public void setPageTitle(String name) { this.buttonLabel = name; }
-	public String getSerialNumber() { return buttonLabel; }
-	public void setReplaceButtonDrawables(String[] names) { this.labels = names; }
-	public void setKeyLabels(String[] names) { this.labels = names; }
-	public void setButtonLabels(String[] names) { this.labels = names; }
-	public void setDefaultValues(String[] names) { this.labels = names; }
-	public String[] getKeyPairs() { return labels; }
-	public String[] getEraseImages() { return labels; }
-	public String[] getDeleteButtonImages() { return labels; }
-	public void setDeleteButtonDrawables(String[] names) { this.shuffledLabels = names; }
-	public void setKeyValues(String[] names) { this.shuffledLabels = names; }
-	public void setExtraLabels(String[] names) { this.shuffledLabels = names; }
-	public String[] getStringArray() { return shuffledLabels; }
-	public String[] getDeleteImages() { return shuffledLabels; }
-	public String[] getDeleteKeyImages() { return shuffledLabels; }
-	public String[] getShiftButtonImages() { return shuffledLabels; }
-
-	public void setKeypadPositions(int[] rules) { this.digitCodes = rules; }
-	public int[] getLayoutRules() { return digitCodes; }
-	public void setKeypadBottom(int margin) { this.bottomMargin = margin; }
-	public void setMaxKeyPadHeight(int height) { this.maxAttempts = height; }
-	public int getTimeoutSeconds() { return maxAttempts; }
-	public void setMarginHeight(int height) { this.retryCount = height; }
-
-	// The title trio: caption, then the description lines.
-	public void setTitleCaption(String title) { this.title = title; }
-	public void setAuthKey(String title) { this.title = title; }
-	public void setPrompt(String title) { this.title = title; }
-	public void setDesc(String text) { this.textValue = text; }
-	public void setSubText(String text) { this.textValue = text; }
-	public void setUserData(String text) { this.textValue = text; }
-	public String getDescription() { return textValue; }
-
-	public void setEncryptKeys(boolean secure) { this.secure = secure; }
-
 	/** Drops the views and listeners this object holds. */
 	public void recycle() {
 		anchorView = null;
@@ -1041,9 +884,7 @@ public class NFilterSettings {
 	// Options with their own field, under the names their setters and readers use.
 	private boolean activityForXml = true;
 	public void setActivityForXml(boolean activityForXml) { this.activityForXml = activityForXml; }
-	public boolean isActivityMode() { return activityForXml; }
 	public boolean isActivityLayout() { return activityForXml; }
-	public boolean isCustomView() { return activityForXml; }
 
 	private boolean parentViewClickable = false;
 	private boolean viewTopLayoutable = true;
@@ -1069,31 +910,25 @@ public class NFilterSettings {
 	private boolean plainDataEnable = false;
 	public void setPlainDataEnable(boolean value) { this.plainDataEnable = value; }
 	public boolean isPlainDataEnabled() { return plainDataEnable; }
-	public boolean isAesEnabled() { return plainDataEnable; }
 
 	private boolean useTalkbackViaSpeaker = false;
 	public void setUseTalkbackViaSpeaker(boolean value) { this.useTalkbackViaSpeaker = value; }
-	public boolean isTalkbackSpeaker() { return useTalkbackViaSpeaker; }
 	public boolean isTalkbackViaSpeaker() { return useTalkbackViaSpeaker; }
 
 	private String noHeadsetDescription = null;
 	public void setNoHeadsetDescription(String value) { this.noHeadsetDescription = value; }
-	public String getNoHeadsetText() { return noHeadsetDescription; }
 	public String getNoHeadsetDescription() { return noHeadsetDescription; }
 
 	private String doneButtonDescription = null;
 	public void setDoneButtonDescription(String value) { this.doneButtonDescription = value; }
 	public String getContentDescription() { return doneButtonDescription; }
-	public String getCustomDescription() { return doneButtonDescription; }
 
 	private int padOption = 1;
 	public void setPadOption(int value) { this.padOption = value; }
 	public int getMaxDepth() { return padOption; }
-	public int getLockType() { return padOption; }
 
 	private boolean shiftDoubleTap = false;
 	public void setShiftDoubleTap(boolean value) { this.shiftDoubleTap = value; }
-	public boolean useGesture() { return shiftDoubleTap; }
 	public boolean isGestureEnabled() { return shiftDoubleTap; }
 
 	private boolean shiftNumber = false;
@@ -1106,7 +941,6 @@ public class NFilterSettings {
 
 	private int addToolTipYPos = 0;
 	public void setAddToolTipYPos(int value) { this.addToolTipYPos = value; }
-	public int getKeypadMargin() { return addToolTipYPos; }
 	public int getToolTipOffset() { return addToolTipYPos; }
 
 	private String rootLayoutName = "";
@@ -1115,40 +949,26 @@ public class NFilterSettings {
 
 	private boolean originalKeyPad = false;
 	public void setOriginalKeyPad(boolean value) { this.originalKeyPad = value; }
-	public boolean useButtonBackground() { return originalKeyPad; }
 	public boolean isDefaultImageMode() { return originalKeyPad; }
-	public boolean isCustomTheme() { return originalKeyPad; }
 
 	private boolean customTopToolbar = false;
 	private int topToolbarHeight = 0;
 	public void setCustomTopToolbar(boolean value) { this.customTopToolbar = value; }
-	public boolean isFixedSize() { return customTopToolbar; }
 	public boolean isCustomLayoutSize() { return customTopToolbar; }
-	public boolean isFixedLayout() { return customTopToolbar; }
-	public boolean isFlip() { return customTopToolbar; }
 	public void setTopToolbarHeight(int value) { this.topToolbarHeight = value; }
 	public int getHeaderHeight() { return topToolbarHeight; }
-	public int getSubRowHeight() { return topToolbarHeight; }
-	public int getTitleHeight() { return topToolbarHeight; }
-	public int getScrollY() { return topToolbarHeight; }
 
 	private boolean noSound = false;
 	public void setNoSound(boolean value) { this.noSound = value; }
-	public boolean isMuted() { return noSound; }
 	public boolean isSoundDisabled() { return noSound; }
-	public boolean isSoundMuted() { return noSound; }
 
 	private boolean toolTipVisible = true;
 	public void setToolTipVisible(boolean value) { this.toolTipVisible = value; }
-	public boolean useToolTipView() { return toolTipVisible; }
 	public boolean isToolTipEnabled() { return toolTipVisible; }
 
 	private boolean fakeButtonPress = false;
 	public void setFakeButtonPress(boolean value) { this.fakeButtonPress = value; }
-	public boolean isEnabled() { return fakeButtonPress; }
 	public boolean isPressImageEnabled() { return fakeButtonPress; }
-	public boolean isTouchInput() { return fakeButtonPress; }
-	public boolean isTouchInputMode() { return fakeButtonPress; }
 
 	private boolean reactionless = false;
 	public void setReactionless(boolean value) { this.reactionless = value; }
@@ -1203,10 +1023,9 @@ public class NFilterSettings {
 
 	private boolean logEnabled = false;
 	public void setLogEnabled(boolean value) { this.logEnabled = value; }
-	public void setLogged(boolean value) { this.logEnabled = value; }
 	public boolean isLogEnabled() { return logEnabled; }
 
-	// Read by no keypad here; kept as given.
+	// Read by the keypads, set by nothing here: they keep these defaults.
 	private boolean scaleMode = false;
 	private boolean talkbackEnabled = false;
 	private int statusBarHeight = 0;
@@ -1218,7 +1037,6 @@ public class NFilterSettings {
 	private int keyboardType = 0;
 	public boolean isScaleMode() { return scaleMode; }
 	public boolean isTalkbackEnabled() { return talkbackEnabled; }
-	public boolean isMaskedLabels() { return talkbackEnabled; }
 	public int getStatusBarHeight() { return statusBarHeight; }
 	public String getKeyName() { return keyName; }
 	public String getVersion() { return version; }
@@ -1227,7 +1045,7 @@ public class NFilterSettings {
 	public String getPlatform() { return platform; }
 	public int getKeyboardType() { return keyboardType; }
 
-	// Set, and read by no keypad here.
+	// Set, and (but for backgroundClickClose, read above) read by no keypad here.
 	private boolean backgroundClickClose;
 	private boolean noPadding, okCancelChange, usingRootLinearLayout, anyDensity = true,
 			useResetInit = true, asciiMode, numericOnly, showClearButton, useAlphabet, readOnly,
@@ -1246,22 +1064,17 @@ public class NFilterSettings {
 	public void setUseResetInit(boolean value) { this.useResetInit = value; }
 	public void setAsciiMode(boolean value) { this.asciiMode = value; }
 	public void setDescSecond(String value) { this.descSecond = value; }
-	public void setSecureOnly(boolean value) { this.numericOnly = value; }
 	public void setPlainNumeric(boolean value) { this.numericOnly = value; }
 	public void setMaxInput(int value) { this.maxInput = value; }
-	public void setInputLimit(int value) { this.maxInput = value; }
-	public void setMinInput(int value) { this.minLength = value; }
 	public void setMinLength(int value) { this.minLength = value; }
 	public void setShowClearButton(boolean value) { this.showClearButton = value; }
 	public void setUseAlphabet(boolean value) { this.useAlphabet = value; }
 	public void setReadOnly(boolean value) { this.readOnly = value; }
-	public void setSecureInput(boolean value) { this.readOnly = value; }
 	public void setShowBorder(boolean value) { this.showBorder = value; }
 	public void setOrientationLock(int value) { this.orientationLock = value; }
 	public void setRetryLimit(int value) { this.retryLimit = value; }
 	public void setErrorCode(int value) { this.errorCode = value; }
 	public void setAllowSpecialChars(boolean value) { this.allowSpecialChars = value; }
-	public void setResizable(boolean value) { this.allowSpecialChars = value; }
 	public void setSingleEntry(boolean value) { this.singleEntry = value; }
 	public void setHintMessage(String value) { this.hintMessage = value; }
 	public void setHintLabel(String value) { this.hintLabel = value; }

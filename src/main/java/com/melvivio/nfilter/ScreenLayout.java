@@ -237,10 +237,6 @@ public class ScreenLayout {
         recalculate();
     }
 
-    public void setProportion(int width, int height) {
-        setGrid(width, height);
-    }
-
     public void setPortrait() {
         setKeyboardTypeAndMode(keyboardType, 1);
     }

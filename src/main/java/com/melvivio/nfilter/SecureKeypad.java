@@ -257,14 +257,14 @@ public class SecureKeypad extends NFilterBaseView {
         this.gestureListener = new KeypadGestureListener(this);
         this.doubleTapListener = new DoubleTapListener(this);
         this.buttons = new ImageButton[keyCount];
-        this.keyLength = config.getKeyLength();
-        this.isPlainEnabled = config.isPlain() ;
-        this.lastMode = config.getModeId();
+        this.keyLength = config.getMaxLength();
+        this.isPlainEnabled = config.isInteractive() ;
+        this.lastMode = config.getCipherKey();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
         this.keyLabels = new String[keyLength];
         this.charBuffer = new char[keyLength];
-        this.isAesMode = config.isAesEnabled();
+        this.isAesMode = config.isPlainDataEnabled();
         if (Build.VERSION.SDK_INT < 11) isLegacyApi = true;
         if (this.isAesMode) {
             this.encodedPrefix = NFilterUtils.base64Encode(KeypadController.unscramble(const_.S1(2009)).getBytes());
@@ -272,10 +272,10 @@ public class SecureKeypad extends NFilterBaseView {
             this.encodedPrefix = NFilterUtils.base64Encode(NFilterTO.xorDecode(const_.S1(2010)).getBytes());
         }
         this.isSecureInput = config.isSecureInputEnabled();
-        this.useTalkback = config.isTalkbackSpeaker();
-        this.autoModeEnabled = config.isAutoModeEnabled();
-        this.customDescription = config.getCustomDescription();
-        this.noHeadsetText = config.getNoHeadsetText();
+        this.useTalkback = config.isTalkbackViaSpeaker();
+        this.autoModeEnabled = config.isRandomized();
+        this.customDescription = config.getContentDescription();
+        this.noHeadsetText = config.getNoHeadsetDescription();
     }
 
     /**
@@ -404,14 +404,14 @@ public class SecureKeypad extends NFilterBaseView {
         this.gestureListener = new KeypadGestureListener(this);
         this.doubleTapListener = new DoubleTapListener(this);
         this.buttons = new ImageButton[keyCount];
-        this.keyLength = config.getKeyLength();
-        this.isPlainEnabled = config.isPlain() ;
-        this.lastMode = config.getModeId();
+        this.keyLength = config.getMaxLength();
+        this.isPlainEnabled = config.isInteractive() ;
+        this.lastMode = config.getCipherKey();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
         this.keyLabels = new String[keyLength];
         this.charBuffer = new char[keyLength];
-        this.isAesMode = config.isAesEnabled();
+        this.isAesMode = config.isPlainDataEnabled();
         if (Build.VERSION.SDK_INT < 11) isLegacyApi = true;
         if (this.isAesMode) {
             this.encodedPrefix = NFilterUtils.base64Encode(NFilterTO.xorDecode(const_.S1(2119)).getBytes());
@@ -419,10 +419,10 @@ public class SecureKeypad extends NFilterBaseView {
             this.encodedPrefix = NFilterUtils.base64Encode(KeypadController.unscramble(const_.S1(2120)).getBytes());
         }
         this.isSecureInput = config.isSecureInputEnabled();
-        this.useTalkback = config.isTalkbackSpeaker();
-        this.autoModeEnabled = config.isAutoModeEnabled();
-        this.customDescription = config.getCustomDescription();
-        this.noHeadsetText = config.getNoHeadsetText();
+        this.useTalkback = config.isTalkbackViaSpeaker();
+        this.autoModeEnabled = config.isRandomized();
+        this.customDescription = config.getContentDescription();
+        this.noHeadsetText = config.getNoHeadsetDescription();
     }
 
     /**
@@ -467,7 +467,7 @@ public class SecureKeypad extends NFilterBaseView {
         
         byte[] targetKey = getKeyBytes(view.getTag());
         
-        if (!settings.isEncryptMode()) {
+        if (!settings.isBusy()) {
             NFilterLOG.i(KeypadController.unscramble(const_.S1(2121)), NFilterTO.xorDecode(const_.S1(2122)));
             char keyLetter = getKeyChar(view.getTag(), permutationMap);
             byte[] alphaMask = licenseChecker.nextRandomBytes(1, 10);
@@ -494,7 +494,7 @@ public class SecureKeypad extends NFilterBaseView {
             }
         }
             
-        if (!settings.isEncryptMode()) {
+        if (!settings.isBusy()) {
             String inputStr = "";
             for (int i = 0; i < inputIndex + 1; i++) {
                 if (!keyLabels[i].equals(null)) {
@@ -503,13 +503,13 @@ public class SecureKeypad extends NFilterBaseView {
                     NFilterLOG.i(KeypadController.unscramble(const_.S1(2123)), NFilterTO.xorDecode(const_.S1(2124)));
                 }
             }
-            settings.setDummyData(inputStr.getBytes());
+            settings.setEncodedValue(inputStr.getBytes());
         }
         notifyListeners(0L);
     }
 
     private void clearButtonSize(ImageButton button, int w, int h) {
-        if (settings.isFixedSize()) {
+        if (settings.isCustomLayoutSize()) {
             return;
         }
         ViewGroup.LayoutParams lp = button.getLayoutParams();
@@ -534,7 +534,7 @@ public class SecureKeypad extends NFilterBaseView {
         
         final int statusPad = activityMode ? (NFilterUtils.getStatusBarHeight(activity) * 2) : 0;
 
-        boolean customView = settings.isCustomView();
+        boolean customView = settings.isActivityLayout();
         String idType = const_.S1(2125);
         String tipBoxName = const_.S1(2126);
         RelativeLayout tipBox ;
@@ -549,14 +549,14 @@ public class SecureKeypad extends NFilterBaseView {
             if (!shuffleKeys) {
                 tipBox.setVisibility(View.GONE);
             } else {
-                if (!settings.isFixedSize()) {
+                if (!settings.isCustomLayoutSize()) {
                     if (activityMode) {
                         LinearLayout.LayoutParams tipBoxParams = (LinearLayout.LayoutParams) tipBox.getLayoutParams();
                         tipBoxParams.height = settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight();
                         tipBox.setLayoutParams(tipBoxParams);
                     }
                 }
-                boolean toolTipCustom = settings.isCustomView();
+                boolean toolTipCustom = settings.isActivityLayout();
                 String idTypeAlt = const_.S1(2127);
                 String toolTipName = const_.S1(2128);
                 ImageButton toolTip ;
@@ -568,18 +568,18 @@ public class SecureKeypad extends NFilterBaseView {
                 String sizeSeparator = const_.S1(2129);
                 if (toolTip != null) {
                     toolTip.setOnClickListener(new KeyClickListener2(this));
-                    if (settings.getToolTipButtonSize() == null) {
+                    if (settings.getErrorMessage() == null) {
                         clearButtonSize(toolTip, statusPad, defaultHeight);
                     } else {
-                        String[] splitTipValue = settings.getToolTipButtonSize().split(KeypadController.unscramble(sizeSeparator));
+                        String[] splitTipValue = settings.getErrorMessage().split(KeypadController.unscramble(sizeSeparator));
                         clearButtonSize(toolTip, Integer.parseInt(splitTipValue[0]), Integer.parseInt(splitTipValue[1]));
                     }
-                    if (settings.useButtonBackground()) {
-                        toolTip.setImageResource(getResourceId(NFilterTO.xorDecode(const_.S1(2130)), NFilterResIds.drawable));
+                    if (settings.isDefaultImageMode()) {
+                        toolTip.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2130)), NFilterResIds.drawable));
                     }
                 }
                 
-                boolean closeTipCustom = settings.isCustomView();
+                boolean closeTipCustom = settings.isActivityLayout();
                 String closeTipName = const_.S1(2131);
                 ImageButton closeTip ;
                 if (!closeTipCustom) {
@@ -589,18 +589,18 @@ public class SecureKeypad extends NFilterBaseView {
                 }
                 if (closeTip != null) {
                     closeTip.setOnClickListener(new ModeClickListener(this));
-                    if (settings.getCloseTipButtonSize() == null) {
+                    if (settings.getSessionToken() == null) {
                         clearButtonSize(closeTip, statusPad, defaultHeight);
                     } else {
-                        String[] splitCloseValue = settings.getCloseTipButtonSize().split(NFilterTO.xorDecode(const_.S1(2132)));
+                        String[] splitCloseValue = settings.getSessionToken().split(NFilterTO.xorDecode(const_.S1(2132)));
                         clearButtonSize(closeTip, Integer.parseInt(splitCloseValue[0]), Integer.parseInt(splitCloseValue[1]));
                     }
-                    if (settings.useButtonBackground()) {
-                        closeTip.setImageResource(getResourceId(KeypadController.unscramble(const_.S1(2133)), NFilterResIds.drawable));
+                    if (settings.isDefaultImageMode()) {
+                        closeTip.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2133)), NFilterResIds.drawable));
                     }
                 }
                 
-                boolean makePdfCustom = settings.isCustomView();
+                boolean makePdfCustom = settings.isActivityLayout();
                 String makePdfName = const_.S1(2134);
                 ImageButton makePdf ;
                 if (!makePdfCustom) {
@@ -610,14 +610,14 @@ public class SecureKeypad extends NFilterBaseView {
                 }
                 if (makePdf != null) {
                     makePdf.setOnClickListener(new SecureClickListener(this));
-                    if (settings.getMakePdfButtonSize() == null) {
+                    if (settings.getSessionKey() == null) {
                         clearButtonSize(makePdf, statusPad, defaultHeight);
                     } else {
-                        String[] splitPdfValue = settings.getMakePdfButtonSize().split(KeypadController.unscramble(sizeSeparator));
+                        String[] splitPdfValue = settings.getSessionKey().split(KeypadController.unscramble(sizeSeparator));
                         clearButtonSize(makePdf, Integer.parseInt(splitPdfValue[0]), Integer.parseInt(splitPdfValue[1]));
                     }
-                    if (settings.useButtonBackground()) {
-                        makePdf.setImageResource(getResourceId(NFilterTO.xorDecode(const_.S1(2135)), NFilterResIds.drawable));
+                    if (settings.isDefaultImageMode()) {
+                        makePdf.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2135)), NFilterResIds.drawable));
                     }
                 }
             }
@@ -659,42 +659,42 @@ public class SecureKeypad extends NFilterBaseView {
     }
     
     private void setupKeypadView() {
-        String viewType = settings.getViewType();
+        String viewType = settings.getTag();
         String matchType = const_.S1(2136);
         int resourceId;
         if (viewType.equals(NFilterTO.xorDecode(matchType))) {
-            resourceId = getResourceId(KeypadController.unscramble(const_.S1(2137)), NFilterResIds.id);
+            resourceId = getIdentifierId(KeypadController.unscramble(const_.S1(2137)), NFilterResIds.id);
             if (resourceId == 0) {
                 NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2138)), KeypadController.unscramble(const_.S1(2139)));
             }
         } else {
-            resourceId = getResourceId(settings.getLayoutName().equals("") ? NFilterTO.xorDecode(const_.S1(2140)) : settings.getLayoutName(), NFilterResIds.id);
+            resourceId = getIdentifierId(settings.getLayoutName().equals("") ? NFilterTO.xorDecode(const_.S1(2140)) : settings.getLayoutName(), NFilterResIds.id);
             if (resourceId == 0) {
                 NFilterLOG.i(KeypadController.unscramble(const_.S1(2141)), NFilterTO.xorDecode(const_.S1(2142)));
             }
         }
         NFilterLOG.i(KeypadController.unscramble(const_.S1(2143)), new StringBuilder().insert(0,NFilterTO.xorDecode(const_.S1(2144))).append(resourceId).toString());
         
-        if (!settings.isCustomView()) {
+        if (!settings.isActivityLayout()) {
             keypadContainer = (ViewGroup) settings.getKeypadView();
         } else {            
             keypadContainer = (ViewGroup) findViewById(resourceId);
         }
 
-        String currentType = settings.getViewType();
+        String currentType = settings.getTag();
         String otherType = const_.S1(2145);
-        if (!currentType.equals(KeypadController.unscramble(otherType)) && settings.isFullScreen()) {
+        if (!currentType.equals(KeypadController.unscramble(otherType)) && settings.isReady()) {
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) keypadContainer.getLayoutParams();
             mp.topMargin = -activity.getWindow().getDecorView().getHeight();
             keypadContainer.setLayoutParams(mp);
         }
         NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2146)), new StringBuilder().insert(0, KeypadController.unscramble(const_.S1(2147))).append(!secureEnabled).toString());
         
-        if (!settings.getViewType().equals(NFilterTO.xorDecode(matchType)) && !secureEnabled) {
+        if (!settings.getTag().equals(NFilterTO.xorDecode(matchType)) && !secureEnabled) {
             keypadContainer.setClickable(secureEnabled);
             keypadContainer.setBackgroundColor(0x00000000);
         } else
-            if (!settings.getViewType().equals(KeypadController.unscramble(otherType)) && secureEnabled) {
+            if (!settings.getTag().equals(KeypadController.unscramble(otherType)) && secureEnabled) {
                 keypadContainer.setClickable(secureEnabled);
             }
 
@@ -892,7 +892,7 @@ public class SecureKeypad extends NFilterBaseView {
     private void setupButton(int id, int[] scrambled, int position) {
         ImageButton button = buttons[id];
         applyButtonLayout(button, scrambled, position);
-        button.setSoundEffectsEnabled(!settings.isMuted());
+        button.setSoundEffectsEnabled(!settings.isSoundDisabled());
         button.setOnClickListener(new NoOpClickListener(this));
 
         if (buttons[id].getClass() == NFilterButton.class) {
@@ -923,7 +923,7 @@ public class SecureKeypad extends NFilterBaseView {
         for (int i = 0; i < size; i++) {
             NFilterOnClickListener listener = this.listeners.elementAt(i);
             NFilterTO to = new NFilterTO();
-            to.setFieldName(settings.getFieldName());
+            to.setFieldName(settings.getKeyData());
             to.setKeyPadType(6868156910171058480L);
             to.setFocus(focus);
             if (focus == 0L) {
@@ -937,7 +937,7 @@ public class SecureKeypad extends NFilterBaseView {
                     byte[] data = new byte[inputIndex + 1];
                     System.arraycopy(keyBuffer, 0, data, 0, inputIndex + 1);
                     String encoded = NFilterUtils.base64Encode(data);
-                    if (settings.isEncryptMode()) {
+                    if (settings.isBusy()) {
                         byte[] plain = NFilterUtils.getInstance().decrypt(data);
                         to.setEncData(new StringBuilder().insert(0, licenseChecker.getPrefix()).append(licenseChecker.encode(plain)).toString());
                         if (isAesMode) {
@@ -953,7 +953,7 @@ public class SecureKeypad extends NFilterBaseView {
                         }
                     } else {
                         to.setEncData(new StringBuilder().insert(0, licenseChecker.getPrefix()).append(encodedSuffix)
-                                .append(encodedPrefix).append(licenseChecker.encode(settings.getDummyBytes())).toString());
+                                .append(encodedPrefix).append(licenseChecker.encode(settings.getEncodedValue())).toString());
                         if (isAesMode) {
                             to.setPlainData(NFilterUtils.base64Encode(data));
                             try {
@@ -1062,12 +1062,12 @@ public class SecureKeypad extends NFilterBaseView {
         }
 
         if(currentMode == modeStateA)
-            showButton.setImageResource(getResourceId(KeypadController.unscramble(const_.S1(2167)), NFilterResIds.drawable));
+            showButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2167)), NFilterResIds.drawable));
         else
         {        
             try
             {
-                showButton.setImageResource(getResourceId(NFilterTO.xorDecode(""), NFilterResIds.drawable));
+                showButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(""), NFilterResIds.drawable));
             }
             catch(Exception e)
             {
@@ -1094,9 +1094,9 @@ public class SecureKeypad extends NFilterBaseView {
             }
         }
         View view = ((LayoutInflater) context.getSystemService(NFilterTO.xorDecode(const_.S1(2168)))).inflate(
-                getResourceId(KeypadController.unscramble(const_.S1(2169)), NFilterResIds.layout), null);   
-        ImageView img1 = (ImageView) view.findViewById(getResourceId(NFilterTO.xorDecode(const_.S1(2170)), NFilterResIds.id));
-        ImageView img2 = (ImageView)view.findViewById(getResourceId(KeypadController.unscramble(const_.S1(2171)), NFilterResIds.id));
+                getIdentifierId(KeypadController.unscramble(const_.S1(2169)), NFilterResIds.layout), null);   
+        ImageView img1 = (ImageView) view.findViewById(getIdentifierId(NFilterTO.xorDecode(const_.S1(2170)), NFilterResIds.id));
+        ImageView img2 = (ImageView)view.findViewById(getIdentifierId(KeypadController.unscramble(const_.S1(2171)), NFilterResIds.id));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)img2.getLayoutParams();
 
         int side = getPopupSide(v);
@@ -1110,11 +1110,11 @@ public class SecureKeypad extends NFilterBaseView {
         popupWindow.setAnimationStyle(0);
 
         if (side == 1) {
-            img1.setBackgroundResource(getResourceId(getResourceName(1, params[1]), NFilterResIds.drawable));
+            img1.setBackgroundResource(getIdentifierId(getResourceName(1, params[1]), NFilterResIds.drawable));
             layoutParams.rightMargin = layoutParams.rightMargin + 20;
             popupWindow.showAsDropDown(v, 0, -h);
         } else if (side == 2) {
-            img1.setBackgroundResource(getResourceId(getResourceName(2, params[1]), NFilterResIds.drawable));
+            img1.setBackgroundResource(getIdentifierId(getResourceName(2, params[1]), NFilterResIds.drawable));
             layoutParams.leftMargin = layoutParams.leftMargin + 20;
             popupWindow.showAsDropDown(v, -(w / 2), -h);
         } else {
@@ -1339,7 +1339,7 @@ public class SecureKeypad extends NFilterBaseView {
             nameBuilder.append(digitPages[multi][row]);
         }
         String resName = nameBuilder.toString();
-        int resourceId = getResourceId(resName, NFilterResIds.drawable);
+        int resourceId = getIdentifierId(resName, NFilterResIds.drawable);
 
         if (resourceId <= 0) {
             try {
@@ -1350,9 +1350,9 @@ public class SecureKeypad extends NFilterBaseView {
                             ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
                     int fallbackId;
                     if (currentMode == modeStateA && !isTalkbackMode) {
-                        fallbackId = getResourceId(resName + name, NFilterResIds.drawable);
+                        fallbackId = getIdentifierId(resName + name, NFilterResIds.drawable);
                     } else {
-                        fallbackId = getResourceId(resName + buttonMatrix[multi][name], NFilterResIds.drawable);
+                        fallbackId = getIdentifierId(resName + buttonMatrix[multi][name], NFilterResIds.drawable);
                     }
                     if (fallbackId <= 0) {
                         NFilterLOG.i(KeypadController.unscramble(logTag),
@@ -1374,9 +1374,9 @@ public class SecureKeypad extends NFilterBaseView {
 
         try {
             buttons[name].setImageResource(resourceId);
-            if (settings.useButtonBackground()) {
+            if (settings.isDefaultImageMode()) {
                 String nd = name > 9 ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
-                buttons[name].setBackgroundResource(getResourceId(nd, NFilterResIds.drawable)); 
+                buttons[name].setBackgroundResource(getIdentifierId(nd, NFilterResIds.drawable)); 
                 return;
             }
         } catch (OutOfMemoryError e_3) {
@@ -1447,8 +1447,8 @@ public class SecureKeypad extends NFilterBaseView {
             int[] perm = readSortedValues(permute[i], rowSizes[i] * 2);
             for (int k = 0; k < rowSizes[i]; k++) {
                 if (buttons[index] == null) {
-                    int resourceId = getResourceId(new StringBuilder().insert(0, KeypadController.unscramble(const_.S1(2199))).append(index + 1).toString(), NFilterResIds.id);
-                    if (!settings.isCustomView()) {
+                    int resourceId = getIdentifierId(new StringBuilder().insert(0, KeypadController.unscramble(const_.S1(2199))).append(index + 1).toString(), NFilterResIds.id);
+                    if (!settings.isActivityLayout()) {
                         buttons[index] = (ImageButton) keypadContainer.findViewById(resourceId);
                     } else {
                         buttons[index] = (ImageButton) findViewById(resourceId);
@@ -1634,7 +1634,7 @@ public class SecureKeypad extends NFilterBaseView {
         }
         
         int start = NFilterUtils.getStatusBarHeight(activity);
-        int keypadMargin = settings.getKeypadMargin();
+        int keypadMargin = settings.getToolTipOffset();
 
         int y = location[1] + keyHeight - (int)(((double)keyHeight) * 3.5) - keypadMargin;
 
@@ -1699,7 +1699,7 @@ public class SecureKeypad extends NFilterBaseView {
      */
     private void setupButtons() {
         
-        if(settings.useGesture())
+        if(settings.isGestureEnabled())
         {
             gestureDetector = new GestureDetector(context, gestureListener);
             gestureDetector.setOnDoubleTapListener(doubleTapListener);
@@ -1707,7 +1707,7 @@ public class SecureKeypad extends NFilterBaseView {
 
         new LinearLayout.LayoutParams(buttonWidth + buttonSpacing, buttonHeight);
 
-        boolean shiftCustom = settings.isCustomView();
+        boolean shiftCustom = settings.isActivityLayout();
         String shiftName = const_.S1(2212);
         String idType = const_.S1(2213);
         if (!shiftCustom) {
@@ -1720,7 +1720,7 @@ public class SecureKeypad extends NFilterBaseView {
         
         if (shiftButton != null) {
             setButtonSize(shiftButton, 0, buttonHeight);
-            shiftButton.setSoundEffectsEnabled(!settings.isMuted());
+            shiftButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
                                     
             if(NFilterUtils.getInstance().getSystemLanguage(context).equals(NFilterTO.xorDecode(languageCode)))
                 shiftButton.setContentDescription(KeypadController.unscramble(const_.S1(2216)));
@@ -1731,12 +1731,12 @@ public class SecureKeypad extends NFilterBaseView {
             shiftButton.setOnLongClickListener(new LongClickListener(this));
             shiftButton.setOnTouchListener(new TouchReleaseListener2(this));
     
-            if (settings.useButtonBackground()) {
-                shiftButton.setBackgroundResource(getResourceId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
+            if (settings.isDefaultImageMode()) {
+                shiftButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
             }
         }
             
-        boolean doneCustom = settings.isCustomView();
+        boolean doneCustom = settings.isActivityLayout();
         String doneName = const_.S1(2218);
         String idTypeAlt = const_.S1(2219);
         if (!doneCustom) {
@@ -1754,15 +1754,15 @@ public class SecureKeypad extends NFilterBaseView {
             else
                 doneButton.setContentDescription(KeypadController.unscramble(const_.S1(2223)));
                 
-            doneButton.setSoundEffectsEnabled(!settings.isMuted());
+            doneButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
             doneButton.setOnClickListener(new RefreshClickListener3(this));
                 
-            if (settings.useButtonBackground()) {
-                doneButton.setBackgroundResource(getResourceId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
+            if (settings.isDefaultImageMode()) {
+                doneButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
             }
         }
             
-        boolean backCustom = settings.isCustomView();
+        boolean backCustom = settings.isActivityLayout();
         String backName = const_.S1(2224);
         if (!backCustom) {
             backButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(backName), NFilterTO.xorDecode(idType), packageName));
@@ -1770,7 +1770,7 @@ public class SecureKeypad extends NFilterBaseView {
             backButton = (ImageButton) findViewByName(KeypadController.unscramble(backName));
         }
         if (backButton != null) {
-            if (cacheEnabled && !settings.getViewType().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
+            if (cacheEnabled && !settings.getTag().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
                 backButton.setVisibility(View.VISIBLE);
                 setButtonSize(backButton, 0, buttonHeight);
                     
@@ -1789,18 +1789,18 @@ public class SecureKeypad extends NFilterBaseView {
                         backButton.setContentDescription(KeypadController.unscramble(const_.S1(2228)));
                 }
                         
-                backButton.setSoundEffectsEnabled(!settings.isMuted());
+                backButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
                 backButton.setOnClickListener(new SecureClickListener(this));
             } else {
                 backButton.setVisibility(View.GONE);
             }
                 
-            if (settings.useButtonBackground()) {
-                backButton.setBackgroundResource(getResourceId(NFilterTO.xorDecode(const_.S1(2229)), NFilterResIds.drawable));
+            if (settings.isDefaultImageMode()) {
+                backButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2229)), NFilterResIds.drawable));
             }
         }
 
-        boolean showCustom = settings.isCustomView();
+        boolean showCustom = settings.isActivityLayout();
         String showName = const_.S1(2230);
         if (!showCustom) {
             showButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(showName), NFilterTO.xorDecode(idType), packageName));
@@ -1811,20 +1811,20 @@ public class SecureKeypad extends NFilterBaseView {
         if (showButton != null) {
             setButtonSize(showButton, 0, buttonHeight);
             showButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2231)));
-            showButton.setSoundEffectsEnabled(!settings.isMuted());
+            showButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
     
-            if(!settings.useGesture()) {   
+            if(!settings.isGestureEnabled()) {   
                 showButton.setOnClickListener(new SecureKeypadClickListener(this));
             } else {
                 showButton.setOnTouchListener(new TouchForwardListener(this));
             }
     
-            if (settings.useButtonBackground()) {
-                showButton.setBackgroundResource(getResourceId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
+            if (settings.isDefaultImageMode()) {
+                showButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
             }
         }
     
-        boolean clearCustom = settings.isCustomView();
+        boolean clearCustom = settings.isActivityLayout();
         String clearName = const_.S1(2232);
         if (!clearCustom) {
             clearButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(clearName), KeypadController.unscramble(idTypeAlt), packageName));
@@ -1838,15 +1838,15 @@ public class SecureKeypad extends NFilterBaseView {
             else
                 clearButton.setContentDescription(KeypadController.unscramble(const_.S1(2234)));
                     
-            clearButton.setSoundEffectsEnabled(!settings.isMuted());
+            clearButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
               
             final int maxDepth = settings.getMaxDepth() ;
             if (lastMode == defaultMode) {
                 if (currentMode == modeStateC) {
-                    clearButton.setImageResource(getResourceId(NFilterTO.xorDecode(const_.S1(2235)), NFilterResIds.drawable));
+                    clearButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2235)), NFilterResIds.drawable));
                 }
                 else
-                    clearButton.setImageResource(getResourceId(KeypadController.unscramble(const_.S1(2236)), NFilterResIds.drawable));
+                    clearButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2236)), NFilterResIds.drawable));
             }
                 
             if (maxDepth != 2) {
@@ -1855,12 +1855,12 @@ public class SecureKeypad extends NFilterBaseView {
                 clearButton.setVisibility(View.GONE);
             } 
 
-            if (settings.useButtonBackground()) {
-                clearButton.setBackgroundResource(getResourceId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
+            if (settings.isDefaultImageMode()) {
+                clearButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
             }
         }
 
-        boolean nextCustom = settings.isCustomView();
+        boolean nextCustom = settings.isActivityLayout();
         String nextName = const_.S1(2237);
         if (!nextCustom) {
             nextButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(nextName), NFilterTO.xorDecode(idType), packageName));
@@ -1876,19 +1876,19 @@ public class SecureKeypad extends NFilterBaseView {
             else
                 nextButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2239)));
                     
-            nextButton.setSoundEffectsEnabled(!settings.isMuted());
+            nextButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
             if (((maxDepth == 2 && settings.getInputType() != 0) || lastMode == defaultMode)) {
                 nextButton.setVisibility(View.GONE);
             } else {
                 nextButton.setOnClickListener(new ActionClickListener(this));
             }
     
-            if (settings.useButtonBackground()) {
-                nextButton.setBackgroundResource(getResourceId(KeypadController.unscramble(const_.S1(2240)), NFilterResIds.drawable));
+            if (settings.isDefaultImageMode()) {
+                nextButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(const_.S1(2240)), NFilterResIds.drawable));
             }
         }
 
-        boolean enterCustom = settings.isCustomView();
+        boolean enterCustom = settings.isActivityLayout();
         String enterName = const_.S1(2241);
         if (!enterCustom) {
             enterButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(enterName), KeypadController.unscramble(idTypeAlt), packageName));
@@ -1904,7 +1904,7 @@ public class SecureKeypad extends NFilterBaseView {
             else
                 enterButton.setContentDescription(KeypadController.unscramble(const_.S1(2243)));
                     
-            enterButton.setSoundEffectsEnabled(!settings.isMuted());
+            enterButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
 
             if (maxDepth != 2) {
                 enterButton.setTag(NFilterTO.xorDecode(const_.S1(2244)));   
@@ -1913,8 +1913,8 @@ public class SecureKeypad extends NFilterBaseView {
                 enterButton.setVisibility(View.GONE);
             }
 
-            if (settings.useButtonBackground()) {
-                enterButton.setBackgroundResource(getResourceId(KeypadController.unscramble(const_.S1(2245)), NFilterResIds.drawable));
+            if (settings.isDefaultImageMode()) {
+                enterButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(const_.S1(2245)), NFilterResIds.drawable));
             }
         }
     }
@@ -1951,14 +1951,14 @@ public class SecureKeypad extends NFilterBaseView {
 
         toolTipView = new NFilterToolTipView(context);
         toolTipView.setLayoutParams(toolTipParams);
-        String viewType = settings.getViewType();
+        String viewType = settings.getTag();
         String matchType = const_.S1(2246);
         int resourceId;
         if (viewType.equals(KeypadController.unscramble(matchType))) {
-            resourceId = getResourceId(NFilterTO.xorDecode(const_.S1(2247)), NFilterResIds.id);
+            resourceId = getIdentifierId(NFilterTO.xorDecode(const_.S1(2247)), NFilterResIds.id);
             if (resourceId == 0) NFilterLOG.i(KeypadController.unscramble(const_.S1(2248)), NFilterTO.xorDecode(const_.S1(2249)));            
         } else {
-            resourceId = getResourceId(settings.getLayoutName().equals("") ? KeypadController.unscramble(const_.S1(2250)) : settings.getLayoutName(), NFilterResIds.id);
+            resourceId = getIdentifierId(settings.getLayoutName().equals("") ? KeypadController.unscramble(const_.S1(2250)) : settings.getLayoutName(), NFilterResIds.id);
             if (resourceId == 0) NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2251)), KeypadController.unscramble(const_.S1(2252)));
         }
         String s = const_.S1(2253);
@@ -1971,7 +1971,7 @@ public class SecureKeypad extends NFilterBaseView {
             return ;
         }
 
-        if (!settings.isCustomView()) {
+        if (!settings.isActivityLayout()) {
             keypadContainer = (ViewGroup) settings.getKeypadView();
         } else {            
             keypadContainer = (ViewGroup) findViewById(resourceId);
@@ -1985,13 +1985,13 @@ public class SecureKeypad extends NFilterBaseView {
 
         keypadContainer.addView(toolTipView, toolTipParams);
 
-        if(!settings.getViewType().equals(NFilterTO.xorDecode(const_.S1(2257))) && settings.isFullScreen()) {
+        if(!settings.getTag().equals(NFilterTO.xorDecode(const_.S1(2257))) && settings.isReady()) {
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) keypadContainer.getLayoutParams();
             mp.topMargin = -activity.getWindow().getDecorView().getHeight();
             keypadContainer.setLayoutParams(mp);
         }
 
-        if (!settings.getViewType().equals(KeypadController.unscramble(matchType)) && !secureEnabled) {
+        if (!settings.getTag().equals(KeypadController.unscramble(matchType)) && !secureEnabled) {
             keypadContainer.setClickable(secureEnabled);
             keypadContainer.setBackgroundColor(0x00000000);
         }
@@ -2012,14 +2012,14 @@ public class SecureKeypad extends NFilterBaseView {
     public void onBackKey() {
         try {
             if (inputIndex > -1) {
-                if (settings.getDeleteMode() != 0) {
+                if (settings.getRowCount() != 0) {
                     isDeleting = true;
                 }
                 keyBuffer[inputIndex] = 0;
                 charBuffer[inputIndex] = 0;
                 inputIndex--;
 
-                if (!settings.isEncryptMode()) {
+                if (!settings.isBusy()) {
                     String inputStr = "";
                     for (int i = 0; i < inputIndex + 1; i++) {
                         if (keyLabels[i] != null) {
@@ -2030,7 +2030,7 @@ public class SecureKeypad extends NFilterBaseView {
                         }
                     }
                     licenseChecker.removeLast();
-                    settings.setDummyData(inputStr.getBytes());
+                    settings.setEncodedValue(inputStr.getBytes());
                 }
                 notifyListeners(0L);
                 return;
@@ -2085,13 +2085,9 @@ public class SecureKeypad extends NFilterBaseView {
         onBackKey();
     }
 
-    private int getResourceId(String name, NFilterResIds type) {
-        return getIdentifierId(name, type);
-    }
-
     @Override
     public View findViewByName(String name) {
-        if (!settings.isCustomView()) {
+        if (!settings.isActivityLayout()) {
             return keypadContainer.findViewById(resources.getIdentifier(name, KeypadController.unscramble(const_.S1(2259)), packageName));
         }
         return super.findViewByName(name);
@@ -2127,7 +2123,7 @@ public class SecureKeypad extends NFilterBaseView {
         dismissPopups();
         permutationMap = readPermutation();
 
-        if(settings.useToolTipView() && isLegacyApi) {
+        if(settings.isToolTipEnabled() && isLegacyApi) {
             showKeypadTip();
         }
         else {
@@ -2148,7 +2144,7 @@ public class SecureKeypad extends NFilterBaseView {
         }
 
         permutationMap = readPermutation();
-        if (settings.useToolTipView() && isLegacyApi) {
+        if (settings.isToolTipEnabled() && isLegacyApi) {
             showKeypadTip();
         }
         else {
@@ -2214,7 +2210,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.keyLabels = new String[keyLength];
         this.charBuffer = new char[keyLength];
         this.inputIndex = -1 ;
-        if (!settings.isEncryptMode()) {
+        if (!settings.isBusy()) {
             licenseChecker.reset();
         }
     }

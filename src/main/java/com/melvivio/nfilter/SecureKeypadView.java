@@ -41,12 +41,10 @@ public class SecureKeypadView extends NFilterBaseView
     private ImageButton shiftButton = null;
     private int selectedIndex = -1;
     private int backgroundResId = 0;
-    private NFilterSettings keypadConfig;
 
     public SecureKeypadView(Context context, NFilterSettings config)
     {
         super(context, config);
-        this.keypadConfig = config;
         this.keyLabels = new String[]{
                 NFilterTO.xorDecode(const_.S1(2299)), FlagStorage.decodeString(const_.S1(2300)),
                 NFilterTO.xorDecode(const_.S1(2301)), FlagStorage.decodeString(const_.S1(2302)),
@@ -60,7 +58,7 @@ public class SecureKeypadView extends NFilterBaseView
         this.entryBytes = new byte[this.permutationSize];
         this.typedChars = new char[this.permutationSize];
         this.sendPlainData = config.isPlainDataEnabled();
-        this.shuffled = config.isShuffled();
+        this.shuffled = config.isRandomized();
         this.talkbackEnabled = config.isTalkbackViaSpeaker();
         this.noHeadsetDescription = config.getNoHeadsetDescription();
     }
@@ -68,7 +66,6 @@ public class SecureKeypadView extends NFilterBaseView
     public SecureKeypadView(Context context, String paramString, NFilterSettings config)
     {
         super(context, paramString, config);
-        this.keypadConfig = config;
         this.keyLabels = new String[]{
                 FlagStorage.decodeString(const_.S1(2308)), NFilterTO.xorDecode(const_.S1(2309)),
                 FlagStorage.decodeString(const_.S1(2310)), NFilterTO.xorDecode(const_.S1(2311)),
@@ -81,9 +78,9 @@ public class SecureKeypadView extends NFilterBaseView
         this.entryParts = new String[this.permutationSize];
         this.entryBytes = new byte[this.permutationSize];
         this.typedChars = new char[this.permutationSize];
-        this.sendNormalData = config.isNormalDataEnabled();
+        this.sendNormalData = config.isInteractive();
         this.sendPlainData = config.isPlainDataEnabled();
-        this.shuffled = config.isShuffled();
+        this.shuffled = config.isRandomized();
         this.talkbackEnabled = config.isTalkbackViaSpeaker();
         this.noHeadsetDescription = config.getNoHeadsetDescription();
     }
@@ -207,7 +204,7 @@ public class SecureKeypadView extends NFilterBaseView
         {
             NFilterOnClickListener listener = this.listeners.elementAt(j);
             NFilterTO NfilterTO = new NFilterTO();
-            NfilterTO.setFieldName(this.keypadConfig.getFieldName());
+            NfilterTO.setFieldName(this.settings.getKeyData());
             NfilterTO.setKeyPadType(-2516352365369848050L);
             NfilterTO.setFocus(input);
             if (this.entryLength <= 0)
@@ -241,8 +238,8 @@ public class SecureKeypadView extends NFilterBaseView
                     NfilterTO.setPlainNormalData(base64DecodedData);
                 }
                 NfilterTO.setDeleting(this.deleting);
-                String uuidData = this.licenseChecker.encode(this.keypadConfig.getEncryptKey());
-                if (this.keypadConfig.isSeparatorOmitted()) {
+                String uuidData = this.licenseChecker.encode(this.settings.getEncodedValue());
+                if (this.settings.isBusy()) {
                     NfilterTO.setEncData(this.licenseChecker.getPrefix() + uuidData);
                     NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2347)) + this.licenseChecker.getPrefix());
                 } else {
@@ -318,7 +315,7 @@ public class SecureKeypadView extends NFilterBaseView
             }
             NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2355)), FlagStorage.decodeString(const_.S1(2356)));
         }
-        this.keypadConfig.setInputData(str3.getBytes());
+        this.settings.setEncodedValue(str3.getBytes());
         notifyListeners(0L);
     }
 
@@ -351,15 +348,15 @@ public class SecureKeypadView extends NFilterBaseView
                 } else {
                     permVal = i2 + 1;
                 }
-                if (this.keypadConfig.getKeyImageSuffix() != null) {
-                    resId = this.resources.getIdentifier(str + permVal + this.keypadConfig.getKeyImageSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
+                if (this.settings.getSuffix() != null) {
+                    resId = this.resources.getIdentifier(str + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
                 } else {
                     resId = this.resources.getIdentifier(str + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
                 }
             } else {
                 permVal = permutation[i2];
-                if (this.keypadConfig.getKeyImageSuffix() != null) {
-                    resId = this.resources.getIdentifier(str + permVal + this.keypadConfig.getKeyImageSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
+                if (this.settings.getSuffix() != null) {
+                    resId = this.resources.getIdentifier(str + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
                 } else if ((this.hiddenValues == null) || (this.hiddenValues.size() != keyCount)) {
                     resId = this.resources.getIdentifier(str + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
                 } else {
@@ -370,7 +367,7 @@ public class SecureKeypadView extends NFilterBaseView
             if (resId > 0) {
                 if (this.buttons[i2] == null) {
                     int buttonID = this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2366)) + (i2 + 1), NFilterTO.xorDecode(const_.S1(2367)), this.packageName);
-                    if (!this.keypadConfig.isActivityLayout()) {
+                    if (!this.settings.isActivityLayout()) {
                         this.buttons[i2] = ((ImageButton) this.keypadLayout.findViewById(buttonID));
                     } else {
                         this.buttons[i2] = ((ImageButton) findViewById(buttonID));
@@ -384,7 +381,7 @@ public class SecureKeypadView extends NFilterBaseView
                 this.params.height = this.buttonHeight;
                 this.buttons[i2].setLayoutParams(this.params);
 
-                this.buttons[i2].setSoundEffectsEnabled(!this.keypadConfig.isSoundDisabled());
+                this.buttons[i2].setSoundEffectsEnabled(!this.settings.isSoundDisabled());
 
                 if (this.shuffled) {
                     this.buttons[i2].setTag(makeTag(permVal, permutation[i2]));
@@ -399,7 +396,7 @@ public class SecureKeypadView extends NFilterBaseView
                     ((NFilterButton) this.buttons[i2]).setNoHeadsetDescription(this.noHeadsetDescription);
                 }
 
-                if (this.keypadConfig.isTouchInputMode())
+                if (this.settings.isPressImageEnabled())
                 {
                     this.buttons[i2].setOnTouchListener(new KeyTouchListener3(this, permutation));
                 } else {
@@ -410,7 +407,7 @@ public class SecureKeypadView extends NFilterBaseView
                     this.buttons[i2].setImageResource(resId);
                     if (this.backgroundResId > 0)
                         this.buttons[i2].setBackgroundResource(this.backgroundResId);
-                    if (this.keypadConfig.isDefaultImageMode()) {
+                    if (this.settings.isDefaultImageMode()) {
                         this.buttons[i2].setBackgroundResource(getIdentifierId(FlagStorage.decodeString(""), NFilterResIds.drawable));
                     }
                 } catch (Exception localOutOfMemoryError) {
@@ -441,7 +438,7 @@ public class SecureKeypadView extends NFilterBaseView
 
     private void setButtonSize(ImageButton paramImageButton, int paramInt1, int paramInt2)
     {
-        if (this.keypadConfig.isCustomLayoutSize()) {
+        if (this.settings.isCustomLayoutSize()) {
             return;
         }
         ViewGroup.LayoutParams localLayoutParams = paramImageButton.getLayoutParams();
@@ -455,16 +452,16 @@ public class SecureKeypadView extends NFilterBaseView
         int i;
         int j;
         int width = paramScreenLayout.getWidth();
-        if (this.keypadConfig.getKeyHeight() == 0) {
+        if (this.settings.getKeyHeight() == 0) {
             j = paramScreenLayout.getButtonSize();
         } else {
-            j = this.keypadConfig.getKeyHeight();
+            j = this.settings.getKeyHeight();
         }
         i = width / 2;
         j -= 10;
 
         RelativeLayout localRelativeLayout = null;
-        if(!this.keypadConfig.isActivityLayout())
+        if(!this.settings.isActivityLayout())
         {
              localRelativeLayout = (RelativeLayout)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2317)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
         }
@@ -479,20 +476,20 @@ public class SecureKeypadView extends NFilterBaseView
             return;
         }
 
-        if(!this.keypadConfig.isCustomLayoutSize())
+        if(!this.settings.isCustomLayoutSize())
         {
             LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localRelativeLayout.getLayoutParams();
             if (this.activityMode) {
-                localLayoutParams.height = (this.keypadConfig.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.activity) : this.keypadConfig.getHeaderHeight());
+                localLayoutParams.height = (this.settings.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.activity) : this.settings.getHeaderHeight());
             } else {
-                localLayoutParams.height = (this.keypadConfig.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.context) : this.keypadConfig.getHeaderHeight());
+                localLayoutParams.height = (this.settings.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.context) : this.settings.getHeaderHeight());
             }
             localRelativeLayout.setLayoutParams(localLayoutParams);
         }
 
         ImageButton localImageButton = null;
 
-        if(!this.keypadConfig.isActivityLayout())
+        if(!this.settings.isActivityLayout())
         {
             localImageButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2319)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
         }
@@ -504,18 +501,18 @@ public class SecureKeypadView extends NFilterBaseView
         if (localImageButton != null)
         {
             localImageButton.setOnClickListener(new KeypadViewClickListener(this));
-            if (this.keypadConfig.getFirstHeaderButtonSize() == null) {
+            if (this.settings.getErrorMessage() == null) {
                 setButtonSize(localImageButton, i, j);
             } else {
-                String[] arrayOfString = this.keypadConfig.getFirstHeaderButtonSize().split(NFilterTO.xorDecode(const_.S1(2320)));
+                String[] arrayOfString = this.settings.getErrorMessage().split(NFilterTO.xorDecode(const_.S1(2320)));
                 setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
             }
-            if (this.keypadConfig.isDefaultImageMode()) {
+            if (this.settings.isDefaultImageMode()) {
                 localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2321)), NFilterResIds.drawable));
             }
         }
 
-        if(!this.keypadConfig.isActivityLayout())
+        if(!this.settings.isActivityLayout())
         {
             localImageButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2322)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
         }
@@ -528,21 +525,21 @@ public class SecureKeypadView extends NFilterBaseView
         {
             try {
                 localImageButton.setOnClickListener(new SecureKeypadViewConfirmClickListener(this));
-                if (this.keypadConfig.getSecondHeaderButtonSize() == null) {
+                if (this.settings.getSessionToken() == null) {
                     setButtonSize(localImageButton, i, j);
                 } else {
-                    String[] arrayOfString = this.keypadConfig.getSecondHeaderButtonSize().split(NFilterTO.xorDecode(const_.S1(2320)));
+                    String[] arrayOfString = this.settings.getSessionToken().split(NFilterTO.xorDecode(const_.S1(2320)));
                     setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
                 }
             } catch (NullPointerException localNullPointerException1) {
             }
 
-            if (this.keypadConfig.isDefaultImageMode()) {
+            if (this.settings.isDefaultImageMode()) {
                 localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2323)), NFilterResIds.drawable));
             }
         }
 
-        if(!this.keypadConfig.isActivityLayout())
+        if(!this.settings.isActivityLayout())
         {
             localImageButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2324)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
         }
@@ -554,20 +551,20 @@ public class SecureKeypadView extends NFilterBaseView
         if (localImageButton != null)
         {
             localImageButton.setOnClickListener(new FcClickListener(this));
-            if (this.keypadConfig.getThirdHeaderButtonSize() == null) {
+            if (this.settings.getSessionKey() == null) {
                 setButtonSize(localImageButton, i, j);
             } else {
-                String[] arrayOfString = this.keypadConfig.getThirdHeaderButtonSize().split(NFilterTO.xorDecode(const_.S1(2320)));
+                String[] arrayOfString = this.settings.getSessionKey().split(NFilterTO.xorDecode(const_.S1(2320)));
                 setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
             }
-            if (this.keypadConfig.isDefaultImageMode())
+            if (this.settings.isDefaultImageMode())
                 localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2325)), NFilterResIds.drawable));
         }
     }
 
     private void setupControlButtons()
     {
-        if(!this.keypadConfig.isActivityLayout())
+        if(!this.settings.isActivityLayout())
         {
             this.shiftButton = this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2327)), FlagStorage.decodeString(const_.S1(2326)), this.packageName));
         }
@@ -583,13 +580,13 @@ public class SecureKeypadView extends NFilterBaseView
             else {
                 this.shiftButton.setContentDescription(FlagStorage.decodeString(const_.S1(2331)));
             }
-            this.shiftButton.setSoundEffectsEnabled(!this.keypadConfig.isSoundDisabled());
+            this.shiftButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
 
-            int resid = getIdentifierId(this.keypadConfig.getShiftButtonImages()[0], NFilterResIds.drawable);
+            int resid = getIdentifierId(this.settings.getShuffledLabels()[0], NFilterResIds.drawable);
             if (resid > 0) {
                 this.shiftButton.setImageResource(resid);
             }
-            resid = getIdentifierId(this.keypadConfig.getShiftButtonImages()[1], NFilterResIds.drawable);
+            resid = getIdentifierId(this.settings.getShuffledLabels()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.shiftButton.setBackgroundResource(resid);
             }
@@ -600,13 +597,13 @@ public class SecureKeypadView extends NFilterBaseView
             this.shiftButton.setOnClickListener(new RefreshClickListener2(this));
             this.shiftButton.setOnLongClickListener(new SecureKeypadViewLongClickListener(this));
             this.shiftButton.setOnTouchListener(new TouchReleaseListener(this));
-            if (this.keypadConfig.isDefaultImageMode()) {
+            if (this.settings.isDefaultImageMode()) {
                 resid = getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable);
                 this.shiftButton.setBackgroundResource(resid);
             }
         }
 
-        if(!this.keypadConfig.isActivityLayout())
+        if(!this.settings.isActivityLayout())
         {
             this.deleteButton =this.keypadLayout.findViewById(this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2332)), NFilterTO.xorDecode(const_.S1(2333)), this.packageName));
         }
@@ -622,25 +619,25 @@ public class SecureKeypadView extends NFilterBaseView
             else {
                 this.deleteButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2336)));
             }
-            this.deleteButton.setSoundEffectsEnabled(!this.keypadConfig.isSoundDisabled());
+            this.deleteButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.deleteButton.getLayoutParams();
             params.height = this.buttonHeight;
             this.deleteButton.setLayoutParams(params);
 
-            int resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[0], NFilterResIds.drawable);
+            int resid = getIdentifierId(this.settings.getLabels()[0], NFilterResIds.drawable);
             if (resid > 0) {
                 this.deleteButton.setImageResource(resid);
             }
-            resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[1], NFilterResIds.drawable);
+            resid = getIdentifierId(this.settings.getLabels()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.deleteButton.setBackgroundResource(resid);
             }
             this.deleteButton.setOnClickListener(new ButtonClickListener(this));
-            if (this.keypadConfig.isDefaultImageMode())
+            if (this.settings.isDefaultImageMode())
                 this.deleteButton.setBackgroundResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2337)), NFilterResIds.drawable));
         }
 
-        if(!this.keypadConfig.isActivityLayout())
+        if(!this.settings.isActivityLayout())
         {
             this.actionButton = this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2338)), FlagStorage.decodeString(const_.S1(2326)), this.packageName));
         }
@@ -660,16 +657,16 @@ public class SecureKeypadView extends NFilterBaseView
             params.height = this.buttonHeight;
             this.actionButton.setLayoutParams(params);
 
-            this.actionButton.setSoundEffectsEnabled(!this.keypadConfig.isSoundDisabled());
-            if ((this.keypadConfig.getDeleteButtonImages()[0] != null) && (!this.keypadConfig.getDeleteButtonImages()[0].equals(""))) {
-                this.actionButton.setText(this.keypadConfig.getDeleteButtonImages()[0]);
+            this.actionButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
+            if ((this.settings.getLabels()[0] != null) && (!this.settings.getLabels()[0].equals(""))) {
+                this.actionButton.setText(this.settings.getLabels()[0]);
             }
-            int resid = getIdentifierId(this.keypadConfig.getDeleteButtonImages()[1], NFilterResIds.drawable);
+            int resid = getIdentifierId(this.settings.getLabels()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.actionButton.setBackgroundResource(resid);
             }
             this.actionButton.setOnClickListener(new ToggleClickListener3(this));
-            if (this.keypadConfig.isDefaultImageMode())
+            if (this.settings.isDefaultImageMode())
                 this.deleteButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable));
         }
     }
@@ -715,7 +712,7 @@ public class SecureKeypadView extends NFilterBaseView
         if (this.entryLength > 0) {
             this.entryLength = (-1 + this.entryLength);
         }
-        if (this.keypadConfig.getDeleteMode() != 0) {
+        if (this.settings.getRowCount() != 0) {
             this.deleting = true;
         }
 
@@ -729,7 +726,7 @@ public class SecureKeypadView extends NFilterBaseView
             i++;
         }
         this.licenseChecker.removeLast();
-        this.keypadConfig.setInputData(str.getBytes());
+        this.settings.setEncodedValue(str.getBytes());
         notifyListeners(0L);
     }
 
@@ -737,7 +734,7 @@ public class SecureKeypadView extends NFilterBaseView
     public View findViewByName(String paramString)
     {
         View localObject;
-        if(!this.keypadConfig.isActivityLayout())
+        if(!this.settings.isActivityLayout())
         {
             localObject = this.keypadLayout.findViewById(this.resources.getIdentifier(paramString, FlagStorage.decodeString(const_.S1(2376)), this.packageName));
         }
@@ -826,7 +823,7 @@ public class SecureKeypadView extends NFilterBaseView
         int i = 0;
         int[] arrayOfInt;
 
-        if (this.keypadConfig.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379))))
+        if (this.settings.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379))))
         {
             i = this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2381)), NFilterTO.xorDecode(const_.S1(2380)), this.packageName);
             if (i == 0)
@@ -842,23 +839,23 @@ public class SecureKeypadView extends NFilterBaseView
 
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2387)), NFilterTO.xorDecode(const_.S1(2388)) + i);
 
-        if (!this.keypadConfig.isActivityLayout())
+        if (!this.settings.isActivityLayout())
         {
-            this.keypadLayout = ((LinearLayout)this.keypadConfig.getKeypadView());
+            this.keypadLayout = ((LinearLayout)this.settings.getKeypadView());
 
             if(!this.shuffleKeys)
             {
                 if(paramScreenLayout.orientation == 1)
                 {
                     paramScreenLayout.getHeight();
-                    int h = this.keypadConfig.getKeyHeight() == 0 ? paramScreenLayout.getButtonSize() : this.keypadConfig.getKeyHeight();
+                    int h = this.settings.getKeyHeight() == 0 ? paramScreenLayout.getButtonSize() : this.settings.getKeyHeight();
                     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 4 * h);
                     this.keypadLayout.setLayoutParams(localLayoutParams);
                 }
                 else
                 {
                     paramScreenLayout.getHeight();
-                    int h = this.keypadConfig.getKeyHeight() == 0 ? paramScreenLayout.getButtonSize() : this.keypadConfig.getKeyHeight() / 2;
+                    int h = this.settings.getKeyHeight() == 0 ? paramScreenLayout.getButtonSize() : this.settings.getKeyHeight() / 2;
                     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 4 * h);
                     this.keypadLayout.setLayoutParams(localLayoutParams);
                 }
@@ -869,8 +866,8 @@ public class SecureKeypadView extends NFilterBaseView
             this.keypadLayout = ((LinearLayout)findViewById(i));
         }
 
-        if (!this.keypadConfig.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) {
-            if (this.keypadConfig.isStartHidden()) {
+        if (!this.settings.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) {
+            if (this.settings.isReady()) {
                 ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.keypadLayout.getLayoutParams();
                 localMarginLayoutParams.topMargin = (-this.activity.getWindow().getDecorView().getHeight());
                 this.keypadLayout.setLayoutParams(localMarginLayoutParams);
@@ -878,9 +875,9 @@ public class SecureKeypadView extends NFilterBaseView
         }
 
         NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2390)), FlagStorage.decodeString(const_.S1(2391)) + !this.secureEnabled);
-        if ((this.keypadConfig.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379)))) || (this.secureEnabled))
+        if ((this.settings.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379)))) || (this.secureEnabled))
         {
-            if ((!this.keypadConfig.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) && (this.secureEnabled)) {
+            if ((!this.settings.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) && (this.secureEnabled)) {
                 this.keypadLayout.setClickable(this.secureEnabled);
             }
         }
@@ -892,10 +889,10 @@ public class SecureKeypadView extends NFilterBaseView
         if ((this.secureEnabled) && (this.closeOnBackground)) {
             this.keypadLayout.setOnClickListener(new HelpDismissClickListener(this));
         }
-        if (this.keypadConfig.getKeyHeight() == 0)
+        if (this.settings.getKeyHeight() == 0)
             this.buttonHeight = paramScreenLayout.getButtonSize();
         else {
-            this.buttonHeight = this.keypadConfig.getKeyHeight();
+            this.buttonHeight = this.settings.getKeyHeight();
         }
         applyLayout(paramScreenLayout);
         setupControlButtons();

@@ -330,9 +330,9 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		buttons = new NFilterButton[36];
 
 		this.maxLength      = settings.getMaxLength();
-		this.shuffleEnabled = settings.isShuffleEnabled();
-		this.savedMode      = settings.getModeId();
-		this.useMaskedLabels = settings.isMaskedLabels();
+		this.shuffleEnabled = settings.isRandomized();
+		this.savedMode      = settings.getCipherKey();
+		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
 		this.charBuffer     = new String[this.maxLength];
 	}
@@ -600,9 +600,9 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		buttons = new NFilterButton[36];
 
 		this.maxLength      = settings.getMaxLength();
-		this.shuffleEnabled = settings.isShuffleEnabled();
-		this.savedMode      = settings.getModeId();
-		this.useMaskedLabels = settings.isMaskedLabels();
+		this.shuffleEnabled = settings.isRandomized();
+		this.savedMode      = settings.getCipherKey();
+		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
 		this.charBuffer     = new String[this.maxLength];
 	}
@@ -644,11 +644,11 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		if (!shuffleKeys) {
 			keyRow.setVisibility(View.GONE);
 		} else {
-			if (!settings.isFixedLayout()) {
+			if (!settings.isCustomLayoutSize()) {
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)
 						keyRow.getLayoutParams();
-				params.height = settings.getSubRowHeight() == 0 ? rowHeightBase
-						+ 10 : settings.getSubRowHeight();
+				params.height = settings.getHeaderHeight() == 0 ? rowHeightBase
+						+ 10 : settings.getHeaderHeight();
 				keyRow.setLayoutParams(params);
 			}
 
@@ -660,10 +660,10 @@ public class SecureKeypadView2 extends NFilterBaseView {
 			imgBtn.setOnClickListener(new ToggleClickListener2(this));
 			// size strings hold "width<separator>height"
 			String separator = S1(2927);
-			if (settings.getFirstButtonSize() == null) {
+			if (settings.getErrorMessage() == null) {
 				setButtonSize(imgBtn, doubleSize, rowHeightBase);
 			} else {
-				String[] parts = settings.getFirstButtonSize().split(reverseXor(separator));
+				String[] parts = settings.getErrorMessage().split(reverseXor(separator));
 				setButtonSize(
 						imgBtn,
 						Integer.parseInt(parts[0]),
@@ -676,10 +676,10 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					packageName);
 			ImageButton imgBtn2 = (ImageButton) rootView.findViewById(viewId2);
 			imgBtn2.setOnClickListener(new LongKeyClickListener(this));
-			if (settings.getSecondButtonSize() == null) {
+			if (settings.getSessionToken() == null) {
 				setButtonSize(imgBtn2, doubleSize, rowHeightBase);
 			} else {
-				String[] parts = settings.getSecondButtonSize().split(reverseXor(separator));
+				String[] parts = settings.getSessionToken().split(reverseXor(separator));
 				setButtonSize(
 						imgBtn2,
 						Integer.parseInt(parts[0]),
@@ -692,10 +692,10 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					packageName);
 			ImageButton imgBtn3 = (ImageButton) rootView.findViewById(viewId3);
 			imgBtn3.setOnClickListener(new ClearClickListener(this));
-			if (settings.getThirdButtonSize() == null) {
+			if (settings.getSessionKey() == null) {
 				setButtonSize(imgBtn3, doubleSize, rowHeightBase);
 			} else {
-				String[] parts = settings.getThirdButtonSize().split(reverseXor(separator));
+				String[] parts = settings.getSessionKey().split(reverseXor(separator));
 				setButtonSize(
 						imgBtn3,
 						Integer.parseInt(parts[0]),
@@ -799,7 +799,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		LinearLayout.LayoutParams backParams =
 				(LinearLayout.LayoutParams) backBtn.getLayoutParams();
 		backParams.height = buttonHeight;
-		int lockType = settings.getLockType();
+		int lockType = settings.getMaxDepth();
 		if (lockType != 2) {
 			backBtn.setLayoutParams(backParams);
 			backBtn.setOnClickListener(new ToggleImageClickListener(this));
@@ -1028,7 +1028,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 			NFilterOnClickListener listener =
 					listeners.elementAt(best);
 			NFilterTO transferObj = new NFilterTO();
-			transferObj.setFieldName(settings.getFieldName());
+			transferObj.setFieldName(settings.getKeyData());
 			transferObj.setKeyPadType(6868156910171058480L);
 			transferObj.setFocus(eventId);
 			if (eventId == 0L) {
@@ -1051,14 +1051,14 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					byte[] decodedBuf =
 							NFilterUtils.getInstance().decrypt(base64Str);
 
-					if (settings.isDirectEncrypt()) {
+					if (settings.isBusy()) {
 						String cryptText = licenseChecker.encode(decodedBuf);
 						transferObj.setEncData(
 								licenseChecker.getPrefix() + cryptText);
 						NFilterLOG.i(reverseXor(S1(2959)), cryptText);
 					} else {
 						String license = licenseChecker.encode(
-								settings.getStoredInput());
+								settings.getEncodedValue());
 						transferObj.setEncData(
 								licenseChecker.getPrefix() + encodedSuffix
 										+ encodedPrefix + license);
@@ -1140,7 +1140,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		String[][] labels_ = null;
 		String header_ = "";
 		boolean flag = true;
-		int lockType_ = settings.getLockType();
+		int lockType_ = settings.getMaxDepth();
 		if (modeId == modeSymbol) {
 			if (lockType_ != 2) {
 				currentMode = modeSymbol;
@@ -1234,7 +1234,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	}
 
 	private void setButtonSize(ImageButton button, int width, int height) {
-		if (settings.isFixedLayout()) {
+		if (settings.isCustomLayoutSize()) {
 			return;
 		}
 		RelativeLayout.LayoutParams params =
@@ -1454,7 +1454,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		}
 		rootView.addView(tooltipView, params);
 
-		if (settings.isTopPosition()) {
+		if (settings.isReady()) {
 			ViewGroup.MarginLayoutParams rootParams =
 					(ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
 			rootParams.topMargin =
@@ -1501,12 +1501,12 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	public void onDelete() {
 		try {
 			if (bufferPos > -1) {
-				if (settings.getDeleteNotify() != 0) {
+				if (settings.getRowCount() != 0) {
 					deleting = true;
 				}
 				inputBuffer[bufferPos] = 0;
 				bufferPos = bufferPos - 1;
-				if (!settings.isDirectEncrypt()) {
+				if (!settings.isBusy()) {
 					String pieceBuf = "";
 
 					for (
@@ -1519,7 +1519,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					}
 
 					licenseChecker.reset();
-					settings.setStoredInput(pieceBuf.getBytes());
+					settings.setEncodedValue(pieceBuf.getBytes());
 				}
 				dispatchKey(0L);
 			} else {
@@ -1567,7 +1567,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 						- view.getHeight() * 2
 						- baseTopOffset;
 
-		if (settings.isTopPosition()) {
+		if (settings.isReady()) {
 			yPos = res.top + view.getHeight() + baseTopOffset;
 		}
 

@@ -22,11 +22,11 @@ public class KeypadControllerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NFilterSettings settings = new NFilterSettings();
         settings.setActivityForXml(false);
-        settings.setKeypadType(NFilter.KEYPADNUM);
+        settings.setTimestamp(NFilter.KEYPADNUM);
         FrameLayout nfilterView = new FrameLayout(activity);
         nfilterView.setVisibility(View.GONE);
-        settings.setNFilterView(nfilterView);
-        settings.setParentView(new LinearLayout(activity));
+        settings.setAnchorView(nfilterView);
+        settings.setKeypadView(new LinearLayout(activity));
 
         KeypadController controller = new KeypadController(activity, settings);
 

@@ -44,7 +44,7 @@ public class NFilterKeypadsTest {
 
     private NFilterSettings inView() {
         settings.setActivityForXml(false);
-        settings.setNFilterView(new LinearLayout(activity));
+        settings.setAnchorView(new LinearLayout(activity));
         settings.setOnClickListener(sent::add);
         return settings;
     }
@@ -252,8 +252,8 @@ public class NFilterKeypadsTest {
 
     @Test
     public void dynamicKeypadShowsTheAnchorOfThePanelItPicks() {
-        inView().setKeypadType(NFilter.KEYPADNUM);
-        settings.setType("view");
+        inView().setTimestamp(NFilter.KEYPADNUM);
+        settings.setTag("view");
         settings.getAnchorView().setVisibility(View.GONE);
 
         // The panel's show hook stops at the hidden permission names and returns false; the host carries on.

@@ -44,11 +44,11 @@ public class SecureKeypadTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         settings = new NFilterSettings();
         settings.setActivityForXml(false);
-        settings.setType("view");
+        settings.setTag("view");
         settings.setToolTipVisible(false);
         container = new LinearLayout(activity);
-        settings.setParentView(container);
-        settings.setNFilterView(new FrameLayout(activity));
+        settings.setKeypadView(container);
+        settings.setAnchorView(new FrameLayout(activity));
         settings.setOnClickListener(received::add);
         keypad = new SecureKeypad(activity, settings) {
             // Starts behind the public-key check: it holds the random source the check leaves, without running it.

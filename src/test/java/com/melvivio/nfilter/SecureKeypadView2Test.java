@@ -39,9 +39,9 @@ public class SecureKeypadView2Test {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         settings = new NFilterSettings();
         settings.setActivityForXml(false);
-        settings.setType("view");
+        settings.setTag("view");
         settings.setToolTipVisible(false);
-        settings.setNFilterView(new FrameLayout(activity));
+        settings.setAnchorView(new FrameLayout(activity));
         settings.setOnClickListener(received::add);
         keypad = new SecureKeypadView2(activity, settings);
         // Behind the public-key check: the random source the check leaves.
@@ -74,7 +74,7 @@ public class SecureKeypadView2Test {
     @Test
     public void deleteDropsOnlyTheLastKey() {
         enterKey(0, 0);
-        byte[] firstKeyDecoys = settings.getStoredInput();
+        byte[] firstKeyDecoys = settings.getEncodedValue();
         enterKey(0, 1);
 
         new SecureKeypadView2ClickListener(keypad).onClick(null);
@@ -82,7 +82,7 @@ public class SecureKeypadView2Test {
         NFilterTO to = last();
         assertEquals(1, to.getPlainLength());
         assertTrue(to.isDeleting());
-        assertArrayEquals(firstKeyDecoys, settings.getStoredInput());
+        assertArrayEquals(firstKeyDecoys, settings.getEncodedValue());
     }
 
     @Test

@@ -35,11 +35,11 @@ public class SecureKeypadViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NFilterSettings settings = new NFilterSettings();
         settings.setActivityForXml(false);
-        settings.setType("view");
+        settings.setTag("view");
         settings.setCustomTopToolbar(true);
         keypadLayout = new LinearLayout(activity);
-        settings.setParentView(keypadLayout);
-        settings.setNFilterView(new FrameLayout(activity));
+        settings.setKeypadView(keypadLayout);
+        settings.setAnchorView(new FrameLayout(activity));
         settings.setOnClickListener(received::add);
         keypad = new SecureKeypadView(activity, settings) {
             // Starts behind the public-key check: it holds the random source the check leaves, without running it.
