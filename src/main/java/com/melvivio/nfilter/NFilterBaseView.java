@@ -118,7 +118,7 @@ public class NFilterBaseView implements MessageObserver {
         this.activity = null;
         this.settings.recycle();
         this.settings = null;
-        if (this.licenseChecker != null) this.licenseChecker.release();
+        this.licenseChecker.release();
         this.licenseChecker = null;
         this.handler.clear();
         this.handler = null;

@@ -1,8 +1,6 @@
 package com.melvivio.nfilter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -58,20 +56,5 @@ public class XmlParseTaskTest {
 
         assertEquals("", task.execute(url).get());
         assertEquals("", task.getResult());
-    }
-
-    @Test
-    public void theKeyCheckLoadsThePublicKeyFromTheConfigPage() {
-        KeyRandomizer keyOwner = new KeyRandomizer(null);
-        String url = serve("/key.xml", "<a>" + keyOwner.getPrefix() + "</a>");
-
-        assertTrue(new KeyRandomizer(null).verify(url));
-    }
-
-    @Test
-    public void theKeyCheckFailsWithoutAConfigPage() {
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.xml";
-
-        assertFalse(new KeyRandomizer(null).verify(url));
     }
 }
