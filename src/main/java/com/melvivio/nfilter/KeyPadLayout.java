@@ -72,7 +72,7 @@ public class KeyPadLayout {
         }
 
         // If no timestamp matched, keypad is still null and this line throws NullPointerException.
-        this.keypad.setScreenLayout(this.helper);
+        this.keypad.initialize(this.helper);
         this.keypad.registerClickListener();
         // The anchor view must already be set in the settings, or this line throws.
         settings.getAnchorView().setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class KeyPadLayout {
         if (this.keypad != null) {
             NFilterLOG.i(new StringBuilder().insert(0, this.getClass().getName()).append(KeypadController.unscramble(const_.S1(2289))).toString(), KeyRandomizer.decode(const_.S1(2290)));
             helper.refresh();
-            this.keypad.updateScreenLayout(helper);
+            this.keypad.onPrepare(helper);
         }
     }
 }

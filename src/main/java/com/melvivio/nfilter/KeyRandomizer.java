@@ -8,12 +8,10 @@ import android.app.Activity;
  * is derived from it and, once a public key is loaded (verify/load, then finish), from that key.
  */
 public class KeyRandomizer {
-	private final Activity activity;
 	private final NFilterCrypto crypto = new NFilterCrypto();
 	private final byte[][] keyPair;
 
 	public KeyRandomizer(Activity activity) {
-		this.activity = activity;
 		keyPair = crypto.generateKeypair();
 		crypto.deriveSession(keyPair[0], keyPair[1]);
 	}

@@ -146,7 +146,7 @@ public class KeypadController {
                     this.keypadView.setGrid(3, 4);
                 }
             }
-            this.keypad.setScreenLayout(this.keypadView);
+            this.keypad.initialize(this.keypadView);
             this.keypad.registerClickListener();
             this.keypadConfig.getAnchorView().setVisibility(View.VISIBLE);
             return;
@@ -184,7 +184,7 @@ public class KeypadController {
         public void show() {
             if (this.keypad != null) {
                 this.keypadView.refresh();
-                this.keypad.updateScreenLayout(this.keypadView);
+                this.keypad.onPrepare(this.keypadView);
             }
             return;
         }

@@ -504,13 +504,5 @@ public class NFilterBaseView implements MessageObserver {
     public void onResume() {
     }
 
-    public void setScreenLayout(ScreenLayout layout) {
-        initialize(layout);
-    }
-
-    public void updateScreenLayout(ScreenLayout layout) {
-        onPrepare(layout);
-    }
-
 
 }
