@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Stand-in for the antivirus app's remote-control service, the other app that V3MobilePlusCtl binds (not part of
  * this project). It answers IV3MobilePlusCommand on the wire as that app's own AIDL stub does (codes 1 to 5, checked
- * against the literal interface descriptor), keeps the config and the registered callbacks, and never accepts a
+ * against the literal interface descriptor), hands the config back, keeps the registered callbacks, and never accepts a
  * licence key: every doTask / doTaskWithVersion is answered "-1|104" (ERR_INVALIED_LICENSEKEY), and a refused START
  * is followed by a one-way STOP through each registered IV3MobileRemoteCallBack.
  */
@@ -26,7 +26,6 @@ public class AntivirusAppService extends Service {
     private static final String REFUSED = "-1|" + V3MobilePlusCtl.ERR_INVALIED_LICENSEKEY;
 
     private final List<IBinder> mCallbacks = new ArrayList<IBinder>();
-    private Bundle mConfig;
 
     private final Binder mBinder = new Binder() {
         @Override
@@ -52,11 +51,11 @@ public class AntivirusAppService extends Service {
                     reply.writeInt(removed ? 1 : 0);
                     break;
                 case 4: // setConfig(in out Bundle)
-                    mConfig = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                    Bundle config = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                     reply.writeNoException();
-                    if (mConfig != null) {
+                    if (config != null) {
                         reply.writeInt(1);
-                        mConfig.writeToParcel(reply, 1);
+                        config.writeToParcel(reply, 1);
                     } else {
                         reply.writeInt(0);
                     }

@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
+import org.bouncycastle.util.encoders.Hex;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -14,18 +16,14 @@ import java.security.MessageDigest;
  * for the package that binds it.
  */
 public class AuthManager {
-    private static AuthManager instance;
     private final Context mCtx;
 
     private AuthManager(Context ctx) {
         mCtx = ctx;
     }
 
-    public static synchronized AuthManager getInstance(Context ctx) {
-        if (instance == null || instance.mCtx != ctx) {
-            instance = new AuthManager(ctx);
-        }
-        return instance;
+    public static AuthManager getInstance(Context ctx) {
+        return new AuthManager(ctx);
     }
 
     /** Returns null when the app's own package cannot be read. */
@@ -39,11 +37,7 @@ public class AuthManager {
                     digest.update(signature.toByteArray());
                 }
             }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return Hex.toHexString(digest.digest());
         } catch (Exception e) {
             return null;
         }

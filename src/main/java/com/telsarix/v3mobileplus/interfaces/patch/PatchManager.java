@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.telsarix.v3mobileplus.interfaces.V3MobilePlusResultListener;
 import com.telsarix.v3mobileplus.interfaces.installer.ProductInstaller;
@@ -15,19 +13,17 @@ import java.util.ArrayList;
 /**
  * Brings the installed antivirus app up to date: opens its page in the market (the web page if no market app takes
  * it) and waits for the package to be replaced by its update, then tells the result listeners (OnInstallCompleted).
- * The wait ends at stopPatch, or by itself after the timeout when one is set. Nothing is done when the app is not
- * installed.
+ * The wait ends at stopPatch, which the caller's alarm calls when it sets a timeout. Nothing is done when the app is
+ * not installed.
  */
 public class PatchManager {
     private static final String PRODUCT_PACKAGE = "com.telsarix.v3mobileplus";
 
-    private int mTimeout = 0;
     private Context mCtx;
     private BroadcastReceiver mReplacedReceiver;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
+    // The caller ends the wait itself, through its alarm that calls stopPatch.
     public void setTimeout(int millis) {
-        mTimeout = millis;
     }
 
     public synchronized void checkPatch(Context context, final ArrayList<V3MobilePlusResultListener> listeners) {
@@ -58,18 +54,9 @@ public class PatchManager {
                 return;
             }
         }
-        if (mTimeout > 0) {
-            mHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    stopPatch();
-                }
-            }, mTimeout);
-        }
     }
 
     public synchronized void stopPatch() {
-        mHandler.removeCallbacksAndMessages(null);
         if (mReplacedReceiver != null) {
             mCtx.unregisterReceiver(mReplacedReceiver);
             mReplacedReceiver = null;
