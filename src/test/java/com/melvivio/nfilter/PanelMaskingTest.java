@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -15,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Masking of the last typed character, 2 s after a key, by the number and serial-number pads' handlers. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +32,6 @@ public class PanelMaskingTest {
         return field;
     }
 
-    private static void setPanel(Object activity, String name, Object panel) throws Exception {
-        Field f = activity.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(activity, panel);
-    }
-
     private static void waitTwoSeconds() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -47,7 +41,7 @@ public class PanelMaskingTest {
         NFilterNum num = Robolectric.buildActivity(NFilterNum.class).get();
         SecureFieldLayout panel = new SecureFieldLayout(host, host.getPackageName());
         panel.inputField = field("1234");
-        setPanel(num, "keypadView", panel);
+        ReflectionHelpers.setField(num, "keypadView", panel);
 
         num.handler.sendEmptyMessageDelayed(100, 2000);
         waitTwoSeconds();
@@ -62,7 +56,7 @@ public class PanelMaskingTest {
         SecureFieldLayout panel = new SecureFieldLayout(host, host.getPackageName());
         panel.inputField = field("123456");
         panel.maskedField = field("78");
-        setPanel(num, "keypadView", panel);
+        ReflectionHelpers.setField(num, "keypadView", panel);
 
         num.handler.sendEmptyMessageDelayed(200, 2000);
         waitTwoSeconds();
@@ -77,7 +71,7 @@ public class PanelMaskingTest {
         SecureEditLayout panel = new SecureEditLayout(host, host.getPackageName());
         panel.inputField = field("ab1");
         panel.secondaryInput = field("c2");
-        setPanel(serial, "pinView", panel);
+        ReflectionHelpers.setField(serial, "pinView", panel);
 
         serial.timeoutHandler.sendEmptyMessageDelayed(100, 2000);
         waitTwoSeconds();
@@ -94,7 +88,7 @@ public class PanelMaskingTest {
         NFilterNum num = Robolectric.buildActivity(NFilterNum.class).get();
         SecureFieldLayout panel = new SecureFieldLayout(host, host.getPackageName());
         panel.inputField = field("");
-        setPanel(num, "keypadView", panel);
+        ReflectionHelpers.setField(num, "keypadView", panel);
 
         num.handler.sendEmptyMessage(100);
         waitTwoSeconds();

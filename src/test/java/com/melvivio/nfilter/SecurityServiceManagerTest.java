@@ -12,6 +12,7 @@ import com.melvivio.nfilter.util.SecurityHelper;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 /** The companion security-app checks of SecurityServiceManager (as ActivityHelper.verifyAndLaunch uses them). */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityServiceManagerTest {
+    private Activity activity;
+    private SecurityServiceManager manager;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager = new SecurityServiceManager(activity);
+    }
+
     @Test
     public void theCompanionAppIsFoundUnderEitherOfItsPackageNames() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SecurityServiceManager manager = new SecurityServiceManager(activity);
         assertFalse(manager.isKnownAppInstalled());
 
         // The package the code looks for, named through the same hidden-string call the code makes.
@@ -36,8 +44,6 @@ public class SecurityServiceManagerTest {
 
     @Test
     public void theMarkerCheckIsTrueWhenOneMarkerFileExists() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SecurityServiceManager manager = new SecurityServiceManager(activity);
         assertFalse(manager.checkFilesExist());
 
         File marker = new File(SecurityHelper.unscramble(const_.S1(1878)));

@@ -1,6 +1,7 @@
 package com.melvivio.nfilter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,5 +57,10 @@ public class XmlParseTaskTest {
 
         assertEquals("", task.execute(url).get());
         assertEquals("", task.getResult());
+    }
+
+    @Test
+    public void theLoaderGivesNoStreamForAMalformedUrl() {
+        assertNull(new HttpStreamLoader().openStream("http://bad host/"));
     }
 }

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import org.bouncycastle.util.encoders.Hex;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +50,7 @@ public class RootCheckerManagerTest {
         for (int i = 0; i < 16; i++) plain[i] = (byte) i;
         byte[] encrypted = seed.encrypt(plain);
         assertEquals(32, encrypted.length);
-        assertArrayEquals(hex("5EBAC6E0054E166819AFF1CC6D346CDB"), Arrays.copyOf(encrypted, 16));
+        assertArrayEquals(Hex.decode("5EBAC6E0054E166819AFF1CC6D346CDB"), Arrays.copyOf(encrypted, 16));
         assertArrayEquals(plain, seed.decrypt(encrypted));
-    }
-
-    private static byte[] hex(String s) {
-        byte[] out = new byte[s.length() / 2];
-        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-        return out;
     }
 }
