@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import static com.melvivio.nfilter.StringDecoder.reverseXor;
 import static com.cyvinix.const_.S1;
 
 import android.content.Context;
@@ -330,7 +331,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		buttons = new NFilterButton[36];
 
 		this.maxLength      = settings.getMaxLength();
-		this.shuffleEnabled = settings.isRandomized();
+		this.shuffleEnabled = settings.isInteractive();
 		this.savedMode      = settings.getCipherKey();
 		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
@@ -600,7 +601,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		buttons = new NFilterButton[36];
 
 		this.maxLength      = settings.getMaxLength();
-		this.shuffleEnabled = settings.isRandomized();
+		this.shuffleEnabled = settings.isInteractive();
 		this.savedMode      = settings.getCipherKey();
 		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
@@ -1587,10 +1588,5 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		inputBuffer = new byte[maxLength];
 		charBuffer = new String[maxLength];
 		bufferPos = -1;
-	}
-
-	// The app's strings stay hidden: this decoder hands its argument back unchanged.
-	private static String reverseXor(String s) {
-		return s;
 	}
 }

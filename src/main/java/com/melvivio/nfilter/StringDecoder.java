@@ -13,4 +13,8 @@ public class StringDecoder {
 	public static String decode(String s) {
 		return s;
 	}
+
+	public static String reverseXor(String s) {
+		return s;
+	}
 }

@@ -2,6 +2,7 @@ package com.melvivio.nfilter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +70,7 @@ public class SecureKeypadView2Test {
         assertEquals(1, to.getPlainLength());
         String prefix = keypad.licenseChecker.getPrefix();
         assertTrue(to.getEncData().startsWith(prefix) && to.getEncData().length() > prefix.length());
+        assertNull(to.getPlainNormalData());
     }
 
     @Test
