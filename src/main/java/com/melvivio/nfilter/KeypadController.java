@@ -23,7 +23,7 @@ public class KeypadController {
             return;
         }
 
-        public void refresh() {
+        private void rebuild() {
             if ((this.context != null) && (this.keypadConfig != null)) {
                 this.keypad = null;
                 this.keypadView = null;
@@ -181,7 +181,7 @@ public class KeypadController {
             return;
         }
 
-        public void show() {
+        public void refresh() {
             if (this.keypad != null) {
                 this.keypadView.refresh();
                 this.keypad.onPrepare(this.keypadView);

@@ -8,10 +8,7 @@ import android.view.MotionEvent;
  * double-tap listener gets the taps.
  */
 public class KeypadGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final NFilterBaseView owner;
-
     public KeypadGestureListener(NFilterBaseView keypad) {
-        this.owner = keypad;
     }
 
     @Override
