@@ -18,8 +18,6 @@ public class ActionReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		host.handler.removeMessages(100);
-		host.handler.removeMessages(200);
 		intent.putExtra(FlagStorage.decodeString(const_.S1(1899)), 110);
 		host.setResult(0, intent);
 		host.finish();

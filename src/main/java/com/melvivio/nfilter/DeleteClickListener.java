@@ -17,8 +17,6 @@ public class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		host.timeoutHandler.removeMessages(100);
-		host.timeoutHandler.removeMessages(200);
 		Intent intent = host.getIntent();
 		intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), 110);
 		host.setResult(0, intent);

@@ -43,7 +43,7 @@ public class KeyRandomizer {
 
 	/** Takes the key derived by verify/load into use (throws NullPointerException when there is none). */
 	public void finish() {
-		crypto.setKeyData(crypto.getKeyData());
+		crypto.resetWorkingKey();
 	}
 
 	/** A new order of the keys 0..n-1, or null on failure. */

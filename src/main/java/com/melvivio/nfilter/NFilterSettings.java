@@ -877,8 +877,7 @@ public class NFilterSettings {
 	public void recycle() {
 		anchorView = null;
 		keypadView = null;
-		onClickListener = null;
-		exceptionListener = null;
+		clearListeners();
 	}
 
 	// Options with their own field, under the names their setters and readers use.
@@ -1026,24 +1025,15 @@ public class NFilterSettings {
 	public boolean isLogEnabled() { return logEnabled; }
 
 	// Read by the keypads, set by nothing here: they keep these defaults.
-	private boolean scaleMode = false;
-	private boolean talkbackEnabled = false;
-	private int statusBarHeight = 0;
-	private String keyName = null;
-	private String version = null;
-	private String target = null;
-	private String mode = null;
-	private String platform = null;
-	private int keyboardType = 0;
-	public boolean isScaleMode() { return scaleMode; }
-	public boolean isTalkbackEnabled() { return talkbackEnabled; }
-	public int getStatusBarHeight() { return statusBarHeight; }
-	public String getKeyName() { return keyName; }
-	public String getVersion() { return version; }
-	public String getTarget() { return target; }
-	public String getMode() { return mode; }
-	public String getPlatform() { return platform; }
-	public int getKeyboardType() { return keyboardType; }
+	public boolean isScaleMode() { return false; }
+	public boolean isTalkbackEnabled() { return false; }
+	public int getStatusBarHeight() { return 0; }
+	public String getKeyName() { return null; }
+	public String getVersion() { return null; }
+	public String getTarget() { return null; }
+	public String getMode() { return null; }
+	public String getPlatform() { return null; }
+	public int getKeyboardType() { return 0; }
 
 	// Set, and (but for backgroundClickClose, read above) read by no keypad here.
 	private boolean backgroundClickClose;
