@@ -939,12 +939,6 @@ public class NFilterKeypadView
   }
   
   @Override
-  public void onRefresh()
-  {
-    onDelete();
-  }
-  
-  @Override
   public View findViewByName(String name)
   {
     if (!settings.isActivityLayout()) {
