@@ -25,6 +25,7 @@ public class KeyPadLayout {
         String layoutName3 = const_.S1(2279);
         String layoutName5 = const_.S1(2280);
         String logTag = const_.S1(2281);
+        settings.setTag(StringDecoder.decode(const_.S2(3489)));
 
         // Each branch picks a keypad class and a grid size. The size can depend on the layout name
         // and the platform release.

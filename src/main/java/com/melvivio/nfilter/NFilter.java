@@ -462,6 +462,7 @@ public class NFilter {
             nFilterOptions.setEmptyClipDataMessage(emptyClipDataMessage);
             nFilterOptions.setFakeButtonPress(fakeButtonPress);
             nFilterOptions.setAnchorView(nFilterView);
+            nFilterOptions.setKeypadView(nFilterView);
             nFilterOptions.setOnClickListener(onClickListener);
             if(this.maxKeyPadHeight != 0) {
                 nFilterOptions.setMaxAttempts(maxKeyPadHeight);
@@ -1486,6 +1487,7 @@ public class NFilter {
         nOptions.setEmptyClipDataMessage(emptyClipDataMessage);
         nOptions.setFakeButtonPress(fakeButtonPress);
         nOptions.setAnchorView(nFilterView);
+        if(keyPadType != KEYPADPINNUM) nOptions.setKeypadView(nFilterView);
         nOptions.setOnClickListener(onClickListener);
         if(this.maxKeyPadHeight != 0) {
             nOptions.setMaxAttempts(maxKeyPadHeight);

@@ -166,19 +166,23 @@ public class NFilterKeypadsTest {
 
     @Test
     public void serialPanelDigitSendsTheEncodedDecoysUpToTheMaximumLength() {
-        settings.setMaxLength(1);
+        settings.setMaxLength(3);
         KdPanel panel = ready(new KdPanel(activity, inView()));
         int[] random = { 3, 1, 4, 0, 5, 9, 2, 6, 8, 7 };
         DigitClickListener digit = new DigitClickListener(panel, new int[] { 1, 2, 10, 3, 4, 5, 6, 7, 8, 9, 10, 0 }, random);
 
         digit.onClick(key(0));
         digit.onClick(key(1));
+        digit.onClick(key(3));
+        digit.onClick(key(4));
 
         // Key 0 shows 1, which sits at index 1 of the random order: that index is hidden among the decoys.
         String decoys = new String(settings.getEncodedValue());
         assertTrue(decoys.contains("1"));
-        assertEquals(1, sent.size());
-        assertEquals(1, last().getPlainLength());
+        assertEquals(3, sent.size());
+        assertEquals(3, last().getPlainLength());
+        // The data holds the three digits the keys show, each encrypted on its own.
+        assertEquals("123", new String(NFilterUtils.getInstance().decrypt(new NFilterCrypto().base64Decode(last().getPlainData()))));
         assertTrue(last().getEncData().startsWith(panel.licenseChecker.getPrefix()));
         assertTrue(last().getEncData().endsWith(panel.licenseChecker.encode(decoys.getBytes())));
     }
@@ -252,14 +256,19 @@ public class NFilterKeypadsTest {
 
     @Test
     public void dynamicKeypadShowsTheAnchorOfThePanelItPicks() {
-        inView().setTimestamp(NFilter.KEYPADNUM);
-        settings.setTag("view");
-        settings.getAnchorView().setVisibility(View.GONE);
+        inView();
+        for (long type : new long[] { NFilter.KEYPADCHAR, NFilter.KEYPADNUM, NFilter.KEYPADSERIALNUM }) {
+            // NFilter hands its keypad view as both the anchor and the keypad view.
+            settings.setAnchorView(new LinearLayout(activity));
+            settings.setKeypadView(settings.getAnchorView());
+            settings.setTimestamp(type);
+            settings.getAnchorView().setVisibility(View.GONE);
 
-        // The panel's show hook stops at the hidden permission names and returns false; the host carries on.
-        KeyPadLayout dynamic = new KeyPadLayout(activity, settings);
+            // The panel's show hook stops at the hidden permission names and returns false; the host carries on.
+            KeyPadLayout dynamic = new KeyPadLayout(activity, settings);
 
-        assertEquals(View.VISIBLE, dynamic.getView().getVisibility());
+            assertEquals(View.VISIBLE, dynamic.getView().getVisibility());
+        }
     }
 
     @Test
