@@ -133,6 +133,93 @@ public class NFilterSettings {
 	 */
 	private String defaultValue = SecurityHelper.unscramble(const_.S1(2277));
 	private View keypadView = null;
+	private boolean activityForXml = true;
+	private boolean parentViewClickable = false;
+	private boolean viewTopLayoutable = true;
+	private boolean bottomDoneButtonVisible = true;
+	private boolean bottomDeleteButtonVisible = true;
+	private boolean bottomReplaceButtonVisible = true;
+	private boolean bottonDeleteButtonChange = false;
+	private boolean plainDataEnable = false;
+	private boolean useTalkbackViaSpeaker = false;
+	private String noHeadsetDescription = null;
+	private String doneButtonDescription = null;
+	private int padOption = 1;
+	private boolean shiftDoubleTap = false;
+	private boolean shiftNumber = false;
+	private boolean supportCertKeypad = false;
+	private int addToolTipYPos = 0;
+	private String rootLayoutName = "";
+	private boolean originalKeyPad = false;
+	private boolean customTopToolbar = false;
+	private int topToolbarHeight = 0;
+	private boolean noSound = false;
+	private boolean toolTipVisible = true;
+	private boolean fakeButtonPress = false;
+	private boolean reactionless = false;
+	private boolean showPopup = true;
+	private boolean useSerialNumBottomSpecialKey = false;
+	private String emptyButtonRes = null;
+	private int bezelSize = 0;
+	private int bezelColor = 0;
+	private int numKeyPadBgColor = 0;
+	private String numPadBackground = null;
+	private String locale = null;
+	private int keypadPosition = 0;
+	private int keypadLeft = 0;
+	private int keypadRight = 0;
+	private boolean customDisplaySize = false;
+	private int customDisplayWidth = 0;
+	private int customDisplayHeight = 0;
+	private boolean logEnabled = false;
+	/**
+	 * Set, and (but for backgroundClickClose) read by no keypad here.
+	 */
+	private boolean backgroundClickClose;
+	private boolean noPadding;
+	private boolean okCancelChange;
+	private boolean usingRootLinearLayout;
+	private boolean anyDensity = true;
+	private boolean useResetInit = true;
+	private boolean asciiMode;
+	private boolean numericOnly;
+	private boolean showClearButton;
+	private boolean useAlphabet;
+	private boolean readOnly;
+	private boolean showBorder;
+	private boolean allowSpecialChars = true;
+	private boolean singleEntry;
+	private boolean debugMode;
+	private boolean requireConfirm;
+	private boolean showHint;
+	private boolean forceDigits;
+	private boolean disableCopy;
+	private boolean useAltLayout;
+	private boolean useWideLayout;
+	private boolean shadow;
+	private boolean showHelp;
+	private boolean wrapContent;
+	private boolean forceSize;
+	private boolean reuseController;
+	private boolean tabletMode;
+	private int buttonHeight;
+	private int maxInput;
+	private int minLength;
+	private int orientationLock;
+	private int retryLimit;
+	private int errorCode;
+	private int textSize;
+	private int textColor;
+	private int frameColor;
+	private int gravity;
+	private int padding;
+	private String emptyClipDataMessage;
+	private String descSecond;
+	private String hintMessage;
+	private String fontName;
+	private String sourceKey;
+	private String accessCode;
+	private String hintLabel;
 
 	// XORs the characters from the end, alternating the keys 0x52 and 0x33.
 	public static String decode(String s) {
@@ -881,214 +968,527 @@ public class NFilterSettings {
 	}
 
 	// Options with their own field, under the names their setters and readers use.
-	private boolean activityForXml = true;
-	public void setActivityForXml(boolean activityForXml) { this.activityForXml = activityForXml; }
-	public boolean isActivityLayout() { return activityForXml; }
+	public void setActivityForXml(boolean activityForXml) {
+		this.activityForXml = activityForXml;
+	}
 
-	private boolean parentViewClickable = false;
-	private boolean viewTopLayoutable = true;
-	private boolean bottomDoneButtonVisible = true;
-	private boolean bottomDeleteButtonVisible = true;
-	private boolean bottomReplaceButtonVisible = true;
-	private boolean bottonDeleteButtonChange = false;
-	public void setParentViewClickable(boolean value) { this.parentViewClickable = value; }
-	public boolean isSecureEnabled() { return parentViewClickable; }
-	public void setViewTopLayoutable(boolean value) { this.viewTopLayoutable = value; }
-	public boolean isShuffleKeys() { return viewTopLayoutable; }
-	public void setBottomDoneButtonVisible(boolean value) { this.bottomDoneButtonVisible = value; }
-	public boolean isCacheEnabled() { return bottomDoneButtonVisible; }
-	public void setBottomReplaceButtonVisible(boolean value) { this.bottomReplaceButtonVisible = value; }
-	public boolean isKeepAlive() { return bottomReplaceButtonVisible; }
-	public void setBottomDeleteButtonVisible(boolean value) { this.bottomDeleteButtonVisible = value; }
-	public boolean isAutoCheck() { return bottomDeleteButtonVisible; }
-	public void setBackgroundClickClose(boolean value) { this.backgroundClickClose = value; }
-	public boolean isBackgroundClickClose() { return backgroundClickClose; }
-	public void setBottonDeleteButtonChange(boolean value) { this.bottonDeleteButtonChange = value; }
-	public boolean isForceLicense() { return bottonDeleteButtonChange; }
+	public boolean isActivityLayout() {
+		return activityForXml;
+	}
 
-	private boolean plainDataEnable = false;
-	public void setPlainDataEnable(boolean value) { this.plainDataEnable = value; }
-	public boolean isPlainDataEnabled() { return plainDataEnable; }
+	public void setParentViewClickable(boolean value) {
+		this.parentViewClickable = value;
+	}
 
-	private boolean useTalkbackViaSpeaker = false;
-	public void setUseTalkbackViaSpeaker(boolean value) { this.useTalkbackViaSpeaker = value; }
-	public boolean isTalkbackViaSpeaker() { return useTalkbackViaSpeaker; }
+	public boolean isSecureEnabled() {
+		return parentViewClickable;
+	}
 
-	private String noHeadsetDescription = null;
-	public void setNoHeadsetDescription(String value) { this.noHeadsetDescription = value; }
-	public String getNoHeadsetDescription() { return noHeadsetDescription; }
+	public void setViewTopLayoutable(boolean value) {
+		this.viewTopLayoutable = value;
+	}
 
-	private String doneButtonDescription = null;
-	public void setDoneButtonDescription(String value) { this.doneButtonDescription = value; }
-	public String getContentDescription() { return doneButtonDescription; }
+	public boolean isShuffleKeys() {
+		return viewTopLayoutable;
+	}
 
-	private int padOption = 1;
-	public void setPadOption(int value) { this.padOption = value; }
-	public int getMaxDepth() { return padOption; }
+	public void setBottomDoneButtonVisible(boolean value) {
+		this.bottomDoneButtonVisible = value;
+	}
 
-	private boolean shiftDoubleTap = false;
-	public void setShiftDoubleTap(boolean value) { this.shiftDoubleTap = value; }
-	public boolean isGestureEnabled() { return shiftDoubleTap; }
+	public boolean isCacheEnabled() {
+		return bottomDoneButtonVisible;
+	}
 
-	private boolean shiftNumber = false;
-	public void setShiftNumber(boolean value) { this.shiftNumber = value; }
-	public boolean isAutoSubmit() { return shiftNumber; }
+	public void setBottomReplaceButtonVisible(boolean value) {
+		this.bottomReplaceButtonVisible = value;
+	}
 
-	private boolean supportCertKeypad = false;
-	public void setSupportCertKeypad(boolean value) { this.supportCertKeypad = value; }
-	public boolean isSecureInputEnabled() { return supportCertKeypad; }
+	public boolean isKeepAlive() {
+		return bottomReplaceButtonVisible;
+	}
 
-	private int addToolTipYPos = 0;
-	public void setAddToolTipYPos(int value) { this.addToolTipYPos = value; }
-	public int getToolTipOffset() { return addToolTipYPos; }
+	public void setBottomDeleteButtonVisible(boolean value) {
+		this.bottomDeleteButtonVisible = value;
+	}
 
-	private String rootLayoutName = "";
-	public void setRootLayoutName(String value) { this.rootLayoutName = value; }
-	public String getLayoutName() { return rootLayoutName; }
+	public boolean isAutoCheck() {
+		return bottomDeleteButtonVisible;
+	}
 
-	private boolean originalKeyPad = false;
-	public void setOriginalKeyPad(boolean value) { this.originalKeyPad = value; }
-	public boolean isDefaultImageMode() { return originalKeyPad; }
+	public void setBackgroundClickClose(boolean value) {
+		this.backgroundClickClose = value;
+	}
 
-	private boolean customTopToolbar = false;
-	private int topToolbarHeight = 0;
-	public void setCustomTopToolbar(boolean value) { this.customTopToolbar = value; }
-	public boolean isCustomLayoutSize() { return customTopToolbar; }
-	public void setTopToolbarHeight(int value) { this.topToolbarHeight = value; }
-	public int getHeaderHeight() { return topToolbarHeight; }
+	public boolean isBackgroundClickClose() {
+		return backgroundClickClose;
+	}
 
-	private boolean noSound = false;
-	public void setNoSound(boolean value) { this.noSound = value; }
-	public boolean isSoundDisabled() { return noSound; }
+	public void setBottonDeleteButtonChange(boolean value) {
+		this.bottonDeleteButtonChange = value;
+	}
 
-	private boolean toolTipVisible = true;
-	public void setToolTipVisible(boolean value) { this.toolTipVisible = value; }
-	public boolean isToolTipEnabled() { return toolTipVisible; }
+	public boolean isForceLicense() {
+		return bottonDeleteButtonChange;
+	}
 
-	private boolean fakeButtonPress = false;
-	public void setFakeButtonPress(boolean value) { this.fakeButtonPress = value; }
-	public boolean isPressImageEnabled() { return fakeButtonPress; }
+	public void setPlainDataEnable(boolean value) {
+		this.plainDataEnable = value;
+	}
 
-	private boolean reactionless = false;
-	public void setReactionless(boolean value) { this.reactionless = value; }
-	public boolean cancelTouchOnRelease() { return reactionless; }
+	public boolean isPlainDataEnabled() {
+		return plainDataEnable;
+	}
 
-	private boolean showPopup = true;
-	public void setShowPopup(boolean value) { this.showPopup = value; }
-	public boolean shouldShowDialog() { return showPopup; }
+	public void setUseTalkbackViaSpeaker(boolean value) {
+		this.useTalkbackViaSpeaker = value;
+	}
 
-	private boolean useSerialNumBottomSpecialKey = false;
-	public void setUseSerialNumBottomSpecialKey(boolean value) { this.useSerialNumBottomSpecialKey = value; }
-	public boolean hasExtraButtons() { return useSerialNumBottomSpecialKey; }
+	public boolean isTalkbackViaSpeaker() {
+		return useTalkbackViaSpeaker;
+	}
 
-	private String emptyButtonRes = null;
-	public void setEmptyButtonRes(String value) { this.emptyButtonRes = value; }
-	public String getBlankKeyImage() { return emptyButtonRes; }
+	public void setNoHeadsetDescription(String value) {
+		this.noHeadsetDescription = value;
+	}
 
-	private int bezelSize = 0;
-	private int bezelColor = 0;
-	private int numKeyPadBgColor = 0;
-	public void setBezel(int size, int color) { this.bezelSize = size; this.bezelColor = color; }
-	public int getBorderWidth() { return bezelSize; }
-	public int getBorderColor() { return bezelColor; }
-	public void setNumKeyPadBgColor(int value) { this.numKeyPadBgColor = value; }
-	public int getBottomColor() { return numKeyPadBgColor; }
+	public String getNoHeadsetDescription() {
+		return noHeadsetDescription;
+	}
 
-	private String numPadBackground = null;
-	public void setNumPadBackground(String value) { this.numPadBackground = value; }
-	public String getKeyImageType() { return numPadBackground; }
+	public void setDoneButtonDescription(String value) {
+		this.doneButtonDescription = value;
+	}
 
-	private String locale = null;
-	public void setLocale(String value) { this.locale = value; }
-	public String getLocale() { return locale; }
+	public String getContentDescription() {
+		return doneButtonDescription;
+	}
 
-	private int keypadPosition = 0;
-	private int keypadLeft = 0;
-	private int keypadRight = 0;
-	public void setKeypadPosition(int value) { this.keypadPosition = value; }
-	public int getWidthPercent() { return keypadPosition; }
-	public void setKeypadLeft(int value) { this.keypadLeft = value; }
-	public int getLeftMargin() { return keypadLeft; }
-	public void setKeypadRight(int value) { this.keypadRight = value; }
-	public int getRightMargin() { return keypadRight; }
+	public void setPadOption(int value) {
+		this.padOption = value;
+	}
 
-	private boolean customDisplaySize = false;
-	private int customDisplayWidth = 0;
-	private int customDisplayHeight = 0;
-	public void setCustomDisplaySize(boolean value) { this.customDisplaySize = value; }
-	public boolean isSizeFixed() { return customDisplaySize; }
-	public void setCustomDisplayWidth(int value) { this.customDisplayWidth = value; }
-	public void setCustomDisplayHeight(int value) { this.customDisplayHeight = value; }
+	public int getMaxDepth() {
+		return padOption;
+	}
 
-	private boolean logEnabled = false;
-	public void setLogEnabled(boolean value) { this.logEnabled = value; }
-	public boolean isLogEnabled() { return logEnabled; }
+	public void setShiftDoubleTap(boolean value) {
+		this.shiftDoubleTap = value;
+	}
+
+	public boolean isGestureEnabled() {
+		return shiftDoubleTap;
+	}
+
+	public void setShiftNumber(boolean value) {
+		this.shiftNumber = value;
+	}
+
+	public boolean isAutoSubmit() {
+		return shiftNumber;
+	}
+
+	public void setSupportCertKeypad(boolean value) {
+		this.supportCertKeypad = value;
+	}
+
+	public boolean isSecureInputEnabled() {
+		return supportCertKeypad;
+	}
+
+	public void setAddToolTipYPos(int value) {
+		this.addToolTipYPos = value;
+	}
+
+	public int getToolTipOffset() {
+		return addToolTipYPos;
+	}
+
+	public void setRootLayoutName(String value) {
+		this.rootLayoutName = value;
+	}
+
+	public String getLayoutName() {
+		return rootLayoutName;
+	}
+
+	public void setOriginalKeyPad(boolean value) {
+		this.originalKeyPad = value;
+	}
+
+	public boolean isDefaultImageMode() {
+		return originalKeyPad;
+	}
+
+	public void setCustomTopToolbar(boolean value) {
+		this.customTopToolbar = value;
+	}
+
+	public boolean isCustomLayoutSize() {
+		return customTopToolbar;
+	}
+
+	public void setTopToolbarHeight(int value) {
+		this.topToolbarHeight = value;
+	}
+
+	public int getHeaderHeight() {
+		return topToolbarHeight;
+	}
+
+	public void setNoSound(boolean value) {
+		this.noSound = value;
+	}
+
+	public boolean isSoundDisabled() {
+		return noSound;
+	}
+
+	public void setToolTipVisible(boolean value) {
+		this.toolTipVisible = value;
+	}
+
+	public boolean isToolTipEnabled() {
+		return toolTipVisible;
+	}
+
+	public void setFakeButtonPress(boolean value) {
+		this.fakeButtonPress = value;
+	}
+
+	public boolean isPressImageEnabled() {
+		return fakeButtonPress;
+	}
+
+	public void setReactionless(boolean value) {
+		this.reactionless = value;
+	}
+
+	public boolean cancelTouchOnRelease() {
+		return reactionless;
+	}
+
+	public void setShowPopup(boolean value) {
+		this.showPopup = value;
+	}
+
+	public boolean shouldShowDialog() {
+		return showPopup;
+	}
+
+	public void setUseSerialNumBottomSpecialKey(boolean value) {
+		this.useSerialNumBottomSpecialKey = value;
+	}
+
+	public boolean hasExtraButtons() {
+		return useSerialNumBottomSpecialKey;
+	}
+
+	public void setEmptyButtonRes(String value) {
+		this.emptyButtonRes = value;
+	}
+
+	public String getBlankKeyImage() {
+		return emptyButtonRes;
+	}
+
+	public void setBezel(int size, int color) {
+		this.bezelSize = size;
+		this.bezelColor = color;
+	}
+
+	public int getBorderWidth() {
+		return bezelSize;
+	}
+
+	public int getBorderColor() {
+		return bezelColor;
+	}
+
+	public void setNumKeyPadBgColor(int value) {
+		this.numKeyPadBgColor = value;
+	}
+
+	public int getBottomColor() {
+		return numKeyPadBgColor;
+	}
+
+	public void setNumPadBackground(String value) {
+		this.numPadBackground = value;
+	}
+
+	public String getKeyImageType() {
+		return numPadBackground;
+	}
+
+	public void setLocale(String value) {
+		this.locale = value;
+	}
+
+	public String getLocale() {
+		return locale;
+	}
+
+	public void setKeypadPosition(int value) {
+		this.keypadPosition = value;
+	}
+
+	public int getWidthPercent() {
+		return keypadPosition;
+	}
+
+	public void setKeypadLeft(int value) {
+		this.keypadLeft = value;
+	}
+
+	public int getLeftMargin() {
+		return keypadLeft;
+	}
+
+	public void setKeypadRight(int value) {
+		this.keypadRight = value;
+	}
+
+	public int getRightMargin() {
+		return keypadRight;
+	}
+
+	public void setCustomDisplaySize(boolean value) {
+		this.customDisplaySize = value;
+	}
+
+	public boolean isSizeFixed() {
+		return customDisplaySize;
+	}
+
+	public void setCustomDisplayWidth(int value) {
+		this.customDisplayWidth = value;
+	}
+
+	public void setCustomDisplayHeight(int value) {
+		this.customDisplayHeight = value;
+	}
+
+	public void setLogEnabled(boolean value) {
+		this.logEnabled = value;
+	}
+
+	public boolean isLogEnabled() {
+		return logEnabled;
+	}
 
 	// Read by the keypads, set by nothing here: they keep these defaults.
-	public boolean isScaleMode() { return false; }
-	public boolean isTalkbackEnabled() { return false; }
-	public int getStatusBarHeight() { return 0; }
-	public String getKeyName() { return null; }
-	public String getVersion() { return null; }
-	public String getTarget() { return null; }
-	public String getMode() { return null; }
-	public String getPlatform() { return null; }
-	public int getKeyboardType() { return 0; }
+	public boolean isScaleMode() {
+		return false;
+	}
 
-	// Set, and (but for backgroundClickClose, read above) read by no keypad here.
-	private boolean backgroundClickClose;
-	private boolean noPadding, okCancelChange, usingRootLinearLayout, anyDensity = true,
-			useResetInit = true, asciiMode, numericOnly, showClearButton, useAlphabet, readOnly,
-			showBorder, allowSpecialChars = true, singleEntry, debugMode, requireConfirm, showHint, forceDigits,
-			disableCopy, useAltLayout, useWideLayout, shadow, showHelp, wrapContent, forceSize, reuseController,
-			tabletMode;
-	private int buttonHeight, maxInput, minLength, orientationLock, retryLimit, errorCode, textSize, textColor,
-			frameColor, gravity, padding;
-	private String emptyClipDataMessage, descSecond, hintMessage, fontName, sourceKey, accessCode, hintLabel;
-	public void setNoPadding(boolean value) { this.noPadding = value; }
-	public void setButtonHeight(int value) { this.buttonHeight = value; }
-	public void setOkCancelChange(boolean value) { this.okCancelChange = value; }
-	public void setUsingRootLinearLayout(boolean value) { this.usingRootLinearLayout = value; }
-	public void setAnyDensity(boolean value) { this.anyDensity = value; }
-	public void setEmptyClipDataMessage(String value) { this.emptyClipDataMessage = value; }
-	public void setUseResetInit(boolean value) { this.useResetInit = value; }
-	public void setAsciiMode(boolean value) { this.asciiMode = value; }
-	public void setDescSecond(String value) { this.descSecond = value; }
-	public void setPlainNumeric(boolean value) { this.numericOnly = value; }
-	public void setMaxInput(int value) { this.maxInput = value; }
-	public void setMinLength(int value) { this.minLength = value; }
-	public void setShowClearButton(boolean value) { this.showClearButton = value; }
-	public void setUseAlphabet(boolean value) { this.useAlphabet = value; }
-	public void setReadOnly(boolean value) { this.readOnly = value; }
-	public void setShowBorder(boolean value) { this.showBorder = value; }
-	public void setOrientationLock(int value) { this.orientationLock = value; }
-	public void setRetryLimit(int value) { this.retryLimit = value; }
-	public void setErrorCode(int value) { this.errorCode = value; }
-	public void setAllowSpecialChars(boolean value) { this.allowSpecialChars = value; }
-	public void setSingleEntry(boolean value) { this.singleEntry = value; }
-	public void setHintMessage(String value) { this.hintMessage = value; }
-	public void setHintLabel(String value) { this.hintLabel = value; }
-	public void setDebugMode(boolean value) { this.debugMode = value; }
-	public void setRequireConfirm(boolean value) { this.requireConfirm = value; }
-	public void setShowHint(boolean value) { this.showHint = value; }
-	public void setTextSize(int value) { this.textSize = value; }
-	public void setTextColor(int value) { this.textColor = value; }
-	public void setFontName(String value) { this.fontName = value; }
-	public void setFrameColor(int value) { this.frameColor = value; }
-	public void setForceDigits(boolean value) { this.forceDigits = value; }
-	public void setDisableCopy(boolean value) { this.disableCopy = value; }
-	public void setSourceKey(String value) { this.sourceKey = value; }
-	public void setUseAltLayout(boolean value) { this.useAltLayout = value; }
-	public void setUseWideLayout(boolean value) { this.useWideLayout = value; }
-	public void setShadow(boolean value) { this.shadow = value; }
-	public void setShowHelp(boolean value) { this.showHelp = value; }
-	public void setGravity(int value) { this.gravity = value; }
-	public void setPadding(int value) { this.padding = value; }
-	public void setWrapContent(boolean value) { this.wrapContent = value; }
-	public void setAccessCode(String value) { this.accessCode = value; }
-	public void setForceSize(boolean value) { this.forceSize = value; }
-	public void setReuseController(boolean value) { this.reuseController = value; }
-	public void setTabletMode(boolean value) { this.tabletMode = value; }
+	public boolean isTalkbackEnabled() {
+		return false;
+	}
+
+	public int getStatusBarHeight() {
+		return 0;
+	}
+
+	public String getKeyName() {
+		return null;
+	}
+
+	public String getVersion() {
+		return null;
+	}
+
+	public String getTarget() {
+		return null;
+	}
+
+	public String getMode() {
+		return null;
+	}
+
+	public String getPlatform() {
+		return null;
+	}
+
+	public int getKeyboardType() {
+		return 0;
+	}
+
+	public void setNoPadding(boolean value) {
+		this.noPadding = value;
+	}
+
+	public void setButtonHeight(int value) {
+		this.buttonHeight = value;
+	}
+
+	public void setOkCancelChange(boolean value) {
+		this.okCancelChange = value;
+	}
+
+	public void setUsingRootLinearLayout(boolean value) {
+		this.usingRootLinearLayout = value;
+	}
+
+	public void setAnyDensity(boolean value) {
+		this.anyDensity = value;
+	}
+
+	public void setEmptyClipDataMessage(String value) {
+		this.emptyClipDataMessage = value;
+	}
+
+	public void setUseResetInit(boolean value) {
+		this.useResetInit = value;
+	}
+
+	public void setAsciiMode(boolean value) {
+		this.asciiMode = value;
+	}
+
+	public void setDescSecond(String value) {
+		this.descSecond = value;
+	}
+
+	public void setPlainNumeric(boolean value) {
+		this.numericOnly = value;
+	}
+
+	public void setMaxInput(int value) {
+		this.maxInput = value;
+	}
+
+	public void setMinLength(int value) {
+		this.minLength = value;
+	}
+
+	public void setShowClearButton(boolean value) {
+		this.showClearButton = value;
+	}
+
+	public void setUseAlphabet(boolean value) {
+		this.useAlphabet = value;
+	}
+
+	public void setReadOnly(boolean value) {
+		this.readOnly = value;
+	}
+
+	public void setShowBorder(boolean value) {
+		this.showBorder = value;
+	}
+
+	public void setOrientationLock(int value) {
+		this.orientationLock = value;
+	}
+
+	public void setRetryLimit(int value) {
+		this.retryLimit = value;
+	}
+
+	public void setErrorCode(int value) {
+		this.errorCode = value;
+	}
+
+	public void setAllowSpecialChars(boolean value) {
+		this.allowSpecialChars = value;
+	}
+
+	public void setSingleEntry(boolean value) {
+		this.singleEntry = value;
+	}
+
+	public void setHintMessage(String value) {
+		this.hintMessage = value;
+	}
+
+	public void setHintLabel(String value) {
+		this.hintLabel = value;
+	}
+
+	public void setDebugMode(boolean value) {
+		this.debugMode = value;
+	}
+
+	public void setRequireConfirm(boolean value) {
+		this.requireConfirm = value;
+	}
+
+	public void setShowHint(boolean value) {
+		this.showHint = value;
+	}
+
+	public void setTextSize(int value) {
+		this.textSize = value;
+	}
+
+	public void setTextColor(int value) {
+		this.textColor = value;
+	}
+
+	public void setFontName(String value) {
+		this.fontName = value;
+	}
+
+	public void setFrameColor(int value) {
+		this.frameColor = value;
+	}
+
+	public void setForceDigits(boolean value) {
+		this.forceDigits = value;
+	}
+
+	public void setDisableCopy(boolean value) {
+		this.disableCopy = value;
+	}
+
+	public void setSourceKey(String value) {
+		this.sourceKey = value;
+	}
+
+	public void setUseAltLayout(boolean value) {
+		this.useAltLayout = value;
+	}
+
+	public void setUseWideLayout(boolean value) {
+		this.useWideLayout = value;
+	}
+
+	public void setShadow(boolean value) {
+		this.shadow = value;
+	}
+
+	public void setShowHelp(boolean value) {
+		this.showHelp = value;
+	}
+
+	public void setGravity(int value) {
+		this.gravity = value;
+	}
+
+	public void setPadding(int value) {
+		this.padding = value;
+	}
+
+	public void setWrapContent(boolean value) {
+		this.wrapContent = value;
+	}
+
+	public void setAccessCode(String value) {
+		this.accessCode = value;
+	}
+
+	public void setForceSize(boolean value) {
+		this.forceSize = value;
+	}
+
+	public void setReuseController(boolean value) {
+		this.reuseController = value;
+	}
+
+	public void setTabletMode(boolean value) {
+		this.tabletMode = value;
+	}
 
 	// The app's strings stay hidden: these decoders hand their argument back unchanged.
 	public static String xorDecode(String s) {
