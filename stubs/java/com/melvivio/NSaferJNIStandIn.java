@@ -30,8 +30,9 @@ import java.security.SecureRandom;
  * Stand-in for the native library libNSaferJNI behind com.melvivio.NSaferJNI: stubs/native/NSaferJNI.c hands each
  * native method that NFilterCrypto calls to the static method of the same name here. SEED (OFB = 4, CFB = 5, zero IV)
  * restarts its stream for each byte, so a byte is enciphered the same way whatever its position: the keypads encrypt
- * key by key and decrypt the collected keys in one call. EC key pairs, ECDH key derivation, ECDSA signatures and Base64 are BouncyCastle's. The vendor's own permutation,
- * pad, key-gap and seed functions are plain deterministic functions of their seed (SHA-256 in counter mode).
+ * key by key and decrypt the collected keys in one call. EC key pairs, ECDH key derivation, ECDSA signatures and
+ * Base64 are BouncyCastle's. The vendor's own permutation, pad, key-gap and seed functions are plain deterministic
+ * functions of their seed (SHA-256 in counter mode).
  * The licence call always refuses. Failures return null and set the status code.
  */
 public final class NSaferJNIStandIn {
