@@ -47,6 +47,9 @@ public class NFilterCrypto {
 		workingKey = null;
 		signature = null;
 		deriveKey(salt2, data);
+		if (keyData == null) {
+			return;
+		}
 		workingKey = keyData.clone();
 		signature = sign(salt, workingKey);
 	}
@@ -98,15 +101,15 @@ public class NFilterCrypto {
 
 	public void log(int level, String message) {
 		if (level >= logLevel) {
-			if (logLevel == LEVEL_VERBOSE) {
+			if (level == LEVEL_VERBOSE) {
 				Log.v(NFilterSettings.xorDecode(const_.S2(3481)), message);
-			} else if (logLevel == LEVEL_DEBUG) {
+			} else if (level == LEVEL_DEBUG) {
 				Log.d(StringDecoder.unscramble(const_.S2(3482)), message);
-			} else if (logLevel == LEVEL_INFO) {
+			} else if (level == LEVEL_INFO) {
 				Log.i(NFilterSettings.xorDecode(const_.S2(3481)), message);
-			} else if (logLevel == LEVEL_WARN) {
+			} else if (level == LEVEL_WARN) {
 				Log.w(StringDecoder.unscramble(const_.S2(3482)), message);
-			} else if (logLevel == LEVEL_ERROR) {
+			} else if (level == LEVEL_ERROR) {
 				Log.e(NFilterSettings.xorDecode(const_.S2(3481)), message);
 			}
 		}
