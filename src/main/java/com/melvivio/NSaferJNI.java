@@ -7,7 +7,7 @@ public class NSaferJNI {
 	static {
 		try {
 			System.loadLibrary("NSaferJNI");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			System.err.println(const_.S1(386));
 			System.err.println(new StringBuilder(const_.S1(387)).append(e.toString()).toString());
 			System.exit(1);
