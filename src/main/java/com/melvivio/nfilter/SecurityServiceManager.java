@@ -140,6 +140,7 @@ public class SecurityServiceManager {
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(ins));
 			String version = reader.readLine();
+			reader.close();
 			this.assetVersion = Integer.parseInt(version);
 		} catch (IOException e) {
 			this.assetVersion = 0;
@@ -182,6 +183,18 @@ public class SecurityServiceManager {
 			ins.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
+		} finally {
+			try {
+				if (ins != null) {
+					ins.close();
+				}
+				if (outs != null) {
+					outs.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		Uri apkUri = Uri.fromFile(apkFile);
