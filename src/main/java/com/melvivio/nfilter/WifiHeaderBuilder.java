@@ -16,7 +16,7 @@ public class WifiHeaderBuilder {
                 SecurityHelper.unscramble(const_.S2(3097)));
         NetworkInfo wifiInfo = cm.getNetworkInfo(1);
         Map<String, String> headers = null;
-        if (wifiInfo.isConnectedOrConnecting()) {
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             headers = new HashMap<String, String>();
             headers.put(SecurityHelper.unscramble(const_.S2(3098)),
                     SecurityHelper.unscramble(const_.S2(3099)));
