@@ -224,7 +224,7 @@ public class NFilterUtils {
 			return data;
 		}catch(final NullPointerException e){
 			Log.e(FlagStorage.decodeString(const_.S2(3173)), SecureEditLayout.xorDecode(const_.S2(3174)));
-			return null;
+			return e.toString().getBytes();
 		}
 	}
 
