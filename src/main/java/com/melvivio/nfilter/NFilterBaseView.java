@@ -118,7 +118,9 @@ public class NFilterBaseView implements MessageObserver {
         this.activity = null;
         this.settings.recycle();
         this.settings = null;
-        this.licenseChecker.release();
+        if (this.licenseChecker != null) {
+            this.licenseChecker.release();
+        }
         this.licenseChecker = null;
         this.handler.clear();
         this.handler = null;

@@ -130,6 +130,17 @@ public class NFilterKeypadsTest {
     }
 
     @Test
+    public void pinPadReleasedBeforeTheCheckClearsItsHandlerAndListeners() {
+        NFilterKeypad pad = new NFilterKeypad(activity, inView());
+        pad.registerClickListener();
+
+        pad.release();
+
+        assertNull(pad.handler);
+        assertNull(pad.listeners);
+    }
+
+    @Test
     public void serialKeyOrderHasTwoBlanksAndTheDigitsInOrder() {
         NFilterKeypadView pad = ready(new NFilterKeypadView(activity, inView()));
 
