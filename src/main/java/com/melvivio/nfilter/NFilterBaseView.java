@@ -363,8 +363,8 @@ public class NFilterBaseView implements MessageObserver {
         view.setOnLongClickListener(null);
         view.setAnimation(null);
         if (view.getDrawingCache() != null) {
-            view.destroyDrawingCache();
             view.getDrawingCache().recycle();
+            view.destroyDrawingCache();
         }
         ImageButton button = (ImageButton) view;
         if (button.getDrawable() != null) {
