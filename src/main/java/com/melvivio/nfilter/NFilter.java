@@ -370,7 +370,9 @@ public class NFilter {
             }
 
             nFilterOptions.setButtonHeight(buttonHeight);
-            nFilterOptions.setMaxLength(Math.min(Integer.parseInt(length), 64));
+            if (!length.equals("")) {
+                nFilterOptions.setMaxLength(Math.min(Integer.parseInt(length), 64));
+            }
 
             if (keyType.equals(KeyRandomizer.decode(const_.S1(429))))
             {
@@ -952,6 +954,10 @@ public class NFilter {
 				intent.putExtra(StringCodec.decode(const_.S1(564)), asciiMode);
 				intent.putExtra(KeyRandomizer.decode(const_.S1(565)), supportCertKeypad);
             }
+
+			if (intent == null) {
+				return result;
+			}
 
 			if ((xmlUrl != null) && (!xmlUrl.equals(""))) {
 				intent.putExtra(KeyRandomizer.decode(const_.S1(566)), xmlUrl);
@@ -2012,7 +2018,9 @@ public class NFilter {
 	@Deprecated
 	public View setOnDynamicViewNFilter(WebView view, String url, int requestCode) {
         dynamicView = true;
-        openFromUrl(view, url, requestCode);
+        if (!openFromUrl(view, url, requestCode)) {
+            return null;
+        }
         return keyPadLayout.getView();
     }
 
