@@ -1199,6 +1199,7 @@ public class NFilter {
                         }
 
                         if(keyPadLayout != null) {
+                            keyPadLayout.release();
                             keyPadLayout = null;
                         }
 
