@@ -470,7 +470,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         sessionDataTO.setInputType(maskMode);
         sessionDataTO.setTitle(authKey);
         sessionDataTO.setTextValue(userId);
-        sessionDataTO.setTextValue(sessionId);
+        sessionDataTO.setInputText(sessionId);
         sessionDataTO.setReady(fullScreen);
         sessionDataTO.setSecure(encryptKeys);
         sessionDataTO.setShowBorder(showBorder);

@@ -843,7 +843,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		nFilterSettings.setReadOnly(secureInput);
 		nFilterSettings.setTitle(titleCaption);
 		nFilterSettings.setTextValue(subtitle);
-		nFilterSettings.setTextValue(footer);
+		nFilterSettings.setInputText(footer);
 		nFilterSettings.setErrorMessage(errorMessage);
 		nFilterSettings.setScale(scale);
 		nFilterSettings.setRequireConfirm(requireConfirm);

@@ -807,7 +807,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		config.setReadOnly(this.isReadOnly);
 		config.setTitle(this.prompt);
 		config.setTextValue(this.hintText);
-		config.setTextValue(this.description);
+		config.setInputText(this.description);
 		config.setShadow(this.hasShadow);
 		config.setPlainDataEnable(this.secure);
 		config.setShowHelp(this.showHelp);
