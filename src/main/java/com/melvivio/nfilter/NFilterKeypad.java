@@ -124,7 +124,10 @@ public class NFilterKeypad extends NFilterBaseView {
 		pinBytes = new byte[maxPinLength];
 		pinChars = new char[maxPinLength];
 		
+		plainNormalEnabled = config.isInteractive();
 		sendPlainData = config.isPlainDataEnabled();
+
+		parentView = config.getKeypadView();
 
 		if (config.isActivityLayout()) {
 			statusBarHeight = NFilterUtils.getStatusBarHeight(activity);
