@@ -328,6 +328,7 @@ public class NFilterKeypad extends NFilterBaseView {
 	public void reset() {
 		pinStrings = new String[maxPinLength];
 		pinBytes = new byte[maxPinLength];
+		pinChars = new char[maxPinLength];
 		pinLength = 0;
 	}
 
