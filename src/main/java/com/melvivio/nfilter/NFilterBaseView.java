@@ -118,7 +118,9 @@ public class NFilterBaseView implements MessageObserver {
         this.activity = null;
         this.settings.recycle();
         this.settings = null;
-        this.licenseChecker.release();
+        if (this.licenseChecker != null) {
+            this.licenseChecker.release();
+        }
         this.licenseChecker = null;
         this.handler.clear();
         this.handler = null;
@@ -361,8 +363,8 @@ public class NFilterBaseView implements MessageObserver {
         view.setOnLongClickListener(null);
         view.setAnimation(null);
         if (view.getDrawingCache() != null) {
-            view.destroyDrawingCache();
             view.getDrawingCache().recycle();
+            view.destroyDrawingCache();
         }
         ImageButton button = (ImageButton) view;
         if (button.getDrawable() != null) {

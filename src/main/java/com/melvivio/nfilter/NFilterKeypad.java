@@ -124,7 +124,10 @@ public class NFilterKeypad extends NFilterBaseView {
 		pinBytes = new byte[maxPinLength];
 		pinChars = new char[maxPinLength];
 		
+		plainNormalEnabled = config.isInteractive();
 		sendPlainData = config.isPlainDataEnabled();
+
+		parentView = config.getKeypadView();
 
 		if (config.isActivityLayout()) {
 			statusBarHeight = NFilterUtils.getStatusBarHeight(activity);
@@ -325,6 +328,7 @@ public class NFilterKeypad extends NFilterBaseView {
 	public void reset() {
 		pinStrings = new String[maxPinLength];
 		pinBytes = new byte[maxPinLength];
+		pinChars = new char[maxPinLength];
 		pinLength = 0;
 	}
 
