@@ -162,8 +162,9 @@ public class V3MobilePlusCtl {
 				
 				response = requestWork(mRmCtlCommand, mLicenseKey);
 				
-				// Listeners are notified whatever the response says. The response is not checked
-				// here.
+				// Only a response whose first '|' field is "0" starts the service. A failure tells
+				// no listener and leaves the state short of RUNNING.
+				if(!response.split("\\|")[0].equals(RESPONSE_SUCCESS)) break;
 				if(mV3MPlusResultListener != null && mV3MPlusResultListener.size() > 0 ) {
 					for( V3MobilePlusResultListener listener : mV3MPlusResultListener ) {
 						listener.OnV3MobilePlusStarted();

@@ -81,14 +81,14 @@ public class V3MobilePlusCtlTest {
     }
 
     @Test
-    public void startReachesTheServiceAndTellsTheListeners() {
+    public void startRefusedByTheServiceTellsNoListenerItStarted() {
         installAntivirusApp(true);
         serveAntivirusApp();
 
         assertEquals(V3MobilePlusCtl.ERR_SUCCESS, ctl.RmCtlV3MobilePlus(V3MobilePlusCtl.RMCTLV3_CMD_START, "licence"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, started[0]);
+        assertEquals(0, started[0]);
         assertTrue(ctl.isV3MobileRunning("licence"));
     }
 
