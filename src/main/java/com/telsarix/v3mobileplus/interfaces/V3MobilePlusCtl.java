@@ -124,11 +124,13 @@ public class V3MobilePlusCtl {
 
 		@Override
 		public void remoteCallbackMalwareDetection( List<DetectedMalwareInfo> detected_malwares ) throws RemoteException {
-			// AIDL Callback
-			if(mV3MPlusMalwareDetectListener != null && mV3MPlusMalwareDetectListener.size() > 0) {
-				for( V3MobilePlusMalwareDetectListener listener : mV3MPlusMalwareDetectListener ) {
-					if(listener != null)
-						listener.OnMalwareDetected( detected_malwares );
+			// AIDL Callback. Held under the same lock as register and unregister.
+			synchronized(V3MobilePlusCtl.this) {
+				if(mV3MPlusMalwareDetectListener != null && mV3MPlusMalwareDetectListener.size() > 0) {
+					for( V3MobilePlusMalwareDetectListener listener : mV3MPlusMalwareDetectListener ) {
+						if(listener != null)
+							listener.OnMalwareDetected( detected_malwares );
+					}
 				}
 			}
 		}
@@ -324,11 +326,12 @@ public class V3MobilePlusCtl {
 					mV3Command.unregisterCallback(mCallback);
 				} catch (RemoteException e) {
 				}
-				mV3Command = null;
-
-				// This must be the same srvConn instance that was passed to bindService.
-				mCtx.unbindService(srvConn);
 			}
+			mV3Command = null;
+
+			// This must be the same srvConn instance that was passed to bindService. It is
+			// unbound even when the service died, so the connection does not stay registered.
+			mCtx.unbindService(srvConn);
 		}catch(Exception err)
 		{
 		}
@@ -412,9 +415,11 @@ public class V3MobilePlusCtl {
 			@Override
 			public void onReceive(Context context, Intent intent)
 			{
-				// When the timeout expires, the patch check is stopped and the alarm is cancelled.
+				// When the timeout expires, the patch check is stopped, the alarm is cancelled
+				// and this receiver is unregistered.
 				patchManager.stopPatch();
 				am.cancel(sender);
+				context.unregisterReceiver(this);
 			}
 		}; 
 			
@@ -741,13 +746,14 @@ public class V3MobilePlusCtl {
 					
 					response = requestWork(actioncommand, licenseKey);
 					// Exactly "0" means success. Otherwise the second '|' field becomes the error
-					// code, so "-1|0" returns 0.
+					// code, and a zero there, as in "-1|0", returns ERR_FAILURE.
 					if(response.equals(RESPONSE_SUCCESS)) {
 						result = new String[1];
 						result[0] = RESPONSE_SUCCESS;
 					} else {
 						result = response.split("\\|");
 						lastErrorCode = Integer.valueOf(result[1]);
+						if(lastErrorCode == ERR_SUCCESS) lastErrorCode = ERR_FAILURE;
 					}
 					
 					// The binding is closed after STOP whatever the response was.
