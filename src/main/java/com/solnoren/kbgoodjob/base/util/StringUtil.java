@@ -3,6 +3,7 @@ package com.solnoren.kbgoodjob.base.util;
 import com.cyvinix.const_;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class StringUtil {
@@ -110,6 +111,8 @@ public class StringUtil {
             }
 
             return format(bytes, length, padding, alignRight, charset);
+        } catch (InvocationTargetException thrown) {
+            throw sneakyThrow(thrown.getCause());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
