@@ -264,6 +264,7 @@ public class ScreenLayout {
                 StringDecoder.unscramble(const_.S1(2501)));
 
         keyboardType = paramString;
+        initConfig();
         switch (paramInt) {
         case 1:
             applyMode(1);
@@ -273,7 +274,6 @@ public class ScreenLayout {
             break;
         }
 
-        initConfig();
         recalculate();
     }
 

@@ -281,4 +281,15 @@ public class NFilterKeypadsTest {
         assertEquals(320, layout.getHalfCell());
         assertEquals(135, layout.getButtonSize());
     }
+
+    @Test
+    public void modeTurnsAScreenSizedFromTheDisplay() {
+        // The display reads 0 x 0 here (the window service's name is hidden): the width is the given one.
+        ScreenLayout layout = new ScreenLayout(activity, 300);
+
+        layout.setKeyboardTypeAndMode("", 1);
+
+        assertEquals(300, layout.getHeight());
+        assertEquals(0, layout.getWidth());
+    }
 }
