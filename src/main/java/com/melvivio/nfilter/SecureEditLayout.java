@@ -296,7 +296,7 @@ public class SecureEditLayout {
 			if(layout_settings.length > 1) {
 				String marginTag = const_.S2(3237);
 				NFilterLOG.i(TextDecoder.decode(marginTag), StringDecoder.decode(const_.S2(3238)) + layout_settings[1]);
-				NFilterLOG.i(TextDecoder.decode(marginTag), StringDecoder.decode(const_.S2(3239)) + layout_settings[2]);
+				NFilterLOG.i(TextDecoder.decode(marginTag), StringDecoder.decode(const_.S2(3239)) + (layout_settings.length > 2 ? layout_settings[2] : ""));
 				LinearLayout.LayoutParams linearLayoutParam = (LinearLayout.LayoutParams) this.buttonLayout.getLayoutParams();
 				try {
 					linearLayoutParam.topMargin = linearLayoutParam.bottomMargin = Integer.parseInt(layout_settings[1]);
@@ -304,7 +304,7 @@ public class SecureEditLayout {
 					Log.e(TextDecoder.decode(const_.S2(3240)), StringDecoder.decode(const_.S2(3241)));
 				}
 				this.buttonLayout.setLayoutParams(linearLayoutParam);
-				if(!layout_settings[2].equals("")) {
+				if(layout_settings.length > 2 && !layout_settings[2].equals("")) {
 					LinearLayout secondaryLayoutBg = (LinearLayout) this.activity.findViewById(this.activity.getResources()
 						.getIdentifier(TextDecoder.decode(const_.S2(3242)), StringDecoder.decode(viewIdType), this.packageName));
 					secondaryLayoutBg.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class SecureEditLayout {
 			.getIdentifier(TextDecoder.decode(const_.S2(3246)), StringDecoder.decode(viewIdType), this.packageName));
 		this.leftButton.setContentDescription(TextDecoder.decode(const_.S2(3247)));
 		String backgroundSuffix = const_.S2(3248);
-		if(layout_settings != null && layout_settings.length > 1 ) {
+		if(layout_settings != null && layout_settings.length > 3 ) {
 			if (!layout_settings[3].equals("")) {
 				try {
 					this.leftButton.setImageResource(this.activity.getResources()
@@ -349,7 +349,7 @@ public class SecureEditLayout {
 		this.rightButton = (ImageButton) this.activity.findViewById(this.activity.getResources()
 			.getIdentifier(TextDecoder.decode(const_.S2(3249)), StringDecoder.decode(viewIdType), this.packageName));
 		this.rightButton.setContentDescription(TextDecoder.decode(const_.S2(3250)));
-		if(layout_settings != null && layout_settings.length > 1 ) {
+		if(layout_settings != null && layout_settings.length > 4 ) {
 			if (!layout_settings[4].equals("")) {
 				try {
 					this.rightButton.setImageResource(this.activity.getResources()
@@ -691,13 +691,13 @@ public class SecureEditLayout {
 		if(this.inputSizeSpec != null) {
 			NFilterLOG.i(StringDecoder.decode(const_.S2(3192)), TextDecoder.decode(const_.S2(3193)) + this.inputSizeSpec);
 			String[] split = this.inputSizeSpec.split(StringDecoder.decode(const_.S2(3194)));
-			if(split[0] != null) {
+			if(split[0] != null && !split[0].equals("")) {
 				inputParams.width = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(split[0]), activity.getApplicationContext());
 			}
-			if(split[1] != null) {
+			if(split.length > 1 && split[1] != null && !split[1].equals("")) {
 				inputParams.height = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(split[1]), activity.getApplicationContext());
 			}
-			if (split[2] != null) {
+			if (split.length > 2 && split[2] != null && !split[2].equals("")) {
 				inputParams.bottomMargin = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(split[2]), activity.getApplicationContext());
 			}
 		} else if(this.fixedHeight != 0) {
@@ -718,7 +718,7 @@ public class SecureEditLayout {
 			if(sizeSpecSplit[0] != null && !sizeSpecSplit[0].equals("")) {
 				leftParams.width = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(sizeSpecSplit[0]), activity.getApplicationContext());
 			}
-			if(sizeSpecSplit[1] != null && !sizeSpecSplit[1].equals("")) {
+			if(sizeSpecSplit.length > 1 && sizeSpecSplit[1] != null && !sizeSpecSplit[1].equals("")) {
 				leftParams.height = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(sizeSpecSplit[1]), activity.getApplicationContext());
 			}
 		}
@@ -735,7 +735,7 @@ public class SecureEditLayout {
 			if(sizeSpecSplit[0] != null && !sizeSpecSplit[0].equals("")) {
 				rightParams.width = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(sizeSpecSplit[0]), activity.getApplicationContext());
 			}
-			if(sizeSpecSplit[1] != null && !sizeSpecSplit[1].equals("")) {
+			if(sizeSpecSplit.length > 1 && sizeSpecSplit[1] != null && !sizeSpecSplit[1].equals("")) {
 				rightParams.height = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(sizeSpecSplit[1]), activity.getApplicationContext());
 			}
 		}

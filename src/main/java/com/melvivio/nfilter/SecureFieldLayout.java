@@ -118,7 +118,7 @@ public class SecureFieldLayout {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
 
-         if(parts[1] != null && !parts[1].equals("")) {
+         if(parts.length > 1 && parts[1] != null && !parts[1].equals("")) {
             params.height = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[1]), this.activity.getApplicationContext());
          }
       }
@@ -166,7 +166,7 @@ public class SecureFieldLayout {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
 
-         if(parts[1] != null && !parts[1].equals("")) {
+         if(parts.length > 1 && parts[1] != null && !parts[1].equals("")) {
             params.height = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[1]), this.activity.getApplicationContext());
          }
       }
@@ -232,15 +232,15 @@ public class SecureFieldLayout {
       if(this.dimensionSpec != null) {
          NFilterLOG.i(KeypadController.unscramble(const_.S2(3025)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3026))).append(this.dimensionSpec).toString());
          String[] parts = this.dimensionSpec.split(KeypadController.unscramble(const_.S2(3027)));
-         if(parts[0] != null) {
+         if(parts[0] != null && !parts[0].equals("")) {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
 
-         if(parts[1] != null) {
+         if(parts.length > 1 && parts[1] != null && !parts[1].equals("")) {
             params.height = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[1]), this.activity.getApplicationContext());
          }
 
-         if(parts[2] != null) {
+         if(parts.length > 2 && parts[2] != null && !parts[2].equals("")) {
             params.bottomMargin = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[2]), this.activity.getApplicationContext());
          }
       } else if(this.fixedHeight != 0) {
@@ -675,7 +675,7 @@ public class SecureFieldLayout {
             imageView.setImageResource(this.activity.getResources().getIdentifier(specParts[0], SecurityHelper.unscramble(""), this.packageName));
             if(specParts.length > 1) {
                NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3078))).append(specParts[1]).toString());
-               NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3079))).append(specParts[2]).toString());
+               NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3079))).append(specParts.length > 2 ? specParts[2] : "").toString());
                LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams)this.bottomLayout.getLayoutParams();
 
                try {
@@ -685,7 +685,7 @@ public class SecureFieldLayout {
                }
 
                this.bottomLayout.setLayoutParams(bottomParams);
-               if(!specParts[2].equals("")) {
+               if(specParts.length > 2 && !specParts[2].equals("")) {
                   int dividerId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3082)), SecurityHelper.unscramble(""), this.packageName);
                   LinearLayout divider = (LinearLayout)this.activity.findViewById(dividerId);
                   divider.setVisibility(0);
@@ -720,7 +720,7 @@ public class SecureFieldLayout {
          this.leftButton = (ImageButton)this.activity.findViewById(leftId);
          this.leftButton.setContentDescription(KeypadController.unscramble(const_.S2(3087)));
          String backgroundSuffix = const_.S2(3088);
-         if(specParts != null && specParts.length > 1 && !specParts[3].equals("")) {
+         if(specParts != null && specParts.length > 3 && !specParts[3].equals("")) {
             try {
                this.leftButton.setImageResource(this.activity.getResources().getIdentifier(specParts[3], SecurityHelper.unscramble(""), this.packageName));
                this.leftButton.setBackgroundResource(this.activity.getResources().getIdentifier((new StringBuilder()).insert(0, specParts[3]).append(KeypadController.unscramble(backgroundSuffix)).toString(), SecurityHelper.unscramble(""), this.packageName));
@@ -731,7 +731,7 @@ public class SecureFieldLayout {
          int rightId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3089)), SecurityHelper.unscramble(""), this.packageName);
          this.rightButton = (ImageButton)this.activity.findViewById(rightId);
          this.rightButton.setContentDescription(KeypadController.unscramble(const_.S2(3090)));
-         if(specParts != null && specParts.length > 1 && !specParts[4].equals("")) {
+         if(specParts != null && specParts.length > 4 && !specParts[4].equals("")) {
             try {
                this.rightButton.setImageResource(this.activity.getResources().getIdentifier(specParts[4], SecurityHelper.unscramble(""), this.packageName));
                this.rightButton.setBackgroundResource(this.activity.getResources().getIdentifier((new StringBuilder()).insert(0, specParts[4]).append(KeypadController.unscramble(backgroundSuffix)).toString(), SecurityHelper.unscramble(""), this.packageName));

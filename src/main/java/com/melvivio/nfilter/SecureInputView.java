@@ -270,7 +270,7 @@ public class SecureInputView implements MessageObserver {
                 NFilterLOG.i(KeypadController.unscramble(const_.S1(2542)),
                         SecurityHelper.unscramble(const_.S1(2546)) + iconSpecs[1]);
                 NFilterLOG.i(KeypadController.unscramble(const_.S1(2542)),
-                        SecurityHelper.unscramble(const_.S1(2547)) + iconSpecs[2]);
+                        SecurityHelper.unscramble(const_.S1(2547)) + (iconSpecs.length > 2 ? iconSpecs[2] : ""));
 
                 LayoutParams lp = (LayoutParams) this.inputLayout
                         .getLayoutParams();
@@ -284,7 +284,7 @@ public class SecureInputView implements MessageObserver {
 
                 this.inputLayout.setLayoutParams(lp);
 
-                if (!iconSpecs[2].equals("")) {
+                if (iconSpecs.length > 2 && !iconSpecs[2].equals("")) {
                     iconLayout.setVisibility(View.VISIBLE);
                     iconLayout.setBackgroundColor(Color.parseColor(iconSpecs[2]));
                 }
@@ -323,7 +323,7 @@ public class SecureInputView implements MessageObserver {
         this.firstButton.setContentDescription(KeypadController
                 .unscramble(const_.S1(2550)));
 
-        if (iconSpecs != null && iconSpecs.length > 1
+        if (iconSpecs != null && iconSpecs.length > 3
                 && !iconSpecs[3].equals("")) {
             try {
                 this.firstButton.setImageResource(activity.getResources()
@@ -346,7 +346,7 @@ public class SecureInputView implements MessageObserver {
 
         this.secondButton.setContentDescription(KeypadController
                 .unscramble(const_.S1(2552)));
-        if (iconSpecs != null && iconSpecs.length > 1
+        if (iconSpecs != null && iconSpecs.length > 4
                 && !iconSpecs[4].equals("")) {
             try {
                 this.secondButton.setImageResource(activity.getResources()
@@ -420,7 +420,7 @@ public class SecureInputView implements MessageObserver {
                         Integer.parseInt(widthSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (widthSpecs[1] != null && !widthSpecs[1].equals("")) {
+            if (widthSpecs.length > 1 && widthSpecs[1] != null && !widthSpecs[1].equals("")) {
                 vParams.height = (int) NFilterUtils.convertDpToPixel(
                         Integer.parseInt(widthSpecs[1]),
                         activity.getApplicationContext());
@@ -537,7 +537,7 @@ public class SecureInputView implements MessageObserver {
                         Integer.parseInt(heightSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (heightSpecs[1] != null && !heightSpecs[1].equals("")) {
+            if (heightSpecs.length > 1 && heightSpecs[1] != null && !heightSpecs[1].equals("")) {
                 vParams.height = (int) NFilterUtils.convertDpToPixel(
                         Integer.parseInt(heightSpecs[1]),
                         activity.getApplicationContext());
@@ -579,17 +579,19 @@ public class SecureInputView implements MessageObserver {
                     KeypadController.unscramble(const_.S1(2571)) + inputSpec);
             String[] inputSpecs = inputSpec.split(SecurityHelper
                     .unscramble(const_.S1(2572)));
-            if (inputSpecs[0] != null) {
+            if (inputSpecs[0] != null && !inputSpecs[0].equals("")) {
                 lParams.width = (int) NFilterUtils.convertDpToPixel(
                         Integer.parseInt(inputSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (inputSpecs[1] != null) {
+            if (inputSpecs.length > 1 && inputSpecs[1] != null
+                    && !inputSpecs[1].equals("")) {
                 lParams.height = (int) NFilterUtils.convertDpToPixel(
                         Integer.parseInt(inputSpecs[1]),
                         activity.getApplicationContext());
             }
-            if (inputSpecs[2] != null) {
+            if (inputSpecs.length > 2 && inputSpecs[2] != null
+                    && !inputSpecs[2].equals("")) {
                 lParams.bottomMargin = (int) NFilterUtils.convertDpToPixel(
                         Integer.parseInt(inputSpecs[2]),
                         activity.getApplicationContext());
@@ -664,7 +666,7 @@ public class SecureInputView implements MessageObserver {
                             SecurityHelper.unscramble(const_.S1(2589)),
                             this.packageName));
 
-            if (!iSpecs[2].equals("")) {
+            if (iSpecs.length > 2 && !iSpecs[2].equals("")) {
                 this.iconLayout = (LinearLayout) activity
                         .findViewById(activity.getResources().getIdentifier(KeypadController.unscramble(const_.S1(2590)), SecurityHelper.unscramble(const_.S1(2574)), packageName));
 

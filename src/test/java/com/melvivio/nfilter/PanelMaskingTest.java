@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.cyvinix.const_;
+import com.melvivio.nfilter.util.NFilterUtils;
+import com.melvivio.nfilter.util.SecurityHelper;
 
 import java.time.Duration;
 
@@ -16,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Masking of the last typed character, 2 s after a key, by the number and serial-number pads' handlers. */
+/**
+ * Masking of the last typed character, 2 s after a key, by the number and serial-number pads' handlers; the input
+ * panels' size specs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PanelMaskingTest {
     private Activity host;
@@ -94,5 +104,55 @@ public class PanelMaskingTest {
         waitTwoSeconds();
 
         assertEquals("", panel.inputField.getText().toString());
+    }
+
+    private <T extends View> T laidOut(T view) {
+        view.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+        return view;
+    }
+
+    private int dp(int value) {
+        return (int) NFilterUtils.convertDpToPixel(value, host.getApplicationContext());
+    }
+
+    @Test
+    public void serialPanelTakesSizeSpecsGivenOnlyTheirWidth() {
+        SecureEditLayout panel = new SecureEditLayout(host, host.getPackageName());
+        for (String layout : new String[] { "backgroundLayout", "topLayout", "bottomLayout", "sideLayout" }) {
+            ReflectionHelpers.setField(panel, layout, laidOut(new LinearLayout(host)));
+        }
+        panel.inputField = laidOut(field(""));
+        panel.leftButton = laidOut(new ImageButton(host));
+        panel.rightButton = laidOut(new ImageButton(host));
+        panel.inputSizeSpec = "120";
+        panel.leftSizeSpec = "40";
+        panel.rightSizeSpec = "40";
+
+        panel.showLayout(600);
+
+        assertEquals(dp(120), panel.inputField.getLayoutParams().width);
+        assertEquals(dp(40), panel.leftButton.getLayoutParams().width);
+        assertEquals(dp(40), panel.rightButton.getLayoutParams().width);
+    }
+
+    @Test
+    public void characterPanelSkipsAnEmptyInputSizeField() {
+        SecureInputView panel = new SecureInputView(host, host.getPackageName());
+        panel.hasIcon = true;
+        panel.inputField = laidOut(field(""));
+        panel.labelView = laidOut(new EditText(host));
+        panel.firstButton = laidOut(new ImageButton(host));
+        panel.secondButton = laidOut(new ImageButton(host));
+        String separator = SecurityHelper.unscramble(const_.S1(2572));
+        panel.inputSpec = "120" + separator + separator + "8";
+        panel.widthSpec = "40";
+        panel.heightSpec = "40";
+
+        panel.setCompactLayout(600);
+
+        LinearLayout.LayoutParams input = (LinearLayout.LayoutParams) panel.inputField.getLayoutParams();
+        assertEquals(dp(120), input.width);
+        assertEquals(dp(8), input.bottomMargin);
+        assertEquals(dp(40), panel.secondButton.getLayoutParams().width);
     }
 }
