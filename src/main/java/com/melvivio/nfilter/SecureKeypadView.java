@@ -260,7 +260,7 @@ public class SecureKeypadView extends NFilterBaseView
 
     private int indexOf(Integer paramInteger, int[] paramArrayOfInt)
     {
-        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2341)), FlagStorage.decodeString(const_.S1(2342)) + paramInteger);
+        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2341)), FlagStorage.decodeString(const_.S1(2342)));
         int arrayLength = paramArrayOfInt.length;
         int i = 0;
         while (i < arrayLength) {
@@ -287,8 +287,8 @@ public class SecureKeypadView extends NFilterBaseView
         int keyPermIndex = arrayOfByte[1] & 0x000000FF;
         int[] randomPermutation = this.licenseChecker.randomDigits(index);
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2351)) + this.shuffled);
-        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2352)) + Integer.valueOf(getButtonValue(view)));
-        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2353)) + getButtonValue(view));
+        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2352)));
+        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2353)));
         if (this.shuffled)
             randomPermutation[keyPermIndex] = indexOf(Integer.valueOf(getButtonValue(view)), permutation);
         else
@@ -375,6 +375,7 @@ public class SecureKeypadView extends NFilterBaseView
                 }
                 if (this.buttons[i2] == null) {
                     NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2368)));
+                    continue;
                 }
 
                 this.params = ((LinearLayout.LayoutParams) this.buttons[i2].getLayoutParams());
@@ -667,7 +668,7 @@ public class SecureKeypadView extends NFilterBaseView
             }
             this.actionButton.setOnClickListener(new ToggleClickListener3(this));
             if (this.settings.isDefaultImageMode())
-                this.deleteButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable));
+                this.actionButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable));
         }
     }
 
@@ -675,6 +676,8 @@ public class SecureKeypadView extends NFilterBaseView
     public void clearListeners() {
         for(int i = 0; i < this.buttons.length; i++)
         {
+            if (this.buttons[i] == null)
+                continue;
             this.buttons[i].setOnClickListener(null);
             this.buttons[i].setOnTouchListener(null);
         }
@@ -688,8 +691,8 @@ public class SecureKeypadView extends NFilterBaseView
             this.shiftButton.setOnTouchListener(null);
             this.shiftButton.setOnLongClickListener(null);
         }
-        if (this.deleteButton != null) {
-            this.deleteButton.setOnClickListener(null);
+        if (this.shiftButton != null) {
+            this.shiftButton.setOnClickListener(null);
         }
         super.clearListeners();
     }

@@ -2,6 +2,8 @@ package com.melvivio.nfilter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +11,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.cyvinix.const_;
 import com.melvivio.nfilter.command.view.NFilterTO;
+import com.melvivio.nfilter.util.NFilterLOG;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The number keypad shown in a view, with the stand-in string table, starting behind the public-key check.
@@ -64,6 +69,27 @@ public class SecureKeypadViewTest {
         NFilterTO to = received.get(received.size() - 1);
         assertEquals(NFilter.KEYPADNUM, to.getKeyPadType());
         assertEquals(NFilter.REPLACE_CLICK, to.getFocus());
+    }
+
+    @Test
+    public void keyPressLogsNoTypedDigit() {
+        View key = new View(keypadLayout.getContext());
+        key.setTag("7");
+        int[] order = SecureKeypadView.generatePermutationOf(keypad);
+        NFilterLOG.debug = true;
+        try {
+            // The listeners' dummy data needs a SHA-256 whose algorithm name is hidden: the notification stops there.
+            assertThrows(NullPointerException.class, () -> SecureKeypadView.onKeyPressedOf(keypad, key, order));
+        } finally {
+            NFilterLOG.debug = false;
+        }
+
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            for (int label : new int[] {2342, 2352, 2353}) {
+                assertFalse(item.msg, item.msg.contains(NFilterTO.xorDecode(const_.S1(label)) + "7"));
+                assertFalse(item.msg, item.msg.contains(FlagStorage.decodeString(const_.S1(label)) + "7"));
+            }
+        }
     }
 
     @Test
