@@ -1062,7 +1062,10 @@ public class SecureKeypad extends NFilterBaseView {
         }
 
         if(currentMode == modeStateA)
-            showButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2167)), NFilterResIds.drawable));
+        {
+            if(showButton != null)
+                showButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2167)), NFilterResIds.drawable));
+        }
         else
         {        
             try
@@ -1491,7 +1494,7 @@ public class SecureKeypad extends NFilterBaseView {
         if(isPageChanging && autoModeEnabled)
         {
             licenseChecker.reset();
-            for(int i = 0; i < inputIndex; i++)
+            for(int i = 0; i < inputIndex + 1; i++)
                 keyBuffer[i] = 0;
             inputIndex = -1;
             notifyListeners(0L);
@@ -2102,15 +2105,18 @@ public class SecureKeypad extends NFilterBaseView {
             buttons[i].setOnClickListener(null);
             buttons[i].setOnTouchListener(null);
         }
-        shiftButton.setOnClickListener(null);
-        shiftButton.setOnTouchListener(null);
-        shiftButton.setOnLongClickListener(null);
-        doneButton.setOnClickListener(null);
-        backButton.setOnClickListener(null);
-        nextButton.setOnClickListener(null);
-        enterButton.setOnClickListener(null);
-        showButton.setOnClickListener(null);
-        enterButton.setOnLongClickListener(null);
+        if (shiftButton != null) {
+            shiftButton.setOnClickListener(null);
+            shiftButton.setOnTouchListener(null);
+            shiftButton.setOnLongClickListener(null);
+        }
+        if (doneButton != null) doneButton.setOnClickListener(null);
+        if (backButton != null) backButton.setOnClickListener(null);
+        if (nextButton != null) nextButton.setOnClickListener(null);
+        if (clearButton != null) clearButton.setOnClickListener(null);
+        if (enterButton != null) enterButton.setOnClickListener(null);
+        if (showButton != null) showButton.setOnClickListener(null);
+        if (enterButton != null) enterButton.setOnLongClickListener(null);
         super.clearListeners();
     }
 

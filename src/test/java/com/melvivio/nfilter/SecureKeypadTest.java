@@ -1,6 +1,7 @@
 package com.melvivio.nfilter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +113,20 @@ public class SecureKeypadTest {
         assertEquals(36, tags().size());
         assertTrue(((String) keypad.buttons[0].getTag()).endsWith("3001"));
         assertNotEquals(digitTags, tags());
+    }
+
+    @Test
+    public void layoutWithoutTheOptionalButtonsSwitchesToTheShiftedPageAndClearsItsListeners() {
+        Set<Object> digitTags = tags();
+
+        new DoubleTapListener(keypad).onSingleTapConfirmed(null);
+        keypad.clearListeners();
+
+        assertEquals(-6247240307665525874L, SecureKeypad.getCurrentMode(keypad));
+        assertNotEquals(digitTags, tags());
+        for (ImageButton button : keypad.buttons) {
+            assertFalse(button.hasOnClickListeners());
+        }
     }
 
     @Test
