@@ -930,7 +930,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	private String randomString(int length) {
 		String result = "";
 		for (int i = 0; i < length; i++) {
-			int rndIdx = (int) (Math.random() * (randomCharset.length - 1));
+			int rndIdx = (int) (Math.random() * randomCharset.length);
 			if (result.equals("")) {
 				result = randomCharset[rndIdx];
 			} else {
@@ -1291,7 +1291,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 			}
 		}
 		if (clearOnFinish) {
-			for (int i = 0; i < bufferPos; i++) {
+			for (int i = 0; i < bufferPos + 1; i++) {
 				inputBuffer[i] = 0;
 			}
 			bufferPos = -1;

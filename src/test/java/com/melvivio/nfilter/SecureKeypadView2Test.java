@@ -3,6 +3,7 @@ package com.melvivio.nfilter;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,6 +86,18 @@ public class SecureKeypadView2Test {
         assertEquals(1, to.getPlainLength());
         assertTrue(to.isDeleting());
         assertArrayEquals(firstKeyDecoys, settings.getEncodedValue());
+    }
+
+    @Test
+    public void modeChangeTagsTheKeysRowByRowUntilTheHiddenTagSeparator() {
+        for (int i = 0; i < 36; i++) {
+            keypad.buttons[i] = new NFilterButton(activity);
+        }
+
+        // The first key's tag is read back with the other hidden separator: the set-up stops there.
+        assertThrows(NumberFormatException.class, () -> SecureKeypadView2.switchModeOf(keypad, -339311549335331991L));
+
+        assertEquals("0" + StringDecoder.reverseXor(const_.S1(2989)) + "0", keypad.buttons[0].getTag());
     }
 
     @Test
