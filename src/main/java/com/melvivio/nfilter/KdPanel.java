@@ -199,7 +199,7 @@ public class KdPanel extends NFilterBaseView {
       String result;
       for(result = ""; index < length; ++index) {
          double random = Math.random();
-         double maxIndex = (double)(this.dummyLabels.length - 1);
+         double maxIndex = (double)this.dummyLabels.length;
          Double.isNaN(maxIndex);
          int labelIndex = (int)(random * maxIndex);
          if(result.equals("")) {

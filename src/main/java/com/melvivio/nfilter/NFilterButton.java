@@ -661,6 +661,7 @@ public class NFilterButton extends ImageButton {
         if ((Build.VERSION.SDK_INT > 25) && isServiceEnabled && (touchListener != null) && event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED) {
             MotionEvent ev = MotionEvent.obtain(event.getEventTime(), event.getEventTime(), MotionEvent.ACTION_UP, 0, 0, 0);
             this.touchListener.onTouch(this, ev);
+            ev.recycle();
         }
 
         if (HeadSetIntentReceiver.getInstance(context).isPlugged() || (this.useTalkbackViaSpeaker)) {

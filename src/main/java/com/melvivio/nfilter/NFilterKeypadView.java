@@ -967,8 +967,8 @@ public class NFilterKeypadView
           deleteButton.setOnTouchListener(null);
           deleteButton.setOnLongClickListener(null);
         }
-        if (eraseButton != null) {
-          eraseButton.setOnClickListener(null);
+        if (deleteButton != null) {
+          deleteButton.setOnClickListener(null);
         }
         super.clearListeners();
         return;

@@ -332,6 +332,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			if (buttons[i] == null) {
 				NFilterLOG.i(NFilterTO.xorDecode(tag),
 						TextDecoder.decode(const_.S2(3467)));
+				continue;
 			}
 
 			buttonParams = (LinearLayout.LayoutParams) buttons[i].getLayoutParams();
@@ -407,7 +408,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		for (int i = 0; i < count; ++i) {
 			double rnd = Math.random();
 			int lo = 0;
-			int hi = keyLabels.length - 1;
+			int hi = keyLabels.length;
 			int idx = lo + (int) (rnd * (hi - lo));
 			if (result.equals("")) {
 				result = keyLabels[idx];
@@ -487,14 +488,19 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 
 	@Override
 	public void destroy() {
-		backButton.setImageDrawable(null);
-		backButton.setBackgroundDrawable(null);
+		if (backButton != null) {
+			backButton.setImageDrawable(null);
+			backButton.setBackgroundDrawable(null);
+		}
 		
-		clearButton.setImageDrawable(null);
-		clearButton.setBackgroundDrawable(null);
+		if (clearButton != null) {
+			clearButton.setImageDrawable(null);
+			clearButton.setBackgroundDrawable(null);
+		}
 		
 		int k = buttons.length;
 		for (int i = 0; i < k; i++) {
+			if (buttons[i] == null) continue;
 			buttons[i].setImageDrawable(null);
             buttons[i].setBackgroundDrawable(null);
 		}
