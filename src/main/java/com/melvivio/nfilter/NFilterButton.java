@@ -683,7 +683,7 @@ public class NFilterButton extends ImageButton {
                             stringContent = new String(this.getBytesFromAltTable(serialEntryIndexes));
                             this.setContentDescription(stringContent);
                         }
-                    } else {
+                    } else if (serialEntryIndexes.length > 1) {
                         String charValue = serialEntryIndexes[1];
                         this.setContentDescription(charValue);
                     }
