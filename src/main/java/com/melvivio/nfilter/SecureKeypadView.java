@@ -690,8 +690,6 @@ public class SecureKeypadView extends NFilterBaseView
         if (this.shiftButton != null) {
             this.shiftButton.setOnTouchListener(null);
             this.shiftButton.setOnLongClickListener(null);
-        }
-        if (this.shiftButton != null) {
             this.shiftButton.setOnClickListener(null);
         }
         super.clearListeners();

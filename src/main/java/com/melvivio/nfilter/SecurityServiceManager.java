@@ -178,9 +178,6 @@ public class SecurityServiceManager {
 				outs.write(buffer, 0, read);
 			}
 			outs.flush();
-
-			outs.close();
-			ins.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
