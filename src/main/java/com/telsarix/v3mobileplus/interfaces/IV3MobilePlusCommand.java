@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.cyvinix.const_;
@@ -50,7 +51,7 @@ public interface IV3MobilePlusCommand extends IInterface {
             IInterface iin = binder.queryLocalInterface(const_.S1(2));
             // A same-process binder returns the local object, so calls skip parceling. Otherwise a
             // Proxy wraps the remote binder.
-            return (IV3MobilePlusCommand)(iin != null && iin instanceof IV3MobilePlusCommand ? (IV3MobilePlusCommand)iin : new Proxy(binder));
+            return iin != null && iin instanceof IV3MobilePlusCommand ? (IV3MobilePlusCommand)iin : new Proxy(binder);
          }
       }
 
@@ -63,34 +64,34 @@ public interface IV3MobilePlusCommand extends IInterface {
        * so reordering a read misaligns every later field.
        */
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-          String DS = const_.S1(3);
+          String descriptor = const_.S1(3);
           switch(code) {
-         case 1:
-            data.enforceInterface(DS);
+         case TRANSACTION_doTask:
+            data.enforceInterface(descriptor);
             String taskResult = this.doTask(data.readString(), data.readInt(), data.readString(), data.readString());
             reply.writeNoException();
             reply.writeString(taskResult);
             return true;
-         case 2:
-            data.enforceInterface(DS);
+         case TRANSACTION_registerCallback:
+            data.enforceInterface(descriptor);
             // A null binder from a caller that passed no callback becomes a null callback here.
             boolean registered = this.registerCallback(IV3MobileRemoteCallBack.Stub.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             // Booleans travel as ints. The Proxy treats any nonzero value as true.
             reply.writeInt(registered ? 1 : 0);
             return true;
-         case 3:
-            data.enforceInterface(DS);
+         case TRANSACTION_unregisterCallback:
+            data.enforceInterface(descriptor);
             boolean unregistered = this.unregisterCallback(IV3MobileRemoteCallBack.Stub.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             reply.writeInt(unregistered ? 1 : 0);
             return true;
-         case 4:
-            data.enforceInterface(DS);
+         case TRANSACTION_setConfig:
+            data.enforceInterface(descriptor);
             Bundle config;
             // A leading 0 marks a null Bundle, and 1 means a Bundle follows.
             if (data.readInt() != 0) {
-               config = (Bundle)Bundle.CREATOR.createFromParcel(data);
+               config = Bundle.CREATOR.createFromParcel(data);
             } else {
                config = null;
             }
@@ -98,24 +99,23 @@ public interface IV3MobilePlusCommand extends IInterface {
             this.setConfig(config);
             reply.writeNoException();
             // The Bundle is written back after setConfig, so changes made by the service reach the
-            // caller. Flag 1 marks the write as a return value.
+            // caller.
             if (config != null) {
                reply.writeInt(1);
-               config.writeToParcel(reply, 1);
+               config.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                reply.writeInt(0);
             }
 
             return true;
-         case 5:
-            data.enforceInterface(DS);
+         case TRANSACTION_doTaskWithVersion:
+            data.enforceInterface(descriptor);
             String versionResult = this.doTaskWithVersion(data.readString(), data.readInt(), data.readString(), data.readString(), data.readString());
             reply.writeNoException();
             reply.writeString(versionResult);
             return true;
-         case 1598968902:
-            // INTERFACE_TRANSACTION: answer with the interface descriptor
-            reply.writeString(DS);
+         case INTERFACE_TRANSACTION:
+            reply.writeString(descriptor);
             return true;
          default:
             return super.onTransact(code, data, reply, flags);
@@ -152,7 +152,7 @@ public interface IV3MobilePlusCommand extends IInterface {
                data.writeInt(command);
                data.writeString(argument);
                data.writeString(extra);
-               this.mRemote.transact(1, data, reply, 0);
+               this.mRemote.transact(TRANSACTION_doTask, data, reply, 0);
                // This rethrows any exception the service reported, before the result is read.
                reply.readException();
                result = reply.readString();
@@ -173,14 +173,14 @@ public interface IV3MobilePlusCommand extends IInterface {
              boolean result;
             try {
                data.writeInterfaceToken("com.telsarix.v3mobileplus.interfaces.IV3MobilePlusCommand");
-               Object binder = null;
+               IBinder binder = null;
                if (callback != null) {
                   binder = callback.asBinder();
                }
 
                // A null callback is sent as a null binder rather than failing here.
-               data.writeStrongBinder((IBinder)binder);
-               this.mRemote.transact(2, data, reply, 0);
+               data.writeStrongBinder(binder);
+               this.mRemote.transact(TRANSACTION_registerCallback, data, reply, 0);
                reply.readException();
                int status = reply.readInt();
                result = false;
@@ -208,7 +208,7 @@ public interface IV3MobilePlusCommand extends IInterface {
                   data.writeInt(0);
                }
 
-               this.mRemote.transact(4, data, reply, 0);
+               this.mRemote.transact(TRANSACTION_setConfig, data, reply, 0);
                reply.readException();
                // This reads back the service's copy of the Bundle into the caller's object.
                if (reply.readInt() != 0) {
@@ -228,13 +228,13 @@ public interface IV3MobilePlusCommand extends IInterface {
              boolean result;
             try {
                data.writeInterfaceToken("com.telsarix.v3mobileplus.interfaces.IV3MobilePlusCommand");
-               Object binder = null;
+               IBinder binder = null;
                if (callback != null) {
                   binder = callback.asBinder();
                }
 
-               data.writeStrongBinder((IBinder)binder);
-               this.mRemote.transact(3, data, reply, 0);
+               data.writeStrongBinder(binder);
+               this.mRemote.transact(TRANSACTION_unregisterCallback, data, reply, 0);
                reply.readException();
                int status = reply.readInt();
                result = false;
@@ -261,7 +261,7 @@ public interface IV3MobilePlusCommand extends IInterface {
                data.writeString(argument);
                data.writeString(extra);
                data.writeString(version);
-               this.mRemote.transact(5, data, reply, 0);
+               this.mRemote.transact(TRANSACTION_doTaskWithVersion, data, reply, 0);
                reply.readException();
                result = reply.readString();
             } finally {

@@ -35,7 +35,7 @@ public interface IV3MobileRemoteCallBack extends IInterface {
             return null;
          } else {
             IInterface iin = binder.queryLocalInterface(const_.S1(6));
-            return (IV3MobileRemoteCallBack)(iin != null && iin instanceof IV3MobileRemoteCallBack ? (IV3MobileRemoteCallBack)iin : new Proxy(binder));
+            return iin != null && iin instanceof IV3MobileRemoteCallBack ? (IV3MobileRemoteCallBack)iin : new Proxy(binder);
          }
       }
 
@@ -44,20 +44,19 @@ public interface IV3MobileRemoteCallBack extends IInterface {
       }
 
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-          String DS = const_.S1(7);
+          String descriptor = const_.S1(7);
           switch(code) {
-         case 1:
-            data.enforceInterface(DS);
+         case TRANSACTION_remoteCallbackCommand:
+            data.enforceInterface(descriptor);
             this.remoteCallbackCommand(data.readInt());
             return true;
-         case 2:
-            data.enforceInterface(DS);
+         case TRANSACTION_remoteCallbackMalwareDetection:
+            data.enforceInterface(descriptor);
             // A null list sent by the proxy arrives as null, not as an empty list.
             this.remoteCallbackMalwareDetection(data.createTypedArrayList(DetectedMalwareInfo.CREATOR));
             return true;
-         case 1598968902:
-            // INTERFACE_TRANSACTION: answer with the interface descriptor
-            reply.writeString(DS);
+         case INTERFACE_TRANSACTION:
+            reply.writeString(descriptor);
             return true;
          default:
             return super.onTransact(code, data, reply, flags);
@@ -80,7 +79,7 @@ public interface IV3MobileRemoteCallBack extends IInterface {
          }
 
          /**
-          * Flag 1 makes this call one-way. It returns without waiting for the client. No exception
+          * FLAG_ONEWAY makes this call one-way. It returns without waiting for the client. No exception
           * from the client's handler reaches the caller.
           */
          public void remoteCallbackCommand(int command) throws RemoteException {
@@ -89,7 +88,7 @@ public interface IV3MobileRemoteCallBack extends IInterface {
             try {
                data.writeInterfaceToken("com.telsarix.v3mobileplus.interfaces.IV3MobileRemoteCallBack");
                data.writeInt(command);
-               this.mRemote.transact(1, data, (Parcel)null, 1);
+               this.mRemote.transact(TRANSACTION_remoteCallbackCommand, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                data.recycle();
             }
@@ -104,7 +103,7 @@ public interface IV3MobileRemoteCallBack extends IInterface {
                // A null list is written as a count of -1, so the receiver can tell it from an
                // empty list.
                data.writeTypedList(malwareList);
-               this.mRemote.transact(2, data, (Parcel)null, 1);
+               this.mRemote.transact(TRANSACTION_remoteCallbackMalwareDetection, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                data.recycle();
             }
