@@ -359,23 +359,23 @@ public class V3MobilePlusCtl {
 	
 	private int tryAIDLBind()
 	{
-		int isBind = ERR_SUCCESS;
+		int bindResult = ERR_SUCCESS;
 		int timeoutCount = 0;
 
 		// The install check comes first, so no wake-up attempts are made when the package is
 		// absent.
-		if(false == checkV3MobilePlusInstalled()) { isBind = ERR_NOT_INSTALLED; return isBind; }
+		if(false == checkV3MobilePlusInstalled()) { bindResult = ERR_NOT_INSTALLED; return bindResult; }
 
 		// An already live binding is reused. No new onServiceConnected follows, so a START issued
 		// here does not resend setConfig or the start request.
 		if(mV3Command != null  && true == mV3Command.asBinder().isBinderAlive()) {
-				isBind = ERR_SUCCESS;
-				return isBind;
+				bindResult = ERR_SUCCESS;
+				return bindResult;
 		}
 		
-		isBind = tryBindService();
+		bindResult = tryBindService();
 			
-		if(isBind == ERR_NOT_CONNECTABLE)
+		if(bindResult == ERR_NOT_CONNECTABLE)
 		{
 			// After the first failure there are up to 3 wake-up and rebind rounds, giving 4
 			// bindService calls and at least 1.5 s of sleeping in the worst case.
@@ -383,12 +383,12 @@ public class V3MobilePlusCtl {
 			{			
 				sendIntentForWakeUp();
 
-				isBind = tryBindService();
+				bindResult = tryBindService();
 				
-			} while(isBind == ERR_NOT_CONNECTABLE && ++timeoutCount < 3);
+			} while(bindResult == ERR_NOT_CONNECTABLE && ++timeoutCount < 3);
 		}
 		
-		return isBind;
+		return bindResult;
 	}
 	
 	private void setAlarmTime(final PatchManager patchManager, int timeout)
@@ -401,7 +401,7 @@ public class V3MobilePlusCtl {
 		final AlarmManager am = (AlarmManager)mCtx.getSystemService(const_.S1(15));
 		
 		// Android 4.4 이상에서는 정확한 시각에 알람이 오도록 setExact를 사용한다.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// ELAPSED_REALTIME fires at the given time after boot but does not wake a sleeping
 			// device.
 			am.setExact(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime()+Long.valueOf(timeout), sender);
@@ -506,11 +506,11 @@ public class V3MobilePlusCtl {
 		patchManager.checkPatch(mCtx, mV3MPlusResultListener);
 	}
 	
-	public void checkV3MPatchVersion(int millis )
+	public void checkV3MPatchVersion(int seconds )
 	{
 		// Converts seconds to ms and clamps the result to 3000..20000. For example, 5 gives 5000,
 		// 0 gives 3000 and 60 gives 20000. Inputs above 2147483 overflow int before clamping.
-		int patchTimeout = millis *1000;
+		int patchTimeout = seconds *1000;
 		
 		// 입력된 timeout값이 너무 0에 수렴하거나 지나치게 클수 없게 
 		// 범위를 제한한다.
@@ -786,7 +786,7 @@ public class V3MobilePlusCtl {
 		try{
 			// API 28 and later read signers through signingInfo. Older versions use the signatures
 			// field.
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				PackageInfo pkgInfo = mCtx.getPackageManager().getPackageInfo("com.telsarix.v3mobileplus", PackageManager.GET_SIGNING_CERTIFICATES);
 				if(pkgInfo == null) {
 					retVal = ERR_V3M_NOT_CHECK;
