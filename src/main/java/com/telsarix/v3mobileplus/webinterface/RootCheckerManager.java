@@ -50,9 +50,9 @@ public class RootCheckerManager {
         try {
             String KEY_STR = mKeySetMap.get(cryptoKeyVersion);
             if(KEY_STR != null) {
-                TelsaRixSecuritySeed aes = new TelsaRixSecuritySeed(new String(Base64.decode(KEY_STR, 2)));
+                TelsaRixSecuritySeed cipher = new TelsaRixSecuritySeed(new String(Base64.decode(KEY_STR, android.util.Base64.NO_WRAP)));
                 // The input bytes use the platform default charset.
-                encString = new String(Base64.encode(aes.encrypt(str.getBytes()), 2)).trim();
+                encString = new String(Base64.encode(cipher.encrypt(str.getBytes()), android.util.Base64.NO_WRAP)).trim();
             } else {
                 // "-1" means no key for this version; a failure while encrypting returns a
                 // different code.
@@ -193,8 +193,8 @@ public class RootCheckerManager {
         try {
             String KEY_STR = mKeySetMap.get(cryptoKeyVersion);
             if (KEY_STR != null) {
-                TelsaRixSecuritySeed aes = new TelsaRixSecuritySeed(new String(Base64.decode(KEY_STR, 2)));
-                byte[] decryptedData = aes.decrypt(Base64.decode(encryptedData, 2));
+                TelsaRixSecuritySeed cipher = new TelsaRixSecuritySeed(new String(Base64.decode(KEY_STR, android.util.Base64.NO_WRAP)));
+                byte[] decryptedData = cipher.decrypt(Base64.decode(encryptedData, android.util.Base64.NO_WRAP));
                 itemReturnVal = new String(decryptedData).trim();
             }
         } catch (Exception e) {
