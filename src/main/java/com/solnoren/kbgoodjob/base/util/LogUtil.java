@@ -49,7 +49,7 @@ public class LogUtil {
             Object[] arguments = new Object[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyB(100867431, new byte[]{}, -1656615275)) > 3?3:2];
             arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0] = msg;
             arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyC(465589903, -761573358, new byte[]{-23})) > 0?1:0] = args;
-            String result = (String)method.invoke((Object)null, arguments);
+            String result = (String)method.invoke(null, arguments);
             Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575));
         }
 
@@ -103,7 +103,7 @@ public class LogUtil {
             arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0] = tag;
             arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyC(465589903, -761573358, new byte[]{-23})) > 0?1:0] = msg;
             arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyB(100867431, new byte[]{}, -1656615275)) > 3?3:2] = tr;
-            ((Integer)method.invoke((Object)null, arguments)).intValue();
+            ((Integer)method.invoke(null, arguments)).intValue();
         }
 
     }
@@ -136,20 +136,20 @@ public class LogUtil {
         Class[] threadTypes = new Class[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0];
         Method threadMethod = threadSource.getMethod(threadMethodName, threadTypes);
         Object[] threadArguments = new Object[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0];
-        Thread t = (Thread)threadMethod.invoke((Object)null, threadArguments);
-        Class threadClass = t.getClass();
+        Thread thread = (Thread)threadMethod.invoke(null, threadArguments);
+        Class threadClass = thread.getClass();
         String threadTextMethodName = KeyedDecoder.decodeBytesWithKeyJ(114439044, -582817622, new byte[]{}, 667946822, -70085725);
         Class[] threadTextTypes = new Class[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0];
         Method threadTextMethod = threadClass.getMethod(threadTextMethodName, threadTextTypes);
         Object[] threadTextArguments = new Object[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0];
-        String threadText = (String)threadTextMethod.invoke(t, threadTextArguments);
-        Class traceSourceClass = t.getClass();
+        String threadText = (String)threadTextMethod.invoke(thread, threadTextArguments);
+        Class traceSourceClass = thread.getClass();
         String traceMethodName = KeyedDecoder.decodeBytesWithKeyG(622181483, -833610396, -325192675,
                 new byte[]{});
         Class[] traceTypes = new Class[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0];
         Method traceMethod = traceSourceClass.getMethod(traceMethodName, traceTypes);
         Object[] traceArguments = new Object[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0];
-        StackTraceElement traceElement = ((StackTraceElement[])traceMethod.invoke(t, traceArguments))[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyK(-928403820,
+        StackTraceElement traceElement = ((StackTraceElement[])traceMethod.invoke(thread, traceArguments))[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyK(-928403820,
                 924574473, -1859289132, new byte[]{}, 747066365)) > 5?5:4];
         Class firstElementClass = traceElement.getClass();
         String firstMethodName = KeyedDecoder.decodeBytesWithKeyJ(-938554075, 2097551286, new byte[]{},
@@ -247,7 +247,7 @@ public class LogUtil {
             arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyD(new byte[]{57}, 1785654791, -1953856138, -1891784575)) > 1?1:0] = tag;
             arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyC(465589903, -761573358, new byte[]{-23})) > 0?1:0] = msg;
             arguments[Integer.parseInt(KeyedDecoder.decodeBytesWithKeyB(100867431, new byte[]{}, -1656615275)) > 3?3:2] = tr;
-            ((Integer)method.invoke((Object)null, arguments)).intValue();
+            ((Integer)method.invoke(null, arguments)).intValue();
         }
 
     }

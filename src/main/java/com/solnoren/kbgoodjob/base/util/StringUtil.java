@@ -21,7 +21,7 @@ public class StringUtil {
             Method converter = converterClass.getMethod(const_.S1(349), paramTypes);
             Object[] args = new Object[Integer.parseInt(sizeFlag) > 0 ? 1 : 0];
             args[Integer.parseInt(indexFlag) > 1 ? 1 : 0] = value;
-            String text = (String) converter.invoke((Object) null, args);
+            String text = (String) converter.invoke(null, args);
             Class textClass = text.getClass();
             Class[] noParams = new Class[Integer.parseInt(indexFlag) > 1 ? 1 : 0];
             return format((byte[]) textClass.getMethod(const_.S1(350), noParams).invoke(text, new Object[Integer.parseInt(indexFlag) > 1 ? 1 : 0]), length, padding, alignRight);
@@ -44,7 +44,7 @@ public class StringUtil {
             Method converter = converterClass.getMethod(const_.S1(355), paramTypes);
             Object[] args = new Object[Integer.parseInt(sizeFlag) > 0 ? 1 : 0];
             args[Integer.parseInt(indexFlag) > 1 ? 1 : 0] = value;
-            String text = (String) converter.invoke((Object) null, args);
+            String text = (String) converter.invoke(null, args);
             Class textClass = text.getClass();
             Class[] noParams = new Class[Integer.parseInt(indexFlag) > 1 ? 1 : 0];
             return format((byte[]) textClass.getMethod(const_.S1(356), noParams).invoke(text, new Object[Integer.parseInt(indexFlag) > 1 ? 1 : 0]), length, padding, alignRight);
@@ -67,7 +67,7 @@ public class StringUtil {
             Method converter = converterClass.getMethod(const_.S1(361), paramTypes);
             Object[] args = new Object[Integer.parseInt(sizeFlag) > 0 ? 1 : 0];
             args[Integer.parseInt(indexFlag) > 1 ? 1 : 0] = value;
-            String text = (String) converter.invoke((Object) null, args);
+            String text = (String) converter.invoke(null, args);
             Class textClass = text.getClass();
             Class[] noParams = new Class[Integer.parseInt(indexFlag) > 1 ? 1 : 0];
             return format((byte[]) textClass.getMethod(const_.S1(362), noParams).invoke(text, new Object[Integer.parseInt(indexFlag) > 1 ? 1 : 0]), length, padding, alignRight);
@@ -136,7 +136,7 @@ public class StringUtil {
             Method converter = converterClass.getMethod(const_.S1(374), paramTypes);
             Object[] args = new Object[Integer.parseInt(sizeFlag) > 0 ? 1 : 0];
             args[Integer.parseInt(indexFlag) > 1 ? 1 : 0] = value;
-            String text = (String) converter.invoke((Object) null, args);
+            String text = (String) converter.invoke(null, args);
             Class textClass = text.getClass();
             Class[] noParams = new Class[Integer.parseInt(indexFlag) > 1 ? 1 : 0];
             return format((byte[]) textClass.getMethod(const_.S1(375), noParams).invoke(text, new Object[Integer.parseInt(indexFlag) > 1 ? 1 : 0]), length, padding, alignRight);
@@ -165,14 +165,14 @@ public class StringUtil {
                 }
             }
         } else {
-            int i = Integer.parseInt(indexFlag) > 1 ? 1 : 0;
+            int first = Integer.parseInt(indexFlag) > 1 ? 1 : 0;
             int start = Integer.parseInt(indexFlag) > 1 ? 1 : 0;
 
-            for (int k = i; k < length; ++k) {
-                if (k < length - bytes.length) {
-                    result[k] = (byte) padding;
+            for (int target = first; target < length; ++target) {
+                if (target < length - bytes.length) {
+                    result[target] = (byte) padding;
                 } else {
-                    result[k] = bytes[start++];
+                    result[target] = bytes[start++];
                 }
             }
         }
@@ -200,14 +200,14 @@ public class StringUtil {
                 }
             }
         } else {
-            int i = Integer.parseInt(indexFlag) > 1 ? 1 : 0;
+            int first = Integer.parseInt(indexFlag) > 1 ? 1 : 0;
             int start = Integer.parseInt(indexFlag) > 1 ? 1 : 0;
 
-            for (int k = i; k < length; ++k) {
-                if (k < length - bytes.length) {
-                    result[k] = (byte) padding;
+            for (int target = first; target < length; ++target) {
+                if (target < length - bytes.length) {
+                    result[target] = (byte) padding;
                 } else {
-                    result[k] = bytes[start++];
+                    result[target] = bytes[start++];
                 }
             }
         }
