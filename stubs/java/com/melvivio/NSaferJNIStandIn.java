@@ -62,10 +62,10 @@ public final class NSaferJNIStandIn {
 	}
 
 	private static byte[] seed(boolean encrypt, int mode, byte[] key, byte[] data) {
-		if (key == null || key.length != 16 || data == null || (mode != 4 && mode != 5)) {
+		if (key == null || key.length != 16 || data == null || (mode != NSaferJNI.NS_SEED_OFB && mode != NSaferJNI.NS_SEED_CFB)) {
 			return fail();
 		}
-		StreamCipher cipher = mode == 4 ? new OFBBlockCipher(new SEEDEngine(), 128)
+		StreamCipher cipher = mode == NSaferJNI.NS_SEED_OFB ? new OFBBlockCipher(new SEEDEngine(), 128)
 				: CFBBlockCipher.newInstance(new SEEDEngine(), 128);
 		cipher.init(encrypt, new ParametersWithIV(new KeyParameter(key), new byte[16]));
 		byte[] out = new byte[data.length];
@@ -97,7 +97,7 @@ public final class NSaferJNIStandIn {
 		generator.init(new ECKeyGenerationParameters(domain, new SecureRandom()));
 		AsymmetricCipherKeyPair pair = generator.generateKeyPair();
 		BigInteger d = ((ECPrivateKeyParameters) pair.getPrivate()).getD();
-		byte[] q = ((ECPublicKeyParameters) pair.getPublic()).getQ().getEncoded(pointFormat == 2);
+		byte[] q = ((ECPublicKeyParameters) pair.getPublic()).getQ().getEncoded(pointFormat == NSaferJNI.NS_ECPT_COMPRESS);
 		status = OK;
 		return new byte[][] { BigIntegers.asUnsignedByteArray(BigIntegers.getUnsignedByteLength(domain.getN()), d), q };
 	}
