@@ -548,9 +548,7 @@ public class V3MobilePlusCtl {
 	 * @return 구동되는 상태 (true | false)
 	 */
 	public synchronized boolean isV3MobileRunning(String licenseKey) {
-		boolean isRunning = (mV3Command != null  && true == mV3Command.asBinder().isBinderAlive()); // 구동되는 상태 
-		
-		return isRunning;
+		return mV3Command != null  && true == mV3Command.asBinder().isBinderAlive(); // 구동되는 상태 
 	}
 	
 	 /** installOlleh
