@@ -13,6 +13,6 @@ public class EditLayoutHideKeyboardTask implements Runnable {
     }
 
     public void run() {
-        ((InputMethodManager) SecureEditLayout.getActivity(this.owner).getSystemService(SecurityHelper.unscramble(const_.S1(2608)))).hideSoftInputFromWindow(this.owner.inputField.getWindowToken(), 2);
+        ((InputMethodManager) SecureEditLayout.getActivity(this.owner).getSystemService(SecurityHelper.unscramble(const_.S1(2608)))).hideSoftInputFromWindow(this.owner.inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -17,6 +17,6 @@ public class HideInputTask implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) SecureInputView.getActivity(this.inputView).getSystemService(SecurityHelper.unscramble(const_.S1(2392)))).hideSoftInputFromWindow(this.inputView.inputField.getWindowToken(), 2);
+        ((InputMethodManager) SecureInputView.getActivity(this.inputView).getSystemService(SecurityHelper.unscramble(const_.S1(2392)))).hideSoftInputFromWindow(this.inputView.inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -14,8 +14,7 @@ public class HideKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         InputMethodManager imm = (InputMethodManager) SecureFieldLayout.getActivity(fieldLayout).getSystemService(NFilterSettings.decodeString(const_.S1(2394)));
-        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard shown explicitly stays up.
         // The cast assumes the looked-up service is an InputMethodManager.
-        imm.hideSoftInputFromWindow(fieldLayout.maskedField.getWindowToken(), 2);
+        imm.hideSoftInputFromWindow(fieldLayout.maskedField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -13,8 +13,7 @@ public class HideKeyboardRunnable3 implements Runnable {
 
    public void run() {
       InputMethodManager imm = (InputMethodManager)SecureFieldLayout.getActivity(this.owner).getSystemService(NFilterSettings.decodeString(const_.S2(3419)));
-      // Hides the soft keyboard from the input field's window. 2 is
-      // InputMethodManager.HIDE_NOT_ALWAYS.
-      imm.hideSoftInputFromWindow(this.owner.inputField.getWindowToken(), 2);
+      // Hides the soft keyboard from the input field's window.
+      imm.hideSoftInputFromWindow(this.owner.inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
    }
 }

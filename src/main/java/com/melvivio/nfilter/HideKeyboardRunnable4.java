@@ -20,6 +20,6 @@ public class HideKeyboardRunnable4
     public void run()
     {
         InputMethodManager localInputMethodManager = (InputMethodManager)SecureFieldLayout.getActivity(this.listener.fieldLayout).getSystemService(KeypadController.unscramble(const_.S2(3510)));
-        localInputMethodManager.hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+        localInputMethodManager.hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

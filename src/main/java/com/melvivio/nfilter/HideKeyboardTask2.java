@@ -16,8 +16,7 @@ public class HideKeyboardTask2 implements Runnable {
 
    public void run() {
       InputMethodManager imm = (InputMethodManager)SecureInputView.getActivity(this.owner.owner).getSystemService(SecureEditLayout.xorDecode(const_.S2(3151)));
-      // The window token comes from the view given at construction. Flag 2 is
-      // InputMethodManager.HIDE_NOT_ALWAYS.
-      imm.hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+      // The window token comes from the view given at construction.
+      imm.hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
    }
 }

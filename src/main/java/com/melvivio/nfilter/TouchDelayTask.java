@@ -19,10 +19,10 @@ public class TouchDelayTask implements Runnable {
     }
 
     /**
-     * Flag 2 is HIDE_NOT_ALWAYS. The view must be attached, or its window token is null.
+     * The view must be attached, or its window token is null.
      */
     @Override
     public void run() {
-        ((InputMethodManager) SecureEditLayout.getActivity(this.listener.host).getSystemService(SecurityHelper.unscramble(const_.S1(2291)))).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+        ((InputMethodManager) SecureEditLayout.getActivity(this.listener.host).getSystemService(SecurityHelper.unscramble(const_.S1(2291)))).hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

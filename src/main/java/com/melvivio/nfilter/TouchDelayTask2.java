@@ -22,6 +22,6 @@ public class TouchDelayTask2 implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) SecureEditLayout.getActivity(this.listener.host).getSystemService(SecurityHelper.unscramble(const_.S1(2291)))).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+        ((InputMethodManager) SecureEditLayout.getActivity(this.listener.host).getSystemService(SecurityHelper.unscramble(const_.S1(2291)))).hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -21,6 +21,6 @@ public class TouchDelayTask3 implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) SecureFieldLayout.getActivity(this.listener.host).getSystemService(KeypadController.unscramble(const_.S2(3510)))).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+        ((InputMethodManager) SecureFieldLayout.getActivity(this.listener.host).getSystemService(KeypadController.unscramble(const_.S2(3510)))).hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }
