@@ -21,8 +21,7 @@ public class LayoutPositionTask implements Runnable {
     public void run() {
         SecureFieldLayout.getContentLayout(this.layout).postInvalidate();
         SecureFieldLayout.getRootLayout(this.layout).postInvalidate();
-        // The layout is full width, and its height wraps its content.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // For example, with bottom 1200, status bar 60 and content height 300, the top margin is
         // 840.
         params.topMargin = this.bottom - NFilterUtils.getStatusBarHeight(SecureFieldLayout.getActivity(this.layout)) - SecureFieldLayout.getContentLayout(this.layout).getHeight();

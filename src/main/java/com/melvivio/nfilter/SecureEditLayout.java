@@ -451,11 +451,11 @@ public class SecureEditLayout {
 			this.inputField.measure(0,0);
 			if(this.leftSizeSpec == null || this.leftSizeSpec.equals("")) {
 				this.leftSizeSpec = StringDecoder.decode(const_.S2(3257));
-				this.leftSizeSpec += (this.densityDpi == 160) ? inputField.getMeasuredHeight() : inputField.getMeasuredHeight() / 2;
+				this.leftSizeSpec += (this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) ? inputField.getMeasuredHeight() : inputField.getMeasuredHeight() / 2;
 			}
 			if(this.rightSizeSpec == null || this.rightSizeSpec.equals("")) {
 				this.rightSizeSpec = TextDecoder.decode(const_.S2(3258));
-				this.rightSizeSpec += (this.densityDpi == 160) ? inputField.getMeasuredHeight() : inputField.getMeasuredHeight() / 2;
+				this.rightSizeSpec += (this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) ? inputField.getMeasuredHeight() : inputField.getMeasuredHeight() / 2;
 			}
 			setLeftButtonLayout(10, 10);
 			setRightButtonLayout(10, 10);
@@ -560,7 +560,7 @@ public class SecureEditLayout {
 				this.bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
 			}
 			if(wideLayout || narrowLayout){
-				showIcon(TextDecoder.decode(const_.S2(3262)), densityDpi == 160 ? 150 : 300, 20);
+				showIcon(TextDecoder.decode(const_.S2(3262)), densityDpi == DisplayMetrics.DENSITY_MEDIUM ? 150 : 300, 20);
 				setInputLayout(this.inputField, -1, 0, 30, 290);
 			} else if(this.dualInput) {
 				setInputLayout(this.inputField, screenWidth, 0, 100, 10);
@@ -574,7 +574,7 @@ public class SecureEditLayout {
 				}
 			}
 			setLabelMargins(50,50);
-			if(this.densityDpi != 160) {
+			if(this.densityDpi != DisplayMetrics.DENSITY_MEDIUM) {
 				this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.labelView.getTextSize() * 1.5));
 				LinearLayout.LayoutParams sideLayoutParams = (LinearLayout.LayoutParams) this.sideLayout.getLayoutParams();
 				setSideLayoutMargin(sideLayoutParams.topMargin * 2);

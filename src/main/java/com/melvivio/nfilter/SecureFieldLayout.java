@@ -2,12 +2,17 @@ package com.melvivio.nfilter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -60,7 +65,7 @@ public class SecureFieldLayout {
    public EditText[] charFields = null;
    public int inputTextSize = 0;
    public int fixedHeight = 0;
-   public int gravity = 3;
+   public int gravity = Gravity.LEFT;
    public String fieldIdPrefix = "";
    public int fieldCount = 0;
    public String groupName = "";
@@ -76,7 +81,7 @@ public class SecureFieldLayout {
    public int widthPx = 0;
    public int leftMargin = 0;
    public int rightMargin = 0;
-   public int gravityAlign = 1;
+   public int gravityAlign = Gravity.CENTER_HORIZONTAL;
    private boolean isLargeScreen = false;
    public boolean wideLayout = false;
    public boolean narrowLayout = false;
@@ -293,7 +298,7 @@ public class SecureFieldLayout {
          }
 
          params.rightMargin = rightValue;
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
       } else {
          NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3029)), (new StringBuilder()).insert(0, name).append(KeypadController.unscramble(const_.S2(3030))).toString());
       }
@@ -313,15 +318,15 @@ public class SecureFieldLayout {
    }
 
    public void resetLayout() {
-      this.frameLayout.setVisibility(8);
+      this.frameLayout.setVisibility(View.GONE);
       if(this.labelView != null) {
-         this.labelView.setVisibility(8);
+         this.labelView.setVisibility(View.GONE);
       }
 
-      this.rowLayout.setOrientation(0);
-      this.rowLayout.setGravity(16);
-      this.innerLayout.setOrientation(0);
-      this.innerLayout.setGravity(16);
+      this.rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+      this.rowLayout.setGravity(Gravity.CENTER_VERTICAL);
+      this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
+      this.innerLayout.setGravity(Gravity.CENTER_VERTICAL);
       if(!this.disabled) {
          this.setRowMargins(15, -1, -1);
          this.setSpacerTopMargin(0);
@@ -350,16 +355,16 @@ public class SecureFieldLayout {
    }
 
    public void applyVerticalLayout(int size) {
-      this.bottomLayout.setVisibility(8);
+      this.bottomLayout.setVisibility(View.GONE);
       if(this.labelView != null) {
-         this.labelView.setGravity(0);
+         this.labelView.setGravity(Gravity.NO_GRAVITY);
       }
 
-      this.rowLayout.setOrientation(1);
+      this.rowLayout.setOrientation(LinearLayout.VERTICAL);
       if(!this.dualMode) {
-         this.innerLayout.setOrientation(1);
+         this.innerLayout.setOrientation(LinearLayout.VERTICAL);
       } else {
-         this.innerLayout.setOrientation(0);
+         this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
       }
 
       if(!this.disabled) {
@@ -404,11 +409,11 @@ public class SecureFieldLayout {
          this.labelView.setGravity(8);
       }
 
-      this.rowLayout.setOrientation(1);
+      this.rowLayout.setOrientation(LinearLayout.VERTICAL);
       if(!this.dualMode) {
-         this.innerLayout.setOrientation(1);
+         this.innerLayout.setOrientation(LinearLayout.VERTICAL);
       } else {
-         this.innerLayout.setOrientation(0);
+         this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
       }
 
       if(!this.disabled && this.layoutType.equals(SecurityHelper.unscramble(const_.S2(3032)))) {
@@ -425,7 +430,7 @@ public class SecureFieldLayout {
       }
 
       if(!this.disabled) {
-         new LinearLayout.LayoutParams(-2, -2);
+         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          LinearLayout.LayoutParams inputParams = (LinearLayout.LayoutParams)this.inputField.getLayoutParams();
          inputParams.topMargin = 10;
          byte inputBottom;
@@ -455,7 +460,7 @@ public class SecureFieldLayout {
             this.widthSpec = KeypadController.unscramble(const_.S2(3035));
             StringBuilder builder = (new StringBuilder()).append(this.widthSpec);
             int measured;
-            if(this.densityDpi == 160) {
+            if(this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                measured = this.inputField.getMeasuredHeight();
             } else {
                measured = this.inputField.getMeasuredHeight() / 2;
@@ -468,7 +473,7 @@ public class SecureFieldLayout {
             this.heightSpec = SecurityHelper.unscramble(const_.S2(3036));
             StringBuilder builder = (new StringBuilder()).append(this.heightSpec);
             int measured;
-            if(this.densityDpi == 160) {
+            if(this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                measured = this.inputField.getMeasuredHeight();
             } else {
                measured = this.inputField.getMeasuredHeight() / 2;
@@ -486,14 +491,14 @@ public class SecureFieldLayout {
       int backgroundId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3037)), SecurityHelper.unscramble(const_.S2(3038)), this.packageName);
       frame.setBackgroundResource(backgroundId);
       if(this.backgroundColor != null) {
-         this.rootLayout.setBackgroundColor(0);
+         this.rootLayout.setBackgroundColor(Color.TRANSPARENT);
       }
 
-      this.bottomLayout.setVisibility(8);
-      this.rowLayout.setOrientation(0);
-      this.rowLayout.setBackgroundColor(-1);
-      this.innerLayout.setOrientation(0);
-      this.innerLayout.setBackgroundColor(-1);
+      this.bottomLayout.setVisibility(View.GONE);
+      this.rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+      this.rowLayout.setBackgroundColor(Color.WHITE);
+      this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
+      this.innerLayout.setBackgroundColor(Color.WHITE);
    }
 
    public void bindViews() {
@@ -513,7 +518,7 @@ public class SecureFieldLayout {
          }
 
          if(this.widthPx > 0 && this.isLargeScreen) {
-            FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(this.widthPx, -1);
+            FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(this.widthPx, FrameLayout.LayoutParams.MATCH_PARENT);
             rootParams.gravity = this.gravityAlign;
             rootParams.leftMargin = this.leftMargin;
             rootParams.rightMargin = this.rightMargin;
@@ -549,14 +554,14 @@ public class SecureFieldLayout {
             int labelId = this.activity.getResources().getIdentifier(SecurityHelper.unscramble(const_.S2(3055)), KeypadController.unscramble(idType), this.packageName);
             this.labelView = (TextView)this.activity.findViewById(labelId);
             this.labelView.setText(this.labelText);
-            this.labelView.setGravity(17);
-            this.labelView.setVisibility(0);
+            this.labelView.setGravity(Gravity.CENTER);
+            this.labelView.setVisibility(View.VISIBLE);
             if(this.labelColor != null && !this.labelColor.equals("")) {
                this.labelView.setTextColor(Color.parseColor(this.labelColor));
             }
 
             if(this.labelSize != 0) {
-               this.labelView.setTextSize(0, (float)this.labelSize);
+               this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.labelSize);
             }
          }
 
@@ -582,10 +587,10 @@ public class SecureFieldLayout {
          String callbackMessage = const_.S2(3065);
          if(fieldsLayout != null && this.fieldIdPrefix != null && !this.fieldIdPrefix.equals("")) {
             NFilterLOG.i(SecurityHelper.unscramble(logTag), KeypadController.unscramble(""));
-            this.inputField.setVisibility(8);
-            fieldsLayout.setVisibility(0);
+            this.inputField.setVisibility(View.GONE);
+            fieldsLayout.setVisibility(View.VISIBLE);
             int prefixId = this.activity.getResources().getIdentifier(this.fieldIdPrefix, SecurityHelper.unscramble(""), this.packageName);
-            ((LinearLayout)this.activity.findViewById(prefixId)).setVisibility(0);
+            ((LinearLayout)this.activity.findViewById(prefixId)).setVisibility(View.VISIBLE);
             this.charFields = new EditText[this.fieldCount];
 
             for(int index = 0; index < this.fieldCount; ++index) {
@@ -594,10 +599,10 @@ public class SecureFieldLayout {
             }
          } else if(fieldsLayout != null && this.groupName != null && !this.groupName.equals("")) {
             NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3066))).append(this.groupName).toString());
-            this.inputField.setVisibility(8);
-            fieldsLayout.setVisibility(0);
+            this.inputField.setVisibility(View.GONE);
+            fieldsLayout.setVisibility(View.VISIBLE);
             int groupId = this.activity.getResources().getIdentifier(this.groupName, KeypadController.unscramble(idType), this.packageName);
-            ((LinearLayout)this.activity.findViewById(groupId)).setVisibility(0);
+            ((LinearLayout)this.activity.findViewById(groupId)).setVisibility(View.VISIBLE);
             this.charFields = new EditText[this.groupCount];
 
             for(int index = 0; index < this.groupCount; ++index) {
@@ -613,14 +618,14 @@ public class SecureFieldLayout {
          } else {
             NFilterLOG.i(KeypadController.unscramble(""), SecurityHelper.unscramble(const_.S2(3070)));
             if(fieldsLayout != null) {
-               fieldsLayout.setVisibility(8);
+               fieldsLayout.setVisibility(View.GONE);
             }
 
-            this.inputField.setVisibility(0);
+            this.inputField.setVisibility(View.VISIBLE);
             if(!this.editable) {
                NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3071))).append(this.editable).toString());
                this.inputField.setFocusable(false);
-               this.inputField.setInputType(0);
+               this.inputField.setInputType(InputType.TYPE_NULL);
             } else {
                NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3072))).append(this.editable).toString());
                this.inputField.setFocusable(true);
@@ -652,7 +657,7 @@ public class SecureFieldLayout {
                }
             }
 
-            if(this.gravity != 3) {
+            if(this.gravity != Gravity.LEFT) {
                this.inputField.setGravity(this.gravity);
             }
 
@@ -670,7 +675,7 @@ public class SecureFieldLayout {
             NFilterLOG.i(SecurityHelper.unscramble(logTag), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3076))).append(specParts[0]).toString());
             int imageId = this.activity.getResources().getIdentifier(SecurityHelper.unscramble(const_.S2(3077)), KeypadController.unscramble(idType), this.packageName);
             ImageView imageView = (ImageView)this.activity.findViewById(imageId);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             this.bottomLayout.setBackgroundDrawable(null);
             imageView.setImageResource(this.activity.getResources().getIdentifier(specParts[0], SecurityHelper.unscramble(""), this.packageName));
             if(specParts.length > 1) {
@@ -688,7 +693,7 @@ public class SecureFieldLayout {
                if(specParts.length > 2 && !specParts[2].equals("")) {
                   int dividerId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3082)), SecurityHelper.unscramble(""), this.packageName);
                   LinearLayout divider = (LinearLayout)this.activity.findViewById(dividerId);
-                  divider.setVisibility(0);
+                  divider.setVisibility(View.VISIBLE);
                   divider.setBackgroundColor(Color.parseColor(specParts[2]));
                }
             }
@@ -701,8 +706,8 @@ public class SecureFieldLayout {
                   ((ImageView)this.activity.findViewById(bitmapViewId)).setImageBitmap(this.bitmap);
                }
 
-               imageLayout.setVisibility(0);
-               this.bottomLayout.setVisibility(8);
+               imageLayout.setVisibility(View.VISIBLE);
+               this.bottomLayout.setVisibility(View.GONE);
             }
 
             specParts = null;
@@ -711,9 +716,9 @@ public class SecureFieldLayout {
          if(this.footerText != null && !this.footerText.equals("")) {
             int footerId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3085)), SecurityHelper.unscramble(""), this.packageName);
             TextView footerView = (TextView)this.activity.findViewById(footerId);
-            footerView.setVisibility(0);
+            footerView.setVisibility(View.VISIBLE);
             footerView.setText(this.footerText);
-            this.bottomLayout.setGravity(17);
+            this.bottomLayout.setGravity(Gravity.CENTER);
          }
 
          int leftId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3086)), SecurityHelper.unscramble(""), this.packageName);
@@ -742,7 +747,7 @@ public class SecureFieldLayout {
          if(this.dualMode) {
             int maskedId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3091)), SecurityHelper.unscramble(""), this.packageName);
             this.maskedField = (EditText)this.activity.findViewById(maskedId);
-            if(this.gravity != 3) {
+            if(this.gravity != Gravity.LEFT) {
                this.maskedField.setGravity(this.gravity);
             }
 
@@ -750,10 +755,10 @@ public class SecureFieldLayout {
                this.maskedField.setTextSize((float)this.inputTextSize);
             }
 
-            this.maskedField.setVisibility(0);
+            this.maskedField.setVisibility(View.VISIBLE);
             if(!this.editable) {
                this.maskedField.setFocusable(false);
-               this.maskedField.setInputType(0);
+               this.maskedField.setInputType(InputType.TYPE_NULL);
             } else {
                this.maskedField.setFocusable(true);
                this.maskedField.setClickable(false);
@@ -781,16 +786,16 @@ public class SecureFieldLayout {
 
             int iconId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3092)), SecurityHelper.unscramble(""), this.packageName);
             this.iconView = (ImageView)this.activity.findViewById(iconId);
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
          } else {
             EditText masked = this.maskedField;
             if(masked != null) {
-               masked.setVisibility(8);
+               masked.setVisibility(View.GONE);
             }
 
             ImageView icon = this.iconView;
             if(icon != null) {
-               icon.setVisibility(8);
+               icon.setVisibility(View.GONE);
             }
          }
 
@@ -798,16 +803,16 @@ public class SecureFieldLayout {
    }
 
    public void applyHorizontalLayout(int size) {
-      this.frameLayout.setVisibility(0);
+      this.frameLayout.setVisibility(View.VISIBLE);
       if(this.labelView != null) {
-         this.labelView.setVisibility(0);
+         this.labelView.setVisibility(View.VISIBLE);
       }
 
-      this.rowLayout.setOrientation(1);
+      this.rowLayout.setOrientation(LinearLayout.VERTICAL);
       if(!this.dualMode) {
-         this.innerLayout.setOrientation(1);
+         this.innerLayout.setOrientation(LinearLayout.VERTICAL);
       } else {
-         this.innerLayout.setOrientation(0);
+         this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
       }
 
       if(!this.disabled) {
@@ -841,17 +846,17 @@ public class SecureFieldLayout {
 
    public void applyLargeLayout(int size) {
       if(this.labelView != null) {
-         this.labelView.setVisibility(0);
+         this.labelView.setVisibility(View.VISIBLE);
       }
 
       if(!this.disabled) {
          this.setBottomHeight(65);
          int fieldHeight = (int)((float)size * 0.7F);
-         this.rowLayout.setOrientation(1);
+         this.rowLayout.setOrientation(LinearLayout.VERTICAL);
          if(!this.dualMode) {
-            this.innerLayout.setOrientation(1);
+            this.innerLayout.setOrientation(LinearLayout.VERTICAL);
          } else {
-            this.innerLayout.setOrientation(0);
+            this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
          }
 
          if(!this.wideLayout && !this.narrowLayout) {
@@ -866,7 +871,7 @@ public class SecureFieldLayout {
             }
          } else {
             short layoutLeft;
-            if(this.densityDpi == 160) {
+            if(this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                layoutLeft = 150;
             } else {
                layoutLeft = 300;
@@ -877,10 +882,10 @@ public class SecureFieldLayout {
          }
 
          this.setTitleMargins(50, 50);
-         if(this.densityDpi != 160) {
+         if(this.densityDpi != DisplayMetrics.DENSITY_MEDIUM) {
             TextView title = this.titleView;
             double scaledText = (double)title.getTextSize() * 1.5D;
-            title.setTextSize(0, (float)((int)scaledText));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)((int)scaledText));
             this.setSpacerTopMargin(((LinearLayout.LayoutParams)this.spacerLayout.getLayoutParams()).topMargin * 2);
             this.leftButton.measure(0, 0);
             this.rightButton.measure(0, 0);
@@ -911,11 +916,11 @@ public class SecureFieldLayout {
 
       if(!this.disabled) {
          this.setBottomHeight(65);
-         this.rowLayout.setOrientation(1);
+         this.rowLayout.setOrientation(LinearLayout.VERTICAL);
          if(!this.dualMode) {
-            this.innerLayout.setOrientation(1);
+            this.innerLayout.setOrientation(LinearLayout.VERTICAL);
          } else {
-            this.innerLayout.setOrientation(0);
+            this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
          }
 
          if(this.wideLayout) {
@@ -958,7 +963,6 @@ public class SecureFieldLayout {
       DisplayMetrics metrics = new DisplayMetrics();
       this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
       this.densityDpi = metrics.densityDpi;
-      // screen size bits of the configuration, 4 means extra large
-      this.isLargeScreen = (context.getResources().getConfiguration().screenLayout & 0xf) == 4;
+      this.isLargeScreen = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
    }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -237,9 +238,9 @@ public class SecureInputView implements MessageObserver {
             }
         } else {
             this.inputField.setFocusable(false);
-            this.inputField.setInputType(0);
+            this.inputField.setInputType(InputType.TYPE_NULL);
         }
-        if (gravity != 3) {
+        if (gravity != Gravity.LEFT) {
             this.inputField.setGravity(gravity);
         }
         if (inputTextSize != 0) {

@@ -17,7 +17,7 @@ public class ViewLayoutTask implements Runnable {
     public void run() {
         SecureInputView.getContentLayout(this.host).postInvalidate();
         SecureInputView.getRootLayout(this.host).postInvalidate();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Place the content so that its bottom edge sits at the given offset, excluding the status bar
         params.topMargin = (this.topOffset - NFilterUtils.getStatusBarHeight(SecureInputView.getActivity(this.host))) - SecureInputView.getContentLayout(this.host).getHeight();
         SecureInputView.getContentLayout(this.host).setLayoutParams(params);
