@@ -39,7 +39,7 @@ public class ActivityHelper {
 
         public void restartApp() {
 
-            if (Integer.parseInt(Build.VERSION.SDK) < 8) {
+            if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO) {
                 ((ActivityManager) this.activity.getSystemService(SecureEditLayout.xorDecode(const_.S2(3506)))).restartPackage(this.activity.getPackageName());
             } else {
                 this.activity.moveTaskToBack(true);

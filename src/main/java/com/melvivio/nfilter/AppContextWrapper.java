@@ -34,6 +34,6 @@ public class AppContextWrapper extends ContextWrapper {
     public Object getSystemService(String name) {
         // Below API 21 the base service is returned unchanged. From API 21 on it goes through
         // SecurityHelper with this wrapper's security flag.
-        return Build.VERSION.SDK_INT >= 21 ? SecurityHelper.getWrappedSystemService(super.getSystemService(name), name, this.securityWrapped) : super.getSystemService(name);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? SecurityHelper.getWrappedSystemService(super.getSystemService(name), name, this.securityWrapped) : super.getSystemService(name);
     }
 }

@@ -18,7 +18,7 @@ public class StartServiceRunnable implements Runnable {
             Intent intent = new Intent(NFilterTO.xorDecode(const_.S1(2703)));
             intent.putExtra(ActivityHelper.unscramble(const_.S1(2704)), 2);
             SecurityServiceManager.contextOf(this.host).startService(intent);
-            Toast.makeText(SecurityServiceManager.contextOf(this.host), NFilterTO.xorDecode(const_.S1(2705)), 0).show();
+            Toast.makeText(SecurityServiceManager.contextOf(this.host), NFilterTO.xorDecode(const_.S1(2705)), Toast.LENGTH_SHORT).show();
         }
     }
 }

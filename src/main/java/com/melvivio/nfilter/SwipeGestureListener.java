@@ -25,10 +25,10 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
         {
             float f1 = paramMotionEvent2.getY() - paramMotionEvent1.getY();
             float f2 = paramMotionEvent2.getX() - paramMotionEvent1.getX();
-            if ((f2 < 0.0F) && (f1 < 0.0F) && (Math.abs(f2) > 100.0F) && (Math.abs(f1) > 100.0F) && (Math.abs(paramFloat1) > 100.0F) && (Math.abs(paramFloat2) > 100.0F)) {
+            if ((f2 < 0.0F) && (f1 < 0.0F) && (Math.abs(f2) > MIN_DISTANCE) && (Math.abs(f1) > MIN_DISTANCE) && (Math.abs(paramFloat1) > MIN_VELOCITY) && (Math.abs(paramFloat2) > MIN_VELOCITY)) {
                 return this.handler.canUp();
             }
-            if ((f2 > 0.0F) && (f1 > 0.0F) && (Math.abs(f2) > 100.0F) && (Math.abs(f1) > 100.0F) && (Math.abs(paramFloat1) > 100.0F) && (Math.abs(paramFloat2) > 100.0F)) {
+            if ((f2 > 0.0F) && (f1 > 0.0F) && (Math.abs(f2) > MIN_DISTANCE) && (Math.abs(f1) > MIN_DISTANCE) && (Math.abs(paramFloat1) > MIN_VELOCITY) && (Math.abs(paramFloat2) > MIN_VELOCITY)) {
                 return this.handler.canScroll();
             }
             return false;

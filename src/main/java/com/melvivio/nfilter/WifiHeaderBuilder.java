@@ -14,7 +14,7 @@ public class WifiHeaderBuilder {
     public Map<String, String> buildHeaders(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(
                 SecurityHelper.unscramble(const_.S2(3097)));
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         Map<String, String> headers = null;
         if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             headers = new HashMap<String, String>();

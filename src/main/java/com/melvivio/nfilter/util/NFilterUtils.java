@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -142,16 +143,16 @@ public class NFilterUtils {
 
 	public static int getReleaseVersion(int apiLevel)
     {
-        if ((apiLevel >= 7) && (apiLevel <= 10))
+        if ((apiLevel >= Build.VERSION_CODES.ECLAIR_MR1) && (apiLevel <= Build.VERSION_CODES.GINGERBREAD_MR1))
         	 return 2;
     	
-    	 if ((apiLevel >= 11) && (apiLevel <= 14)) {
+    	 if ((apiLevel >= Build.VERSION_CODES.HONEYCOMB) && (apiLevel <= Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
         	 return 3;
          }
-         if ((apiLevel > 14) && (apiLevel <= 20) ) {
+         if ((apiLevel > Build.VERSION_CODES.ICE_CREAM_SANDWICH) && (apiLevel <= Build.VERSION_CODES.KITKAT_WATCH) ) {
              return 4;
          }
-         if (apiLevel > 20) {
+         if (apiLevel > Build.VERSION_CODES.KITKAT_WATCH) {
              return 5;
          }
          return 0;
