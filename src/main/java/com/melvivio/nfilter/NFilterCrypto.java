@@ -35,11 +35,11 @@ public class NFilterCrypto {
 	}
 
 	public byte[] decrypt(byte[] key, byte[] data) {
-		return nativeLib.N_Decrypt(5, key, data);
+		return nativeLib.N_Decrypt(NSaferJNI.NS_SEED_CFB, key, data);
 	}
 
 	public byte[] encryptWith(byte[] key, byte[] data) {
-		return nativeLib.N_Encrypt(5, key, data);
+		return nativeLib.N_Encrypt(NSaferJNI.NS_SEED_CFB, key, data);
 	}
 
 	public void deriveSession(byte[] salt2, byte[] data)
@@ -55,7 +55,7 @@ public class NFilterCrypto {
 	}
 
 	public byte[][] generateKeypair() {
-		byte[][] ret = nativeLib.N_GenerateKeypair(5, 2);
+		byte[][] ret = nativeLib.N_GenerateKeypair(NSaferJNI.NS_WTLS_EC_5, NSaferJNI.NS_ECPT_COMPRESS);
 
 		if (ret[0] == null || ret[1] == null) {
 			String error = NFilterSettings.xorDecode(const_.S2(3486));
@@ -133,7 +133,7 @@ public class NFilterCrypto {
 	}
 
 	public byte[] genKeyGapString(int keyNum, int length) {
-		signature = nativeLib.N_Sign(7, salt, signature);
+		signature = nativeLib.N_Sign(NSaferJNI.NS_EC_B283, salt, signature);
 		byte[] ret = nativeLib.N_GenKeyGapString(signature, keyNum, length);
 		if (ret == null) {
 			String error = NFilterSettings.xorDecode(const_.S2(3484));
@@ -160,11 +160,11 @@ public class NFilterCrypto {
 	}
 
 	public byte[] decryptWithKey(byte[] data) {
-		return nativeLib.N_Decrypt(4, keyData, data);
+		return nativeLib.N_Decrypt(NSaferJNI.NS_SEED_OFB, keyData, data);
 	}
 
 	public byte[] encryptWithKey(byte[] data) {
-		return nativeLib.N_Encrypt(4, keyData, data);
+		return nativeLib.N_Encrypt(NSaferJNI.NS_SEED_OFB, keyData, data);
 	}
 
 	public byte[] base64Decode(String input) {
@@ -180,7 +180,7 @@ public class NFilterCrypto {
 	}
 
 	public byte[] sign(byte[] key, byte[] arg) {
-		byte[] ret = nativeLib.N_Sign(7, key, arg);
+		byte[] ret = nativeLib.N_Sign(NSaferJNI.NS_EC_B283, key, arg);
 		if (ret == null) {
 			String error = NFilterSettings.xorDecode(const_.S2(3485));
 			log(LEVEL_WARN, error + nativeLib.N_GetStatusCode());
@@ -189,7 +189,7 @@ public class NFilterCrypto {
 	}
 
 	public int verify(byte[] data, byte[] key, byte[] arg) {
-		int ret = nativeLib.N_Verify(7, data, key, arg);
+		int ret = nativeLib.N_Verify(NSaferJNI.NS_EC_B283, data, key, arg);
 		log(LEVEL_VERBOSE, StringDecoder.unscramble(const_.S2(3480)) + ret);
 		return ret;
 	}
