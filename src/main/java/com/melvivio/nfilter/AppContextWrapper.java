@@ -28,7 +28,7 @@ public class AppContextWrapper extends ContextWrapper {
         Context appContext = super.getApplicationContext();
         // An application-scoped wrapper returns a wrapped application context, so the scope
         // survives the call. The security flag is not carried over and falls back to false.
-        return (Context) (this.applicationScoped ? new AppContextWrapper(appContext, true) : appContext);
+        return this.applicationScoped ? new AppContextWrapper(appContext, true) : appContext;
     }
 
     public Object getSystemService(String name) {

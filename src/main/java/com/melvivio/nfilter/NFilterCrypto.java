@@ -144,8 +144,7 @@ public class NFilterCrypto {
 	}
 
 	public byte[] genRandomFromSeed(int keyNm) {
-		byte[] ret = nativeLib.N_GenRandFromSeed(workingKey, keyNm);
-		return ret;
+		return nativeLib.N_GenRandFromSeed(workingKey, keyNm);
 	}
 
 	public void deriveKey(byte[] salt2, byte[] arg) {

@@ -100,13 +100,13 @@ public class SecureFieldLayout {
    private void initDefaultSizes(int size) {
       if(this.widthSpec == null || this.widthSpec.equals("")) {
          StringBuilder builder = new StringBuilder();
-         double scaled = (double)size / 1.5D;
+         double scaled = size / 1.5D;
          this.widthSpec = builder.insert(0, SecurityHelper.unscramble(const_.S2(3014))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
       }
 
       if(this.heightSpec == null || this.heightSpec.equals("")) {
          StringBuilder builder = new StringBuilder();
-         double scaled = (double)size / 1.5D;
+         double scaled = size / 1.5D;
          this.heightSpec = builder.insert(0, KeypadController.unscramble(const_.S2(3015))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
       }
 
@@ -389,11 +389,11 @@ public class SecureFieldLayout {
             int fieldHeight;
             if(!this.dualMode) {
                field = this.inputField;
-               double scaled = (double)size / 1.5D;
+               double scaled = size / 1.5D;
                this.setFieldLayout(field, (int)scaled, 15, 40, 40);
             } else {
                field = this.inputField;
-               double scaled = (double)size / 1.5D;
+               double scaled = size / 1.5D;
                fieldHeight = (int)scaled;
                this.setFieldLayout(field, fieldHeight, 15, 30, 5);
                this.setFieldLayout(this.maskedField, fieldHeight, 15, 5, 30);
@@ -547,7 +547,7 @@ public class SecureFieldLayout {
 
          if(this.titleSize != 0) {
             NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3053)), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3054))).append(this.titleSize).toString());
-            this.titleView.setTextSize(this.titleSizeUnit, (float)this.titleSize);
+            this.titleView.setTextSize(this.titleSizeUnit, this.titleSize);
          }
 
          if(this.labelText != null && !this.labelText.equals("")) {
@@ -561,7 +561,7 @@ public class SecureFieldLayout {
             }
 
             if(this.labelSize != 0) {
-               this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.labelSize);
+               this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelSize);
             }
          }
 
@@ -662,7 +662,7 @@ public class SecureFieldLayout {
             }
 
             if(this.inputTextSize != 0) {
-               this.inputField.setTextSize((float)this.inputTextSize);
+               this.inputField.setTextSize(this.inputTextSize);
             }
          }
 
@@ -752,7 +752,7 @@ public class SecureFieldLayout {
             }
 
             if(this.inputTextSize != 0) {
-               this.maskedField.setTextSize((float)this.inputTextSize);
+               this.maskedField.setTextSize(this.inputTextSize);
             }
 
             this.maskedField.setVisibility(View.VISIBLE);
@@ -820,11 +820,11 @@ public class SecureFieldLayout {
          EditText field;
          if(!this.dualMode) {
             field = this.inputField;
-            double scaled = (double)size / 1.5D;
+            double scaled = size / 1.5D;
             this.setFieldLayout(field, (int)scaled, 15, 40, 40);
          } else {
             field = this.inputField;
-            double scaled = (double)size / 1.5D;
+            double scaled = size / 1.5D;
             int fieldHeight = (int)scaled;
             this.setFieldLayout(field, fieldHeight, 15, 30, 5);
             this.setFieldLayout(this.maskedField, fieldHeight, 15, 5, 30);
@@ -851,7 +851,7 @@ public class SecureFieldLayout {
 
       if(!this.disabled) {
          this.setBottomHeight(65);
-         int fieldHeight = (int)((float)size * 0.7F);
+         int fieldHeight = (int)(size * 0.7F);
          this.rowLayout.setOrientation(LinearLayout.VERTICAL);
          if(!this.dualMode) {
             this.innerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -866,7 +866,7 @@ public class SecureFieldLayout {
                this.setIconTopMargin(this.iconView, 0);
             } else {
                EditText field = this.inputField;
-               double scaled = (double)size * 0.5D;
+               double scaled = size * 0.5D;
                this.setFieldLayout(field, (int)scaled, -1, 100, 100);
             }
          } else {
@@ -884,8 +884,8 @@ public class SecureFieldLayout {
          this.setTitleMargins(50, 50);
          if(this.densityDpi != DisplayMetrics.DENSITY_MEDIUM) {
             TextView title = this.titleView;
-            double scaledText = (double)title.getTextSize() * 1.5D;
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)((int)scaledText));
+            double scaledText = title.getTextSize() * 1.5D;
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)scaledText);
             this.setSpacerTopMargin(((LinearLayout.LayoutParams)this.spacerLayout.getLayoutParams()).topMargin * 2);
             this.leftButton.measure(0, 0);
             this.rightButton.measure(0, 0);
@@ -925,22 +925,22 @@ public class SecureFieldLayout {
 
          if(this.wideLayout) {
             EditText field = this.inputField;
-            double scaled = (double)size * 0.7D;
+            double scaled = size * 0.7D;
             this.setFieldLayout(field, (int)scaled, 0, 40, 500);
          } else if(this.narrowLayout) {
             EditText field = this.inputField;
-            double scaled = (double)size * 0.7D;
+            double scaled = size * 0.7D;
             this.setFieldLayout(field, (int)scaled, 0, 500, 40);
          } else if(this.dualMode) {
             EditText field = this.inputField;
-            double scaled = (double)size * 0.7D;
+            double scaled = size * 0.7D;
             int fieldHeight = (int)scaled;
             this.setFieldLayout(field, fieldHeight, 0, 200, 10);
             this.setFieldLayout(this.maskedField, fieldHeight, 0, 10, 200);
             this.setIconTopMargin(this.iconView, 0);
          } else {
             EditText field = this.inputField;
-            double scaled = (double)size * 0.7D;
+            double scaled = size * 0.7D;
             this.setFieldLayout(field, (int)scaled, 0, 200, 200);
          }
 

@@ -728,7 +728,7 @@ public class SecureInputView implements MessageObserver {
         if (!hasIcon) {
             LayoutParams inputParams = (LayoutParams) inputLayout
                     .getLayoutParams();
-            inputParams.height = (int) (65);
+            inputParams.height = 65;
             inputLayout.setLayoutParams(inputParams);
         }
         layoutInput(inputField, (int) (inputHeight * 0.7), -1, 100, 100);
@@ -736,7 +736,7 @@ public class SecureInputView implements MessageObserver {
         LinearLayout.LayoutParams labelParams = (LayoutParams) labelView
                 .getLayoutParams();
 
-        labelParams.topMargin = labelParams.bottomMargin = (int) 50;
+        labelParams.topMargin = labelParams.bottomMargin = 50;
         labelView.setLayoutParams(labelParams);
         if (densityDpi != DisplayMetrics.DENSITY_MEDIUM) {
             this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -1038,7 +1038,7 @@ public class SecureInputView implements MessageObserver {
         if (!hasIcon) {
             LayoutParams inputParams = (LayoutParams) inputLayout
                     .getLayoutParams();
-            inputParams.height = (int) (65);
+            inputParams.height = 65;
             inputLayout.setLayoutParams(inputParams);
         }
 
@@ -1047,7 +1047,7 @@ public class SecureInputView implements MessageObserver {
         LinearLayout.LayoutParams lParams = (LayoutParams) labelView
                 .getLayoutParams();
 
-        lParams.topMargin = lParams.bottomMargin = (int) 25;
+        lParams.topMargin = lParams.bottomMargin = 25;
         labelView.setLayoutParams(lParams);
 
         if (!mirrored) {

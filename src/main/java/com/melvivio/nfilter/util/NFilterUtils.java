@@ -59,16 +59,14 @@ public class NFilterUtils {
 	public static float convertDpToPixel(float dp, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float px = dp * (metrics.densityDpi / 160f);
-		return px;
+		return dp * (metrics.densityDpi / 160f);
 	}
 
 	@SuppressWarnings("unused")
 	public static float convertPixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / 160f);
-		return dp;
+		return px / (metrics.densityDpi / 160f);
 	}
 
 	public static int findRClassforInt(Context context, String className, String declaredField) {
@@ -221,8 +219,7 @@ public class NFilterUtils {
 	public byte[] decrypt(final String String)
 	{
 		try{
-			final byte[] data = cipher.decrypt(String.getBytes());
-			return data;
+			return cipher.decrypt(String.getBytes());
 		}catch(final NullPointerException e){
 			Log.e(FlagStorage.decodeString(const_.S2(3173)), SecureEditLayout.xorDecode(const_.S2(3174)));
 			return e.toString().getBytes();
@@ -303,9 +300,7 @@ public class NFilterUtils {
 				hexString.append(Integer.toString(((mb[i] & 0xFF) + 0x100), 16).substring(1));
 			}
 
-			final String output = hexString.toString();
-
-			return output;
+			return hexString.toString();
 
 		} catch (final NoSuchAlgorithmException e) {
 			e.printStackTrace();
