@@ -191,7 +191,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         requestTag = intent.getStringExtra(StringDecoder.decode(const_.S1(1432)));
         needsLocale = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1433)), false);
         cipherData = intent.getByteArrayExtra(StringDecoder.decode(const_.S1(1434)));
-        cipherKey = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1435))));
+        cipherKey = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1435))));
         if (intent.getByteArrayExtra(StringDecoder.decode(const_.S1(1434))) == null) {
             NFilterLOG.i(FlagStorage.decodeString(const_.S1(1436)), new StringBuilder().insert(0, StringDecoder.decode(const_.S1(1437))).append(intent.getByteArrayExtra(FlagStorage.decodeString(const_.S1(1438)))).toString());
         }
@@ -210,17 +210,17 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         needsConfirm = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1450)), false);
         allowCopy = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1451)), false);
         secureFlag = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1452)), false);
-        startText = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1453))));
-        displayText = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1454))));
+        startText = StringUtils.nullToEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1453))));
+        displayText = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1454))));
         licenseCheck = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1455)), false);
         if (licenseCheck) {
             new ActivityHelper(this).verifyAndLaunch(true);
         }
         useBioAuth = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1456)), false);
-        prefix = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1457))));
-        inputFilter = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1458))));
+        prefix = StringUtils.nullToEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1457))));
+        inputFilter = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1458))));
         themeId = intent.getIntExtra(StringDecoder.decode(const_.S1(1459)), 0);
-        String digits = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1460)))).trim();
+        String digits = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1460)))).trim();
         if (!digits.equals("")) {
             maxDigits = Integer.parseInt(digits);
         } else {
@@ -233,7 +233,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         if (showImageButton) {
             checkDeviceAndReport(useNumberPad);
         }
-        String maskValue = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1465))));
+        String maskValue = StringUtils.nullToEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1465))));
         String logPrefix = StringDecoder.decode(const_.S1(1466));
         StringBuilder sb = new StringBuilder();
         sb.insert(0, logPrefix);
@@ -242,17 +242,17 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         if (!maskValue.equals("")) {
             maskMode = Integer.parseInt(maskValue);
         }
-        layoutName = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1467))));
+        layoutName = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1467))));
         StringBuilder sb2 = new StringBuilder();
         String tag = StringDecoder.decode(const_.S1(1468));
         sb2.insert(0, FlagStorage.decodeString(const_.S1(1469)));
         sb2.append(layoutName);
         NFilterLOG.i(tag, sb2.toString());
-        subtitle = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1470))));
+        subtitle = StringUtils.nullToEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1470))));
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(1436)), new StringBuilder().insert(0, StringDecoder.decode(const_.S1(1471))).append(subtitle).toString());
-        hintText = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1472))));
+        hintText = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1472))));
         NFilterLOG.i(StringDecoder.decode(const_.S1(1468)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1473))).append(hintText).toString());
-        iconSpec = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1474))));
+        iconSpec = StringUtils.nullToEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1474))));
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(1436)), new StringBuilder().insert(0, StringDecoder.decode(const_.S1(1475))).append(iconSpec).toString());
         maxLength = intent.getIntExtra(FlagStorage.decodeString(const_.S1(1476)), 0);
         minLength = intent.getIntExtra(StringDecoder.decode(const_.S1(1477)), 0);
@@ -262,7 +262,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         vibrate = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1481)), false);
         shuffle = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1482)), false);
         keyImage = (Bitmap) intent.getParcelableExtra(StringDecoder.decode(const_.S1(1483)));
-        hashSalt = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1484))));
+        hashSalt = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1484))));
         NFilterLOG.i(StringDecoder.decode(const_.S1(1468)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1485))).append(hashSalt).toString());
         timestamp = intent.getLongExtra(StringDecoder.decode(const_.S1(1486)), 2986451623921606016L);
         useAlphabet = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1487)), false);
@@ -294,8 +294,8 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         readOnly = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1514)), false);
         maskInput = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1515)), false);
         singleEntry = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1516)), true);
-        hintMessage = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1517))));
-        errorMessage = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1518))));
+        hintMessage = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1517))));
+        errorMessage = StringUtils.nullToEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1518))));
         logEnabled = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1519)), false);
         debugMode = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1520)), false);
         uiHandler.sendEmptyMessage(1);

@@ -683,7 +683,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1613)));
 
 		byte[] qwerty = hostIntent.getByteArrayExtra(StringDecoder.xorDecode(const_.S1(1614)));
-		String asdf = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1615))));
+		String asdf = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1615))));
 
 		// Intent extra를 통해 데이터를 받아옴
 		boolean avoidBuffer = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1616)), true);
@@ -706,15 +706,15 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		rotateLock = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1629)), false);
 		noCancel = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1630)), false);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1631)) + noCancel);
-		inputText = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1632))));
+		inputText = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1632))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1633)), StringDecoder.xorDecode(const_.S1(1634)) + inputText);
-		displayText = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1635))));
-		titleText = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1636))));
+		displayText = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1635))));
+		titleText = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1636))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1637)) + titleText);
 		keypadType = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1638)), 0);
 		keypadMode = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1639)), 0);
-		hintText = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1640))));
-		label = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1641))));
+		hintText = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1640))));
+		label = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1641))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1642)) + label);
 		theme = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1643)), 0);
 		clearOnExit = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1644)), false);
@@ -737,7 +737,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			reportDeviceState(reportToServer);
 		}
 
-		String inDecKeyType = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1655))));
+		String inDecKeyType = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1655))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1656)) + inDecKeyType);
 		if (!inDecKeyType.equals("")) {
 			keyType = Integer.parseInt(inDecKeyType);
@@ -749,7 +749,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		} else if (keyType == 5) {
 			maxInputLength = 13;
 		} else {
-			String inMaxInputLength = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1657))));
+			String inMaxInputLength = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1657))));
 			if (!inMaxInputLength.equals("")) {
 				maxInputLength = Integer.parseInt(inMaxInputLength);
 				NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1658)) + maxInputLength);
@@ -760,9 +760,9 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			}
 		}
 
-		defaultValue = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1660))));
+		defaultValue = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1660))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1661)) + defaultValue);
-		keyLabelText = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1662))));
+		keyLabelText = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1662))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1663)) + keyLabelText);
 		buttonStyle = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1664)), 0);
 		columnCount = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1665)), 0);
@@ -773,11 +773,11 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 
 		secureInput = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1670)), false);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1672)) + secureInput);
-		pinCode = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1673))));
+		pinCode = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1673))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1633)), StringDecoder.xorDecode(const_.S1(1674)) + pinCode);
-		initialInput = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1675))));
+		initialInput = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1675))));
 
-		keySequence = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1676))));
+		keySequence = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1676))));
 		forceDigits = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1677)), false);
 		titleCaption = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1678)));
 		subtitle = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1679)));
@@ -808,7 +808,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		buttonLabels = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1702)));
 		extraLabels = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1703)));
 		disableCopy = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1704)), false);
-		sourceKey = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1705))));
+		sourceKey = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1705))));
 		useAltLayout = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1706)), false);
 		useWideLayout = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1707)), false);
 

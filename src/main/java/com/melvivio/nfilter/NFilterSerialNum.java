@@ -514,10 +514,10 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		}
 
 		byte[] plainBytes = this.launchIntent.getByteArrayExtra(StringDecoder.decode(const_.S1(1773)));
-		String platform = StringUtils.emptyIfNotEmpty(
+		String platform = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1774)))
 		);
-		String key = StringUtils.emptyIfNotEmpty(
+		String key = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1775)))
 		);
 		boolean secure = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1776)), true);
@@ -554,17 +554,17 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		NFilterLOG.i(StringDecoder.decode(logTag), StringDecoder.decode(const_.S1(1791)) + String.valueOf(this.dimmed));
 
-		this.title = StringUtils.emptyIfNotEmpty(this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1792))));
+		this.title = StringUtils.nullToEmpty(this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1792))));
 
 		String infoTag = const_.S1(1793);
 		NFilterLOG.i(StringDecoder.decode(infoTag), StringDecoder.decode(const_.S1(1794)) + this.title);
 
-		this.displayText = StringUtils.emptyIfNotEmpty(
+		this.displayText = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1795)))
 		);
 
 
-		this.memo = StringUtils.emptyIfNotEmpty(
+		this.memo = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1796)))
 		);
 
@@ -580,11 +580,11 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 				0
 		);
 
-		this.secret = StringUtils.emptyIfNotEmpty(
+		this.secret = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1800)))
 		);
 
-		this.hashAlgo = StringUtils.emptyIfNotEmpty(
+		this.hashAlgo = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1801)))
 		);
 
@@ -613,7 +613,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		if (this.isNumericPin) {
 			this.maxDigits = 13;
 		} else {
-			String digits = StringUtils.emptyIfNotEmpty(
+			String digits = StringUtils.nullToEmpty(
 					this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1807)))
 			);
 
@@ -661,7 +661,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			this.loadSecurity(failOnSecureError);
 		}
 
-		String keyCount = StringUtils.emptyIfNotEmpty(
+		String keyCount = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1818)))
 		);
 
@@ -671,13 +671,13 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			this.keyCount = Integer.parseInt(keyCount);
 		}
 
-		this.subtitle = StringUtils.emptyIfNotEmpty(
+		this.subtitle = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1819)))
 		);
 
 		NFilterLOG.i(StringDecoder.decode(logTag), StringDecoder.decode(const_.S1(1820)) + this.subtitle);
 
-		this.footer = StringUtils.emptyIfNotEmpty(
+		this.footer = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1821)))
 		);
 
@@ -709,16 +709,16 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		);
 
 		this.icon = this.launchIntent.getParcelableExtra(StringDecoder.decode(const_.S1(1828)));
-		this.plainPin = StringUtils.emptyIfNotEmpty(
+		this.plainPin = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1829)))
 		);
 
 		NFilterLOG.i(StringDecoder.decode(infoTag), StringDecoder.decode(const_.S1(1830)) + this.plainPin);
-		this.previousValue = StringUtils.emptyIfNotEmpty(
+		this.previousValue = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1831)))
 		);
 
-		this.keyLayout = StringUtils.emptyIfNotEmpty(
+		this.keyLayout = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1832)))
 		);
 
@@ -762,7 +762,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		this.reuseController = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1859)), true);
 		this.hintLabel = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1860)));
 		this.errorMessage = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1861)));
-		this.accessCode = StringUtils.emptyIfNotEmpty(
+		this.accessCode = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1862)))
 		);
 

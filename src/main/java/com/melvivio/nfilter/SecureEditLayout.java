@@ -157,7 +157,7 @@ public class SecureEditLayout {
 		//the title layout's tag selects the layout variant
 		titleLayout = (LinearLayout) this.activity.findViewById(
 			this.activity.getResources().getIdentifier(StringDecoder.decode(const_.S2(3204)), TextDecoder.decode(idType), packageName));
-		tagValue = StringUtils.emptyIfNotEmpty((String) titleLayout.getTag());
+		tagValue = StringUtils.nullToEmpty((String) titleLayout.getTag());
 
 		NFilterLOG.i(StringDecoder.decode(const_.S2(3205)), TextDecoder.decode(const_.S2(3206)) + tagValue);
 

@@ -527,7 +527,7 @@ public class SecureFieldLayout {
 
          int typeId = this.activity.getResources().getIdentifier(SecurityHelper.unscramble(const_.S2(3044)), KeypadController.unscramble(idType), this.packageName);
          this.typeLayout = (LinearLayout)this.activity.findViewById(typeId);
-         this.layoutType = StringUtils.emptyIfNotEmpty((String)this.typeLayout.getTag());
+         this.layoutType = StringUtils.nullToEmpty((String)this.typeLayout.getTag());
          NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3045)), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3046))).append(this.layoutType).toString());
          int contentId = this.activity.getResources().getIdentifier(SecurityHelper.unscramble(const_.S2(3047)), KeypadController.unscramble(idType), this.packageName);
          this.contentLayout = (LinearLayout)this.activity.findViewById(contentId);

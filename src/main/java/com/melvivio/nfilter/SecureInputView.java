@@ -160,7 +160,7 @@ public class SecureInputView implements MessageObserver {
 
         }
 
-        this.tagValue = StringUtils.emptyIfNotEmpty((String) this.tagLayout
+        this.tagValue = StringUtils.nullToEmpty((String) this.tagLayout
                 .getTag());
         NFilterLOG.i(
                 SecurityHelper.unscramble(const_.S1(2533)),
@@ -629,7 +629,7 @@ public class SecureInputView implements MessageObserver {
         }
         this.tagLayout = (RelativeLayout) activity
                 .findViewById(activity.getResources().getIdentifier(KeypadController.unscramble(const_.S1(2577)), SecurityHelper.unscramble(const_.S1(2574)), this.packageName));
-        this.tagValue = StringUtils.emptyIfNotEmpty((String) this.tagLayout
+        this.tagValue = StringUtils.nullToEmpty((String) this.tagLayout
                 .getTag());
         this.contentLayout = (LinearLayout) activity
                 .findViewById(activity.getResources().getIdentifier(KeypadController.unscramble(const_.S1(2578)), SecurityHelper.unscramble(const_.S1(2574)), this.packageName));

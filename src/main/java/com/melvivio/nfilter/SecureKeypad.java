@@ -2003,7 +2003,7 @@ public class SecureKeypad extends NFilterBaseView {
             keypadContainer.setOnClickListener(new PanelDismissClickListener(this));
         }
 
-        tagText = StringUtils.emptyIfNotEmpty((String)keypadContainer.getTag());
+        tagText = StringUtils.nullToEmpty((String)keypadContainer.getTag());
         NFilterLOG.i(NFilterTO.xorDecode(s), new StringBuilder()
         .insert(0, KeypadController.unscramble(const_.S1(2258))).append(tagText)
         .toString());

@@ -1471,7 +1471,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		if (secureEnabled && closeOnBackground) {
 			rootView.setOnClickListener(new HideClickListener2(this));
 		}
-		viewTag = StringUtils.emptyIfNotEmpty(
+		viewTag = StringUtils.nullToEmpty(
 				(String) rootView.getTag());
 		NFilterLOG.i(
 				reverseXor(logTag), reverseXor(S1(2993)) + viewTag);

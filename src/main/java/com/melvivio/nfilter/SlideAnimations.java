@@ -19,7 +19,7 @@ public class SlideAnimations
         return instance;
     }
 
-    public Animation createSlideInAnimation()
+    public Animation createSlideDownAnimation()
     {
     	/* 키보드가 아래로 내려가는 애니메이션 효과 추가 */
 
@@ -34,7 +34,7 @@ public class SlideAnimations
 		return anim;
     }
 
-	public Animation createSlideOutAnimation()
+	public Animation createSlideUpAnimation()
 
 	{
 		/* 키보드가 아래에서부터 올라오는 애니메이션 효과 추가 */

@@ -4,7 +4,7 @@ public class StringUtils {
     /**
      * Returns str when it has characters; null and empty both yield "".
      */
-    public static String emptyIfNotEmpty(String str) {
+    public static String nullToEmpty(String str) {
         if (isNotEmpty(str)) {
             return str;
         }
