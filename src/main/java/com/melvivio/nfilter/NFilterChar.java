@@ -339,13 +339,13 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             keypadView.iconSpec = iconSpec;
         }
         if (authKey != null) {
-            keypadView.widthSpec = authKey;
+            keypadView.firstSizeSpec = authKey;
         }
         if (userId != null) {
-            keypadView.heightSpec = userId;
+            keypadView.secondSizeSpec = userId;
         }
         if (sessionId != null) {
-            keypadView.inputSpec = sessionId;
+            keypadView.inputSizeSpec = sessionId;
         }
         if (keyboardLayout > 0) {
             keypadView.widthPx = keyboardLayout;

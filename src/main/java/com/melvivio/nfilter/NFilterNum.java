@@ -295,13 +295,13 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			keypadView.imageSpec = keyLabelText;
 		}
 		if (titleCaption != null) {
-			keypadView.widthSpec = titleCaption;
+			keypadView.leftSizeSpec = titleCaption;
 		}
 		if (subtitle != null) {
-			keypadView.heightSpec = subtitle;
+			keypadView.rightSizeSpec = subtitle;
 		}
 		if (footer != null) {
-			keypadView.dimensionSpec = footer;
+			keypadView.inputSizeSpec = footer;
 		}
 		if (this.layoutId > 0) {
 			keypadView.widthPx = layoutId;

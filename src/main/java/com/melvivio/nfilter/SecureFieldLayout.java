@@ -74,9 +74,9 @@ public class SecureFieldLayout {
    public boolean editable = false;
    private String layoutType = "";
    private Handler handler = new Handler();
-   public String widthSpec = null;
-   public String heightSpec = null;
-   public String dimensionSpec = null;
+   public String leftSizeSpec = null;
+   public String rightSizeSpec = null;
+   public String inputSizeSpec = null;
    public int densityDpi = 0;
    public int widthPx = 0;
    public int leftMargin = 0;
@@ -98,16 +98,16 @@ public class SecureFieldLayout {
    }
 
    private void initDefaultSizes(int size) {
-      if(this.widthSpec == null || this.widthSpec.equals("")) {
+      if(this.leftSizeSpec == null || this.leftSizeSpec.equals("")) {
          StringBuilder builder = new StringBuilder();
          double scaled = size / 1.5D;
-         this.widthSpec = builder.insert(0, SecurityHelper.unscramble(const_.S2(3014))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
+         this.leftSizeSpec = builder.insert(0, SecurityHelper.unscramble(const_.S2(3014))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
       }
 
-      if(this.heightSpec == null || this.heightSpec.equals("")) {
+      if(this.rightSizeSpec == null || this.rightSizeSpec.equals("")) {
          StringBuilder builder = new StringBuilder();
          double scaled = size / 1.5D;
-         this.heightSpec = builder.insert(0, KeypadController.unscramble(const_.S2(3015))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
+         this.rightSizeSpec = builder.insert(0, KeypadController.unscramble(const_.S2(3015))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
       }
 
    }
@@ -116,9 +116,9 @@ public class SecureFieldLayout {
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.leftButton.getLayoutParams();
       params.leftMargin = left;
       params.rightMargin = right;
-      if(this.widthSpec != null) {
-         NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3016)), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3017))).append(this.widthSpec).toString());
-         String[] parts = this.widthSpec.split(SecurityHelper.unscramble(const_.S2(3018)));
+      if(this.leftSizeSpec != null) {
+         NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3016)), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3017))).append(this.leftSizeSpec).toString());
+         String[] parts = this.leftSizeSpec.split(SecurityHelper.unscramble(const_.S2(3018)));
          if(parts[0] != null && !parts[0].equals("")) {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
@@ -164,9 +164,9 @@ public class SecureFieldLayout {
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.rightButton.getLayoutParams();
       params.leftMargin = left;
       params.rightMargin = right;
-      if(this.heightSpec != null) {
-         NFilterLOG.i(KeypadController.unscramble(const_.S2(3022)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3023))).append(this.heightSpec).toString());
-         String[] parts = this.heightSpec.split(KeypadController.unscramble(const_.S2(3024)));
+      if(this.rightSizeSpec != null) {
+         NFilterLOG.i(KeypadController.unscramble(const_.S2(3022)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3023))).append(this.rightSizeSpec).toString());
+         String[] parts = this.rightSizeSpec.split(KeypadController.unscramble(const_.S2(3024)));
          if(parts[0] != null && !parts[0].equals("")) {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
@@ -234,9 +234,9 @@ public class SecureFieldLayout {
       }
 
       params.rightMargin = rightValue;
-      if(this.dimensionSpec != null) {
-         NFilterLOG.i(KeypadController.unscramble(const_.S2(3025)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3026))).append(this.dimensionSpec).toString());
-         String[] parts = this.dimensionSpec.split(KeypadController.unscramble(const_.S2(3027)));
+      if(this.inputSizeSpec != null) {
+         NFilterLOG.i(KeypadController.unscramble(const_.S2(3025)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3026))).append(this.inputSizeSpec).toString());
+         String[] parts = this.inputSizeSpec.split(KeypadController.unscramble(const_.S2(3027)));
          if(parts[0] != null && !parts[0].equals("")) {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
@@ -456,9 +456,9 @@ public class SecureFieldLayout {
          spacerParams.weight = 2.0F;
          this.spacerLayout.setLayoutParams(spacerParams);
          this.inputField.measure(0, 0);
-         if(this.widthSpec == null || this.widthSpec.equals("")) {
-            this.widthSpec = KeypadController.unscramble(const_.S2(3035));
-            StringBuilder builder = (new StringBuilder()).append(this.widthSpec);
+         if(this.leftSizeSpec == null || this.leftSizeSpec.equals("")) {
+            this.leftSizeSpec = KeypadController.unscramble(const_.S2(3035));
+            StringBuilder builder = (new StringBuilder()).append(this.leftSizeSpec);
             int measured;
             if(this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                measured = this.inputField.getMeasuredHeight();
@@ -466,12 +466,12 @@ public class SecureFieldLayout {
                measured = this.inputField.getMeasuredHeight() / 2;
             }
 
-            this.widthSpec = builder.append(measured).toString();
+            this.leftSizeSpec = builder.append(measured).toString();
          }
 
-         if(this.heightSpec == null || this.heightSpec.equals("")) {
-            this.heightSpec = SecurityHelper.unscramble(const_.S2(3036));
-            StringBuilder builder = (new StringBuilder()).append(this.heightSpec);
+         if(this.rightSizeSpec == null || this.rightSizeSpec.equals("")) {
+            this.rightSizeSpec = SecurityHelper.unscramble(const_.S2(3036));
+            StringBuilder builder = (new StringBuilder()).append(this.rightSizeSpec);
             int measured;
             if(this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                measured = this.inputField.getMeasuredHeight();
@@ -479,7 +479,7 @@ public class SecureFieldLayout {
                measured = this.inputField.getMeasuredHeight() / 2;
             }
 
-            this.heightSpec = builder.append(measured).toString();
+            this.rightSizeSpec = builder.append(measured).toString();
          }
 
          this.setLeftButtonMargins(10, 10);
@@ -889,12 +889,12 @@ public class SecureFieldLayout {
             this.setSpacerTopMargin(((LinearLayout.LayoutParams)this.spacerLayout.getLayoutParams()).topMargin * 2);
             this.leftButton.measure(0, 0);
             this.rightButton.measure(0, 0);
-            if(this.widthSpec == null || this.widthSpec.equals("")) {
-               this.widthSpec = this.leftButton.getMeasuredWidth() + KeypadController.unscramble(const_.S2(3094)) + this.leftButton.getMeasuredHeight() / 2;
+            if(this.leftSizeSpec == null || this.leftSizeSpec.equals("")) {
+               this.leftSizeSpec = this.leftButton.getMeasuredWidth() + KeypadController.unscramble(const_.S2(3094)) + this.leftButton.getMeasuredHeight() / 2;
             }
 
-            if(this.heightSpec == null || this.heightSpec.equals("")) {
-               this.heightSpec = this.rightButton.getMeasuredWidth() + SecurityHelper.unscramble(const_.S2(3095)) + this.rightButton.getMeasuredHeight() / 2;
+            if(this.rightSizeSpec == null || this.rightSizeSpec.equals("")) {
+               this.rightSizeSpec = this.rightButton.getMeasuredWidth() + SecurityHelper.unscramble(const_.S2(3095)) + this.rightButton.getMeasuredHeight() / 2;
             }
          }
 

@@ -95,9 +95,9 @@ public class SecureInputView implements MessageObserver {
 
     public Handler handler = null;
 
-    public String widthSpec = null;
-    public String heightSpec = null;
-    public String inputSpec = null;
+    public String firstSizeSpec = null;
+    public String secondSizeSpec = null;
+    public String inputSizeSpec = null;
 
     private int padding = 0;
     private int keypadHeight = 0;
@@ -411,19 +411,19 @@ public class SecureInputView implements MessageObserver {
                                 + KeypadController.unscramble(const_.S1(2555))
                                 + vParams.rightMargin);
 
-        if (widthSpec != null) {
+        if (firstSizeSpec != null) {
             NFilterLOG.i(SecurityHelper.unscramble(const_.S1(2556)),
-                    KeypadController.unscramble(const_.S1(2557)) + widthSpec);
-            String[] widthSpecs = widthSpec.split(SecurityHelper
+                    KeypadController.unscramble(const_.S1(2557)) + firstSizeSpec);
+            String[] firstSizeSpecs = firstSizeSpec.split(SecurityHelper
                     .unscramble(const_.S1(2558)));
-            if (widthSpecs[0] != null && !widthSpecs[0].equals("")) {
+            if (firstSizeSpecs[0] != null && !firstSizeSpecs[0].equals("")) {
                 vParams.width = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(widthSpecs[0]),
+                        Integer.parseInt(firstSizeSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (widthSpecs.length > 1 && widthSpecs[1] != null && !widthSpecs[1].equals("")) {
+            if (firstSizeSpecs.length > 1 && firstSizeSpecs[1] != null && !firstSizeSpecs[1].equals("")) {
                 vParams.height = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(widthSpecs[1]),
+                        Integer.parseInt(firstSizeSpecs[1]),
                         activity.getApplicationContext());
             }
         }
@@ -439,16 +439,16 @@ public class SecureInputView implements MessageObserver {
      */
     private void computeButtonSizes(int inputHeight) {
 
-        if (widthSpec == null || widthSpec.equals("")) {
+        if (firstSizeSpec == null || firstSizeSpec.equals("")) {
 
-            widthSpec = KeypadController.unscramble(const_.S1(2559))
+            firstSizeSpec = KeypadController.unscramble(const_.S1(2559))
                     + (int) NFilterUtils
                             .convertPixelsToDp((int) (inputHeight / 1.2),
                                     this.activity.getApplicationContext());
         }
 
-        if (heightSpec == null || heightSpec.equals("")) {
-            heightSpec = SecurityHelper.unscramble(const_.S1(2560))
+        if (secondSizeSpec == null || secondSizeSpec.equals("")) {
+            secondSizeSpec = SecurityHelper.unscramble(const_.S1(2560))
                     + (int) NFilterUtils
                             .convertPixelsToDp((int) (inputHeight / 1.2),
                                     this.activity.getApplicationContext());
@@ -528,19 +528,19 @@ public class SecureInputView implements MessageObserver {
                                 + vParams.rightMargin);
         // 레이아웃을 조정해주고,
 
-        if (heightSpec != null) {
+        if (secondSizeSpec != null) {
             NFilterLOG.i(SecurityHelper.unscramble(const_.S1(2567)),
-                    KeypadController.unscramble(const_.S1(2568)) + heightSpec);
-            String[] heightSpecs = heightSpec.split(SecurityHelper
+                    KeypadController.unscramble(const_.S1(2568)) + secondSizeSpec);
+            String[] secondSizeSpecs = secondSizeSpec.split(SecurityHelper
                     .unscramble(const_.S1(2569)));
-            if (heightSpecs[0] != null && !heightSpecs[0].equals("")) {
+            if (secondSizeSpecs[0] != null && !secondSizeSpecs[0].equals("")) {
                 vParams.width = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(heightSpecs[0]),
+                        Integer.parseInt(secondSizeSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (heightSpecs.length > 1 && heightSpecs[1] != null && !heightSpecs[1].equals("")) {
+            if (secondSizeSpecs.length > 1 && secondSizeSpecs[1] != null && !secondSizeSpecs[1].equals("")) {
                 vParams.height = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(heightSpecs[1]),
+                        Integer.parseInt(secondSizeSpecs[1]),
                         activity.getApplicationContext());
             }
         }
@@ -574,27 +574,27 @@ public class SecureInputView implements MessageObserver {
 
         lParams.rightMargin = rightMargin == -1 ? lParams.rightMargin
                 : rightMargin;
-        if (inputSpec != null) {
+        if (inputSizeSpec != null) {
             NFilterLOG.i(
                     SecurityHelper.unscramble(const_.S1(2570)),
-                    KeypadController.unscramble(const_.S1(2571)) + inputSpec);
-            String[] inputSpecs = inputSpec.split(SecurityHelper
+                    KeypadController.unscramble(const_.S1(2571)) + inputSizeSpec);
+            String[] inputSizeSpecs = inputSizeSpec.split(SecurityHelper
                     .unscramble(const_.S1(2572)));
-            if (inputSpecs[0] != null && !inputSpecs[0].equals("")) {
+            if (inputSizeSpecs[0] != null && !inputSizeSpecs[0].equals("")) {
                 lParams.width = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(inputSpecs[0]),
+                        Integer.parseInt(inputSizeSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (inputSpecs.length > 1 && inputSpecs[1] != null
-                    && !inputSpecs[1].equals("")) {
+            if (inputSizeSpecs.length > 1 && inputSizeSpecs[1] != null
+                    && !inputSizeSpecs[1].equals("")) {
                 lParams.height = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(inputSpecs[1]),
+                        Integer.parseInt(inputSizeSpecs[1]),
                         activity.getApplicationContext());
             }
-            if (inputSpecs.length > 2 && inputSpecs[2] != null
-                    && !inputSpecs[2].equals("")) {
+            if (inputSizeSpecs.length > 2 && inputSizeSpecs[2] != null
+                    && !inputSizeSpecs[2].equals("")) {
                 lParams.bottomMargin = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(inputSpecs[2]),
+                        Integer.parseInt(inputSizeSpecs[2]),
                         activity.getApplicationContext());
             }
         } else {
@@ -744,14 +744,14 @@ public class SecureInputView implements MessageObserver {
             this.setSpacerTopMargin(topMarginDefault * 2);
             this.firstButton.measure(0, 0);
             this.secondButton.measure(0, 0);
-            if (widthSpec == null || widthSpec.equals("")) {
-                widthSpec = this.firstButton.getMeasuredWidth()
+            if (firstSizeSpec == null || firstSizeSpec.equals("")) {
+                firstSizeSpec = this.firstButton.getMeasuredWidth()
                         + KeypadController.unscramble(const_.S1(2596))
                         + this.firstButton.getMeasuredHeight() / 2;
             }
 
-            if (heightSpec == null || heightSpec.equals("")) {
-                heightSpec = this.secondButton.getMeasuredWidth()
+            if (secondSizeSpec == null || secondSizeSpec.equals("")) {
+                secondSizeSpec = this.secondButton.getMeasuredWidth()
                         + SecurityHelper.unscramble(const_.S1(2597))
                         + this.secondButton.getMeasuredHeight() / 2;
             }
@@ -947,14 +947,14 @@ public class SecureInputView implements MessageObserver {
             spacerLayout.setLayoutParams(spacerParams);
 
             this.inputField.measure(0, 0);
-            if (widthSpec == null || widthSpec.equals("")) {
-                widthSpec = KeypadController.unscramble(const_.S1(2603));
-                widthSpec += densityDpi == DisplayMetrics.DENSITY_MEDIUM ? inputField
+            if (firstSizeSpec == null || firstSizeSpec.equals("")) {
+                firstSizeSpec = KeypadController.unscramble(const_.S1(2603));
+                firstSizeSpec += densityDpi == DisplayMetrics.DENSITY_MEDIUM ? inputField
                         .getMeasuredHeight() : inputField.getMeasuredHeight() / 2 + "";
             }
-            if (heightSpec == null || heightSpec.equals("")) {
-                heightSpec = SecurityHelper.unscramble(const_.S1(2604));
-                heightSpec += densityDpi == DisplayMetrics.DENSITY_MEDIUM ? inputField
+            if (secondSizeSpec == null || secondSizeSpec.equals("")) {
+                secondSizeSpec = SecurityHelper.unscramble(const_.S1(2604));
+                secondSizeSpec += densityDpi == DisplayMetrics.DENSITY_MEDIUM ? inputField
                         .getMeasuredHeight() : (inputField.getMeasuredHeight() / 2) + "";
             }
             setFirstButtonMargins(10, 10);

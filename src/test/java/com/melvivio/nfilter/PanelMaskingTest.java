@@ -144,9 +144,9 @@ public class PanelMaskingTest {
         panel.firstButton = laidOut(new ImageButton(host));
         panel.secondButton = laidOut(new ImageButton(host));
         String separator = SecurityHelper.unscramble(const_.S1(2572));
-        panel.inputSpec = "120" + separator + separator + "8";
-        panel.widthSpec = "40";
-        panel.heightSpec = "40";
+        panel.inputSizeSpec = "120" + separator + separator + "8";
+        panel.firstSizeSpec = "40";
+        panel.secondSizeSpec = "40";
 
         panel.setCompactLayout(600);
 
