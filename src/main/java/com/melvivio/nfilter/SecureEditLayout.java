@@ -393,7 +393,7 @@ public class SecureEditLayout {
 		}
 	}
 
-	public void layoutForWidth(int width) {
+	public void layoutForWidth(int size) {
 		if(messageView != null) {
 			messageView.setGravity(View.GONE);
 		}
@@ -407,16 +407,16 @@ public class SecureEditLayout {
 			}
 			if(wideLayout) {
 				showIcon(StringDecoder.decode(const_.S2(3253)), 500, 1);
-				setInputLayout(inputField, (int) (width * 0.7), 0, 40, 500);
+				setInputLayout(inputField, (int) (size * 0.7), 0, 40, 500);
 			} else if(narrowLayout) {
 				showIcon(TextDecoder.decode(const_.S2(3254)), 1, 500);
-				setInputLayout(inputField, (int) (width * 0.7), 0, 500, 40);
+				setInputLayout(inputField, (int) (size * 0.7), 0, 500, 40);
 			} else if(this.dualInput) {
-				setInputLayout(inputField, (int) (width * 0.7), 0, 200, 10);
-				setInputLayout(this.secondaryInput, (int) (width * 0.7), 0, 10, 200);
+				setInputLayout(inputField, (int) (size * 0.7), 0, 200, 10);
+				setInputLayout(this.secondaryInput, (int) (size * 0.7), 0, 10, 200);
 				setImageTopMargin(this.secondaryIcon, 0);
 			} else {
-				setInputLayout(inputField, (int) (width * 0.7), 0, 200, 200);
+				setInputLayout(inputField, (int) (size * 0.7), 0, 200, 200);
 			}
 			setLabelMargins(25, 25);
 			if(mirrored) {
@@ -429,7 +429,7 @@ public class SecureEditLayout {
 		}
 	}
 
-	public void setWeightedLayout(String orientation, int screenWidth, int screenHeight) {
+	public void setWeightedLayout(String orientation, int size, int locationY) {
 		if(messageView != null) {
 			messageView.setGravity(View.GONE);
 		}
@@ -459,7 +459,7 @@ public class SecureEditLayout {
 			}
 			setLeftButtonLayout(10, 10);
 			setRightButtonLayout(10, 10);
-			this.contentLayout.post(new LayoutRunnable(this, screenHeight));
+			this.contentLayout.post(new LayoutRunnable(this, locationY));
 		}
 		this.backgroundLayout.setBackgroundResource(activity.getResources()
 			.getIdentifier(StringDecoder.decode(const_.S2(3259)), TextDecoder.decode(const_.S2(3260)), this.packageName));
@@ -473,7 +473,7 @@ public class SecureEditLayout {
 		this.bottomLayout.setBackgroundColor(Color.WHITE);
 	}
 
-	public void layoutForSize(int width) {
+	public void layoutForSize(int size) {
 		this.buttonLayout.setVisibility(View.GONE);
 		if(this.messageView != null) {
 			this.messageView.setGravity(Gravity.NO_GRAVITY);
@@ -492,7 +492,7 @@ public class SecureEditLayout {
 				setLeftButtonLayout(40, 5);
 				setRightButtonLayout(5, 40);
 			}
-			setInitSizeSpecsPlaceholder(width);
+			setInitSizeSpecsPlaceholder(size);
 			if(this.tagValue.equals(StringDecoder.decode(const_.S2(3261)))) {
 				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.inputField.getLayoutParams();
 				layoutParams.topMargin = 5;
@@ -500,12 +500,12 @@ public class SecureEditLayout {
 				layoutParams = (LinearLayout.LayoutParams) this.sideLayout.getLayoutParams();
 				layoutParams.topMargin = 5;
 				this.sideLayout.setLayoutParams(layoutParams);
-				setSideLayoutMargin(width / 5);
+				setSideLayoutMargin(size / 5);
 				if(!this.dualInput) {
-					setInputLayout(this.inputField, (int) (width / 1.5), 15, 40, 40);
+					setInputLayout(this.inputField, (int) (size / 1.5), 15, 40, 40);
 				} else {
-					setInputLayout(this.inputField, (int) (width / 1.5), 15, 30, 5);
-					setInputLayout(this.secondaryInput, (int) (width / 1.5), 15, 5, 30);
+					setInputLayout(this.inputField, (int) (size / 1.5), 15, 30, 5);
+					setInputLayout(this.secondaryInput, (int) (size / 1.5), 15, 5, 30);
 					setImageTopMargin(this.secondaryIcon, 10);
 				}
 			}
@@ -546,13 +546,13 @@ public class SecureEditLayout {
 		}
 	}
 
-	public void layoutWithDensity(int screenHeight) {
+	public void layoutWithDensity(int size) {
 		if(this.messageView != null) {
 			this.messageView.setGravity(Gravity.NO_GRAVITY);
 		}
 		if(!disabled) {
 			this.setButtonLayoutHeight(65);
-			int screenWidth = (int) (screenHeight * 0.7f);
+			int fieldHeight = (int) (size * 0.7f);
 			this.topLayout.setOrientation(LinearLayout.VERTICAL);
 			if(!this.dualInput) {
 				this.bottomLayout.setOrientation(LinearLayout.VERTICAL);
@@ -563,14 +563,14 @@ public class SecureEditLayout {
 				showIcon(TextDecoder.decode(const_.S2(3262)), densityDpi == DisplayMetrics.DENSITY_MEDIUM ? 150 : 300, 20);
 				setInputLayout(this.inputField, -1, 0, 30, 290);
 			} else if(this.dualInput) {
-				setInputLayout(this.inputField, screenWidth, 0, 100, 10);
-				setInputLayout(this.secondaryInput, screenWidth, 0, 10, 100);
+				setInputLayout(this.inputField, fieldHeight, 0, 100, 10);
+				setInputLayout(this.secondaryInput, fieldHeight, 0, 10, 100);
 				setImageTopMargin(this.secondaryIcon, 0);
 			} else {
 				if(NFilterUtils.isTablet(activity.getApplicationContext())) {
-					setInputLayout(this.inputField, screenWidth / 2, -1, 100, 100);
+					setInputLayout(this.inputField, fieldHeight / 2, -1, 100, 100);
 				} else {
-					setInputLayout(this.inputField, (int) (screenHeight * 0.5), -1, 100, 100);
+					setInputLayout(this.inputField, (int) (size * 0.5), -1, 100, 100);
 				}
 			}
 			setLabelMargins(50,50);
@@ -598,7 +598,7 @@ public class SecureEditLayout {
 	}
 
 
-	public void showLayout(int screenHeight) {
+	public void showLayout(int size) {
 		this.backgroundLayout.setVisibility(View.VISIBLE);
 		if(this.messageView != null) {
 			this.messageView.setVisibility(View.VISIBLE);
@@ -610,12 +610,12 @@ public class SecureEditLayout {
 			this.bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
 		}
 		if(!disabled) {
-			setSideLayoutMargin(screenHeight / 5);
+			setSideLayoutMargin(size / 5);
 			if(!this.dualInput) {
-				setInputLayout(this.inputField, (int) (screenHeight / 1.5), 15, 40, 40);
+				setInputLayout(this.inputField, (int) (size / 1.5), 15, 40, 40);
 			} else {
-				setInputLayout(this.inputField, (int) (screenHeight / 1.5), 15, 30, 5);
-				setInputLayout(this.secondaryInput, (int) (screenHeight / 1.5), 15, 5, 30);
+				setInputLayout(this.inputField, (int) (size / 1.5), 15, 30, 5);
+				setInputLayout(this.secondaryInput, (int) (size / 1.5), 15, 5, 30);
 				setImageTopMargin(this.secondaryIcon, 10);
 			}
 			if(this.mirrored) {
@@ -625,18 +625,18 @@ public class SecureEditLayout {
 				setLeftButtonLayout(80, 5);
 				setRightButtonLayout(5, 80);
 			}
-			setInitSizeSpecsPlaceholder(screenHeight);
+			setInitSizeSpecsPlaceholder(size);
 		}
 	}
 
-	private void setInitSizeSpecsPlaceholder(int spec) {
+	private void setInitSizeSpecsPlaceholder(int size) {
 		if(this.leftSizeSpec == null || this.leftSizeSpec.equals("")) {
 			this.leftSizeSpec = StringDecoder.decode(const_.S2(3187));
-			this.leftSizeSpec += (int) NFilterUtils.convertPixelsToDp(((int) (spec / 1.5)), activity.getApplicationContext());
+			this.leftSizeSpec += (int) NFilterUtils.convertPixelsToDp(((int) (size / 1.5)), activity.getApplicationContext());
 		}
 		if(this.rightSizeSpec == null || this.rightSizeSpec.equals("")) {
 			this.rightSizeSpec = TextDecoder.decode(const_.S2(3188));
-			this.rightSizeSpec += (int) NFilterUtils.convertPixelsToDp(((int) (spec / 1.5)), activity.getApplicationContext());
+			this.rightSizeSpec += (int) NFilterUtils.convertPixelsToDp(((int) (size / 1.5)), activity.getApplicationContext());
 		}
 	}
 
@@ -662,9 +662,9 @@ public class SecureEditLayout {
 		return identifier > 0 ? this.activity.getResources().getDimensionPixelSize(identifier) : 0;
 	}
 
-	private void setSideLayoutMargin(int horizontalMargin) {
+	private void setSideLayoutMargin(int topMargin) {
 		LinearLayout.LayoutParams sideLayoutParams = (LinearLayout.LayoutParams) this.sideLayout.getLayoutParams();
-		sideLayoutParams.topMargin = horizontalMargin == -1 ? sideLayoutParams.topMargin : horizontalMargin;
+		sideLayoutParams.topMargin = topMargin == -1 ? sideLayoutParams.topMargin : topMargin;
 		this.sideLayout.setLayoutParams(sideLayoutParams);
 	}
 
@@ -677,9 +677,9 @@ public class SecureEditLayout {
 		this.buttonLayout.setLayoutParams(buttonLayoutParams);
 	}
 
-	private void setTopLayoutMargin(int horizontalMargin) {
+	private void setTopLayoutMargin(int topMargin) {
 		LinearLayout.LayoutParams topLayoutParams = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
-		topLayoutParams.topMargin = horizontalMargin == -1 ? topLayoutParams.topMargin : horizontalMargin;
+		topLayoutParams.topMargin = topMargin == -1 ? topLayoutParams.topMargin : topMargin;
 		this.topLayout.setLayoutParams(topLayoutParams);
 	}
 
@@ -708,10 +708,10 @@ public class SecureEditLayout {
 		field.setLayoutParams(inputParams);
 	}
 
-	private void setLeftButtonLayout(int horizontalMargin, int verticalMargin) {
+	private void setLeftButtonLayout(int leftMargin, int rightMargin) {
 		LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams) this.leftButton.getLayoutParams();
-		leftParams.leftMargin = horizontalMargin;
-		leftParams.rightMargin = verticalMargin;
+		leftParams.leftMargin = leftMargin;
+		leftParams.rightMargin = rightMargin;
 		if(this.leftSizeSpec != null) {
 			NFilterLOG.i(TextDecoder.decode(const_.S2(3181)), StringDecoder.decode(const_.S2(3182)) + this.leftSizeSpec);
 			String[] sizeSpecSplit = this.leftSizeSpec.split(TextDecoder.decode(const_.S2(3183)));
@@ -725,10 +725,10 @@ public class SecureEditLayout {
 		this.leftButton.setLayoutParams(leftParams);
 	}
 
-	private void setRightButtonLayout(int horizontalMargin, int verticalMargin) {
+	private void setRightButtonLayout(int leftMargin, int rightMargin) {
 		LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) this.rightButton.getLayoutParams();
-		rightParams.leftMargin = horizontalMargin;
-		rightParams.rightMargin = verticalMargin;
+		rightParams.leftMargin = leftMargin;
+		rightParams.rightMargin = rightMargin;
 		if(this.rightSizeSpec != null) {
 			NFilterLOG.i(TextDecoder.decode(const_.S2(3189)), StringDecoder.decode(const_.S2(3190)) + this.rightSizeSpec);
 			String[] sizeSpecSplit = this.rightSizeSpec.split(TextDecoder.decode(const_.S2(3191)));

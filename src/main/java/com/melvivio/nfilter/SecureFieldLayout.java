@@ -424,7 +424,7 @@ public class SecureFieldLayout {
 
    }
 
-   public void layoutWithGroup(String type, int size, int postSize) {
+   public void layoutWithGroup(String type, int size, int locationY) {
       if(this.labelView != null) {
          this.labelView.setGravity(8);
       }
@@ -484,7 +484,7 @@ public class SecureFieldLayout {
 
          this.setLeftButtonMargins(10, 10);
          this.setRightButtonMargins(10, 10);
-         this.contentLayout.post(new LayoutPositionTask(this, postSize));
+         this.contentLayout.post(new LayoutPositionTask(this, locationY));
       }
 
       LinearLayout frame = this.frameLayout;

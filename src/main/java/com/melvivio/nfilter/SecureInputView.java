@@ -434,23 +434,23 @@ public class SecureInputView implements MessageObserver {
     /**
      * compute size specs of the buttons if they are not set.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    private void computeButtonSizes(int inputHeight) {
+    private void computeButtonSizes(int size) {
 
         if (firstSizeSpec == null || firstSizeSpec.equals("")) {
 
             firstSizeSpec = KeypadController.unscramble(const_.S1(2559))
                     + (int) NFilterUtils
-                            .convertPixelsToDp((int) (inputHeight / 1.2),
+                            .convertPixelsToDp((int) (size / 1.2),
                                     this.activity.getApplicationContext());
         }
 
         if (secondSizeSpec == null || secondSizeSpec.equals("")) {
             secondSizeSpec = SecurityHelper.unscramble(const_.S1(2560))
                     + (int) NFilterUtils
-                            .convertPixelsToDp((int) (inputHeight / 1.2),
+                            .convertPixelsToDp((int) (size / 1.2),
                                     this.activity.getApplicationContext());
         }
     }
@@ -554,7 +554,7 @@ public class SecureInputView implements MessageObserver {
      * 
      * @param inputView
      *            input views's component
-     * @param verticalPaddingPortrait
+     * @param height
      *            height of the input field
      * @param topMargin
      *            top margin
@@ -563,7 +563,7 @@ public class SecureInputView implements MessageObserver {
      * @param rightMargin
      *            right margin
      */
-    private void layoutInput(EditText inputView, int verticalPaddingPortrait,
+    private void layoutInput(EditText inputView, int height,
             int topMargin, int leftMargin, int rightMargin) {
         LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) inputView
                 .getLayoutParams();
@@ -601,8 +601,8 @@ public class SecureInputView implements MessageObserver {
             if (inputHeight != 0) {
                 lParams.height = inputHeight;
             } else {
-                lParams.height = verticalPaddingPortrait == -1 ? lParams.height
-                        : verticalPaddingPortrait;
+                lParams.height = height == -1 ? lParams.height
+                        : height;
             }
         }
         inputView.setLayoutParams(lParams);
@@ -717,10 +717,10 @@ public class SecureInputView implements MessageObserver {
     /**
      * adjust layout.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    public void adjustLayout(int inputHeight) {
+    public void adjustLayout(int size) {
         if (isLocked) {
             return;
         }
@@ -731,7 +731,7 @@ public class SecureInputView implements MessageObserver {
             inputParams.height = 65;
             inputLayout.setLayoutParams(inputParams);
         }
-        layoutInput(inputField, (int) (inputHeight * 0.7), -1, 100, 100);
+        layoutInput(inputField, (int) (size * 0.7), -1, 100, 100);
 
         LinearLayout.LayoutParams labelParams = (LayoutParams) labelView
                 .getLayoutParams();
@@ -829,10 +829,10 @@ public class SecureInputView implements MessageObserver {
     /**
      * expand layout.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    public void expandLayout(int inputHeight) {
+    public void expandLayout(int size) {
 
         keypadContainer.setVisibility(View.VISIBLE);
         if (titleView != null) {
@@ -846,9 +846,9 @@ public class SecureInputView implements MessageObserver {
             return;
         }
 
-        setSpacerTopMargin(inputHeight / 5);
+        setSpacerTopMargin(size / 5);
 
-        layoutInput(inputField, (int) (inputHeight / 1.2), 15, 40, 40);
+        layoutInput(inputField, (int) (size / 1.2), 15, 40, 40);
         if (mirrored) {
             setFirstButtonMargins(5, 80);
             setSecondButtonMargins(80, 5);
@@ -858,7 +858,7 @@ public class SecureInputView implements MessageObserver {
             setSecondButtonMargins(5, 80);
         }
 
-        computeButtonSizes(inputHeight);
+        computeButtonSizes(size);
 
         return;
 
@@ -898,12 +898,12 @@ public class SecureInputView implements MessageObserver {
      * 
      * @param option
      *            layout option
-     * @param height1
-     *            keypad height
-     * @param height2
-     *            keypad height
+     * @param size
+     *            the keypad's button size
+     * @param locationY
+     *            screen y position the content's bottom edge is placed at
      */
-    public void prepareInput(String option, int height1, int height2) {
+    public void prepareInput(String option, int size, int locationY) {
 
         if (titleView != null) {
             titleView.setVisibility(View.GONE);
@@ -959,7 +959,7 @@ public class SecureInputView implements MessageObserver {
             }
             setFirstButtonMargins(10, 10);
             setSecondButtonMargins(10, 10);
-            contentLayout.post(new ViewLayoutTask(this, height2));
+            contentLayout.post(new ViewLayoutTask(this, locationY));
         }
 
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -978,10 +978,10 @@ public class SecureInputView implements MessageObserver {
     /**
      * shrink layout.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    public void shrinkLayout(int inputHeight) {
+    public void shrinkLayout(int size) {
 
         inputLayout.setVisibility(View.GONE);
 
@@ -1001,7 +1001,7 @@ public class SecureInputView implements MessageObserver {
             setSecondButtonMargins(5, 40);
         }
 
-        computeButtonSizes(inputHeight);
+        computeButtonSizes(size);
 
         if (tagValue.equals(KeypadController.unscramble(const_.S1(2607)))) {
 
@@ -1018,18 +1018,18 @@ public class SecureInputView implements MessageObserver {
 
             spacerLayout.setLayoutParams(spacerParams);
 
-            setSpacerTopMargin(inputHeight / 5);
-            layoutInput(inputField, (int) (inputHeight / 1.2), 15, 40, 40);
+            setSpacerTopMargin(size / 5);
+            layoutInput(inputField, (int) (size / 1.2), 15, 40, 40);
         }
     }
 
     /**
      * set input layout in compact mode.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    public void setCompactLayout(int inputHeight) {
+    public void setCompactLayout(int size) {
 
         if (isLocked) {
 
@@ -1042,7 +1042,7 @@ public class SecureInputView implements MessageObserver {
             inputLayout.setLayoutParams(inputParams);
         }
 
-        layoutInput(inputField, (int) (inputHeight * 0.7), -1, 200, 200);
+        layoutInput(inputField, (int) (size * 0.7), -1, 200, 200);
 
         LinearLayout.LayoutParams lParams = (LayoutParams) labelView
                 .getLayoutParams();
