@@ -68,9 +68,9 @@ public class NFilterCrypto {
 		return ret;
 	}
 
-	public byte[] createPermutation(int keyNum) {
+	public byte[] createPermutation(int length) {
 		signature = sign(salt, workingKey);
-		return nativeLib.N_GenPermutation(signature, keyNum);
+		return nativeLib.N_GenPermutation(signature, length);
 	}
 
 	public byte[] genPadString(int keyNum, int length) {
@@ -143,8 +143,8 @@ public class NFilterCrypto {
 
 	}
 
-	public byte[] genRandomFromSeed(int keyNm) {
-		return nativeLib.N_GenRandFromSeed(workingKey, keyNm);
+	public byte[] genRandomFromSeed(int length) {
+		return nativeLib.N_GenRandFromSeed(workingKey, length);
 	}
 
 	public void deriveKey(byte[] salt2, byte[] arg) {
@@ -174,12 +174,12 @@ public class NFilterCrypto {
 		return decrypt(keyData, data);
 	}
 
-	public void hexDump(byte[] data, String App1, String App2) {
-		nativeLib.N_FHexDump(data, App1, App2);
+	public void hexDump(byte[] data, String filename, String header) {
+		nativeLib.N_FHexDump(data, filename, header);
 	}
 
-	public byte[] sign(byte[] key, byte[] arg) {
-		byte[] ret = nativeLib.N_Sign(NSaferJNI.NS_EC_B283, key, arg);
+	public byte[] sign(byte[] key, byte[] data) {
+		byte[] ret = nativeLib.N_Sign(NSaferJNI.NS_EC_B283, key, data);
 		if (ret == null) {
 			String error = NFilterSettings.xorDecode(const_.S2(3485));
 			log(LEVEL_WARN, error + nativeLib.N_GetStatusCode());
@@ -187,8 +187,8 @@ public class NFilterCrypto {
 		return ret;
 	}
 
-	public int verify(byte[] data, byte[] key, byte[] arg) {
-		int ret = nativeLib.N_Verify(NSaferJNI.NS_EC_B283, data, key, arg);
+	public int verify(byte[] publicKey, byte[] data, byte[] signature) {
+		int ret = nativeLib.N_Verify(NSaferJNI.NS_EC_B283, publicKey, data, signature);
 		log(LEVEL_VERBOSE, StringDecoder.unscramble(const_.S2(3480)) + ret);
 		return ret;
 	}
@@ -205,8 +205,8 @@ public class NFilterCrypto {
 		signature = sign(salt, workingKey);
 	}
 
-	public byte[] genPermutationFromKey(int arg) {
-		return nativeLib.N_GenPermutation(keyData, arg);
+	public byte[] genPermutationFromKey(int length) {
+		return nativeLib.N_GenPermutation(keyData, length);
 	}
 
 	public void setLogLevel(int logLevel) {
