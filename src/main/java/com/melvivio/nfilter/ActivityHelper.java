@@ -13,28 +13,28 @@ public class ActivityHelper {
         public Activity activity = null;
         public SecurityServiceManager serviceManager = null;
 
-        private void showMessage(String paramString) {
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-            localBuilder.setMessage(paramString).setCancelable(false).setPositiveButton(ViewUtils.xorDecode(const_.S2(3503)), new DialogDismissListener(this));
-            AlertDialog localAlertDialog = localBuilder.create();
-            localAlertDialog.show();
+        private void showMessage(String message) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setMessage(message).setCancelable(false).setPositiveButton(ViewUtils.xorDecode(const_.S2(3503)), new DialogDismissListener(this));
+            AlertDialog dialog = builder.create();
+            dialog.show();
         }
 
         private boolean isServiceRunning() {
             int i = 0;
-            boolean bool = false;
-            ActivityManager localActivityManager = (ActivityManager) this.activity.getSystemService(ViewUtils.xorDecode(const_.S2(3504)));
-            List<ActivityManager.RunningServiceInfo> localList = localActivityManager.getRunningServices(50);
-            while (i < localList.size()) {
+            boolean running = false;
+            ActivityManager activityManager = (ActivityManager) this.activity.getSystemService(ViewUtils.xorDecode(const_.S2(3504)));
+            List<ActivityManager.RunningServiceInfo> services = activityManager.getRunningServices(50);
+            while (i < services.size()) {
 
-                String str = localList.get(i).service.getClassName();
-                if (str.equals(SecureEditLayout.xorDecode(const_.S2(3505)))) {
-                    bool = true;
+                String className = services.get(i).service.getClassName();
+                if (className.equals(SecureEditLayout.xorDecode(const_.S2(3505)))) {
+                    running = true;
                     break;
                 }
                 i++;
             }
-            return bool;
+            return running;
         }
 
         public void restartApp() {
@@ -50,7 +50,7 @@ public class ActivityHelper {
             return;
         }
 
-        public boolean verifyAndLaunch(boolean paramBoolean) {
+        public boolean verifyAndLaunch(boolean startIfStopped) {
 
             boolean check = false;
             this.serviceManager = new SecurityServiceManager(this.activity);
@@ -60,7 +60,7 @@ public class ActivityHelper {
                 } else if (isServiceRunning()) {
                     this.activity.getIntent().putExtra(SecureEditLayout.xorDecode(const_.S2(3509)), true);
                     check = true;
-                } else if (paramBoolean) {
+                } else if (startIfStopped) {
                     this.serviceManager.onStartClicked();
                     this.activity.getIntent().putExtra(ViewUtils.xorDecode(const_.S2(3508)), true);
                     check = true;
@@ -75,8 +75,8 @@ public class ActivityHelper {
             return check;
         }
 
-        public ActivityHelper(Activity paramActivity) {
-            this.activity = paramActivity;
+        public ActivityHelper(Activity activity) {
+            this.activity = activity;
         }
 
     // Decodes from the end, XOR-ing characters alternately with 0x14 and 0x1D

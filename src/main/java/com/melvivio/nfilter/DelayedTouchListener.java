@@ -7,7 +7,7 @@ public class DelayedTouchListener implements View.OnTouchListener {
 
 	public final SecureFieldLayout fieldLayout;
 	
-	public DelayedTouchListener(SecureFieldLayout current) { fieldLayout = current; }
+	public DelayedTouchListener(SecureFieldLayout fieldLayout) { this.fieldLayout = fieldLayout; }
 	
 	/**
 	 * 터치 시 핸들러 큐의 맨 앞에 작업을 넣고, 터치 이벤트는 소비하지 않는다.

@@ -11,15 +11,15 @@ public class HideKeyboardRunnable4
     public final DelayedTouchListener listener;
     public final View view;
 
-    public HideKeyboardRunnable4(DelayedTouchListener paramDelayedTouchListener, View paramView)
+    public HideKeyboardRunnable4(DelayedTouchListener listener, View view)
     {
-        this.listener = paramDelayedTouchListener;
-        this.view = paramView;
+        this.listener = listener;
+        this.view = view;
     }
 
     public void run()
     {
-        InputMethodManager localInputMethodManager = (InputMethodManager)SecureFieldLayout.getActivity(this.listener.fieldLayout).getSystemService(KeypadController.unscramble(const_.S2(3510)));
-        localInputMethodManager.hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager)SecureFieldLayout.getActivity(this.listener.fieldLayout).getSystemService(KeypadController.unscramble(const_.S2(3510)));
+        imm.hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -205,7 +205,7 @@ public class SecurityServiceManager {
 		try {
 			PackageInfo packageInfo = getContext().getPackageManager().getPackageInfo(SecurityHelper.unscramble(""), 0);
 			versionCode = packageInfo.versionCode;
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {}
+		} catch (PackageManager.NameNotFoundException e) {}
 		return versionCode;
 	}
 

@@ -9,33 +9,33 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     private static final int MIN_VELOCITY = 100;
     public final GestureTouchHandler handler;
 
-    public SwipeGestureListener(GestureTouchHandler paramGestureTouchHandler)
+    public SwipeGestureListener(GestureTouchHandler handler)
     {
-        this.handler = paramGestureTouchHandler;
+        this.handler = handler;
     }
 
-    public boolean onDown(MotionEvent paramMotionEvent)
+    public boolean onDown(MotionEvent event)
     {
-        return super.onDown(paramMotionEvent);
+        return super.onDown(event);
     }
 
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         try
         {
-            float f1 = paramMotionEvent2.getY() - paramMotionEvent1.getY();
-            float f2 = paramMotionEvent2.getX() - paramMotionEvent1.getX();
-            if ((f2 < 0.0F) && (f1 < 0.0F) && (Math.abs(f2) > MIN_DISTANCE) && (Math.abs(f1) > MIN_DISTANCE) && (Math.abs(paramFloat1) > MIN_VELOCITY) && (Math.abs(paramFloat2) > MIN_VELOCITY)) {
+            float deltaY = e2.getY() - e1.getY();
+            float deltaX = e2.getX() - e1.getX();
+            if ((deltaX < 0.0F) && (deltaY < 0.0F) && (Math.abs(deltaX) > MIN_DISTANCE) && (Math.abs(deltaY) > MIN_DISTANCE) && (Math.abs(velocityX) > MIN_VELOCITY) && (Math.abs(velocityY) > MIN_VELOCITY)) {
                 return this.handler.canUp();
             }
-            if ((f2 > 0.0F) && (f1 > 0.0F) && (Math.abs(f2) > MIN_DISTANCE) && (Math.abs(f1) > MIN_DISTANCE) && (Math.abs(paramFloat1) > MIN_VELOCITY) && (Math.abs(paramFloat2) > MIN_VELOCITY)) {
+            if ((deltaX > 0.0F) && (deltaY > 0.0F) && (Math.abs(deltaX) > MIN_DISTANCE) && (Math.abs(deltaY) > MIN_DISTANCE) && (Math.abs(velocityX) > MIN_VELOCITY) && (Math.abs(velocityY) > MIN_VELOCITY)) {
                 return this.handler.canScroll();
             }
             return false;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return false;
     }
