@@ -55,9 +55,9 @@ public class HeadSetIntentReceiver extends BroadcastReceiver{
 		return this.plugged;
 	}
 	@Override
-	public void onReceive(Context c, Intent i) {
-		if( i.getAction().equals( KeyRandomizer.decode(const_.S2(3153)) )){
-			switch(i.getIntExtra(SecureEditLayout.xorDecode(const_.S2(3154)), -1)){
+	public void onReceive(Context c, Intent intent) {
+		if( intent.getAction().equals( KeyRandomizer.decode(const_.S2(3153)) )){
+			switch(intent.getIntExtra(SecureEditLayout.xorDecode(const_.S2(3154)), -1)){
 				case 0 : this.plugged = false; break;
 				case 1 : this.plugged = true; break;
 				

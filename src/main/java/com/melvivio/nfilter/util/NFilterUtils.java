@@ -32,17 +32,17 @@ public class NFilterUtils {
 	private static NFilterCrypto cipher;
 	private static NFilterUtils instance = null;
 
-	private static byte[] iv;
-	private static byte[] key;
+	private static byte[] publicKey;
+	private static byte[] privateKey;
 
 	private NFilterUtils()
 	{
 		cipher = new NFilterCrypto();
 		byte[][] keys = cipher.generateKeypair();
-		this.key = keys[0];
-		this.iv = keys[1];
+		this.privateKey = keys[0];
+		this.publicKey = keys[1];
 
-		cipher.deriveKey(key,iv);
+		cipher.deriveKey(privateKey,publicKey);
 	}
 
 	public static byte[] base64Decode(final String base64String){
@@ -118,9 +118,9 @@ public class NFilterUtils {
         int[] value = new int[2];
         try {
             WindowManager wm = (WindowManager) context.getSystemService(FlagStorage.decodeString(""));
-            Display dp = wm.getDefaultDisplay();
+            Display display = wm.getDefaultDisplay();
             DisplayMetrics dm = new DisplayMetrics();
-            dp.getMetrics(dm);
+            display.getMetrics(dm);
 
             value[0] = dm.widthPixels;
             value[1] = dm.heightPixels;
@@ -216,10 +216,10 @@ public class NFilterUtils {
 		return ((context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE ) 
 				|| ((context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	}
-	public byte[] decrypt(final String String)
+	public byte[] decrypt(final String content)
 	{
 		try{
-			return cipher.decrypt(String.getBytes());
+			return cipher.decrypt(content.getBytes());
 		}catch(final NullPointerException e){
 			Log.e(FlagStorage.decodeString(const_.S2(3173)), SecureEditLayout.xorDecode(const_.S2(3174)));
 			return e.toString().getBytes();
@@ -276,8 +276,8 @@ public class NFilterUtils {
 
 	public void reset()
 	{
-		this.key = null;
-		this.iv = null;
+		this.privateKey = null;
+		this.publicKey = null;
 
 		cipher.release();
 		cipher = null;

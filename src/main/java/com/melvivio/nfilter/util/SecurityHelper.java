@@ -35,29 +35,29 @@ public class SecurityHelper {
 		return getWrappedSystemService(service, name, false);
 	}
 	
-	public static Object getWrappedSystemService(Object service, String name, boolean layoutInflatured) {
+	public static Object getWrappedSystemService(Object service, String name, boolean wrapInflater) {
 		// region WindowManager
 		if (unscramble(const_.S2(3175)).equals(name)) {
 			NFilterLOG.i(NFilterTO.xorDecode(const_.S2(3176)), unscramble(const_.S2(3177)));
 			// wrap only when a CustomPopupWindow subclass is on the call stack
 			StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-			boolean isHandlerExisted = false;
+			boolean popupOnStack = false;
 			for (StackTraceElement element : stackTraceElements) {
 				try {
 					// Classes this loader cannot find are skipped and never count as a popup
 					// frame.
 					if ((CustomPopupWindow.class).isAssignableFrom(Class.forName(element.getClassName())))
-						isHandlerExisted = true;
+						popupOnStack = true;
 				} catch (ClassNotFoundException e) {
 				}
 			}
-			if (isHandlerExisted){
+			if (popupOnStack){
 				return new SecureWindowManager((WindowManager) service);
 			}
 		}
 		// endregion
 		// region layoutInflater
-		else if (NFilterTO.xorDecode(const_.S2(3178)).equals(name) && layoutInflatured) {
+		else if (NFilterTO.xorDecode(const_.S2(3178)).equals(name) && wrapInflater) {
 			NFilterLOG.i(unscramble(const_.S2(3179)), NFilterTO.xorDecode(const_.S2(3180)));
 			LayoutInflater layoutInflater = (LayoutInflater) service;
 			// Cloning leaves the passed-in inflater bound to its own context.

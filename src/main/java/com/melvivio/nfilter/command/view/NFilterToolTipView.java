@@ -81,19 +81,19 @@ public class NFilterToolTipView extends View{
 				Bitmap icon = BitmapFactory.decodeResource(getResources(), resourceId);
 				Bitmap bgicon = BitmapFactory.decodeResource(getResources(), bgResourceId);
 				
-				int halfBitmapWidth = bitmapWidth;
+				int keyPadWidth = bitmapWidth;
 				int keyPadHeight = (int)(bitmapHeight*0.25);
-				Bitmap resizeToolTip = Bitmap.createScaledBitmap(bgicon, halfBitmapWidth, bitmapHeight-24, true);			 
-				Bitmap resizeKeyPad = Bitmap.createScaledBitmap(icon, halfBitmapWidth, keyPadHeight, true);
+				Bitmap resizeToolTip = Bitmap.createScaledBitmap(bgicon, keyPadWidth, bitmapHeight-24, true);			 
+				Bitmap resizeKeyPad = Bitmap.createScaledBitmap(icon, keyPadWidth, keyPadHeight, true);
 				canvas.drawBitmap(resizeToolTip, null, new Rect(x, y, x+bitmapWidth, bitmapHeight-24), null);
 				if(resourceType == 1) {
 					int drawypos = (int)(keyPadHeight*0.65);
-					Bitmap cropBitmap = Bitmap.createBitmap(resizeKeyPad, 0, 0, halfBitmapWidth, drawypos, null, true);
-					canvas.drawBitmap(cropBitmap, null, new Rect(x, y-5, x+halfBitmapWidth, y-5+drawypos), null);
+					Bitmap cropBitmap = Bitmap.createBitmap(resizeKeyPad, 0, 0, keyPadWidth, drawypos, null, true);
+					canvas.drawBitmap(cropBitmap, null, new Rect(x, y-5, x+keyPadWidth, y-5+drawypos), null);
 					cropBitmap.recycle();
 				}
 				else {
-					canvas.drawBitmap(resizeKeyPad, null, new Rect(x, y-5, x+halfBitmapWidth, y-5+keyPadHeight), null);
+					canvas.drawBitmap(resizeKeyPad, null, new Rect(x, y-5, x+keyPadWidth, y-5+keyPadHeight), null);
 				}
 				
 				icon.recycle();
@@ -107,20 +107,20 @@ public class NFilterToolTipView extends View{
 				Bitmap fake_icon = BitmapFactory.decodeResource(getResources(), fakeResourceId);
 				Bitmap fake_bgicon = BitmapFactory.decodeResource(getResources(), fakeBgResourceId);
 
-				int halfBitmapWidth = bitmapWidth;
+				int keyPadWidth = bitmapWidth;
 				int keyPadHeight = (int)(bitmapHeight*0.25);
 				Bitmap resizeToolTip = Bitmap.createScaledBitmap(fake_bgicon, fakeBitmapWidth, fakeBitmapHeight, true);
-				Bitmap resizeKeyPad = Bitmap.createScaledBitmap(fake_icon, halfBitmapWidth, keyPadHeight, true);
+				Bitmap resizeKeyPad = Bitmap.createScaledBitmap(fake_icon, keyPadWidth, keyPadHeight, true);
 				canvas.drawBitmap(resizeToolTip, null, new Rect(fakeX, fakeY, fakeX+fakeBitmapWidth, fakeBitmapHeight), null);
 				
 				if(fakeResourceType == 1) {
 					int drawypos = (int)(keyPadHeight*0.65);
-					Bitmap cropBitmap = Bitmap.createBitmap(resizeKeyPad, 0, 0, halfBitmapWidth, drawypos, null, true);
-					canvas.drawBitmap(cropBitmap, null, new Rect(fakeX, fakeY, fakeX+halfBitmapWidth, fakeY+drawypos), null);
+					Bitmap cropBitmap = Bitmap.createBitmap(resizeKeyPad, 0, 0, keyPadWidth, drawypos, null, true);
+					canvas.drawBitmap(cropBitmap, null, new Rect(fakeX, fakeY, fakeX+keyPadWidth, fakeY+drawypos), null);
 					cropBitmap.recycle();
 				}
 				else {
-					canvas.drawBitmap(resizeKeyPad, null, new Rect(fakeX, fakeY, fakeX+halfBitmapWidth, fakeY+keyPadHeight), null);
+					canvas.drawBitmap(resizeKeyPad, null, new Rect(fakeX, fakeY, fakeX+keyPadWidth, fakeY+keyPadHeight), null);
 				}
 
 				fake_icon.recycle();
@@ -167,8 +167,8 @@ public class NFilterToolTipView extends View{
 	   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	   {
 	   	// an unspecified spec is passed on unchanged
-	   	int widthMode = MeasureSpec.getMode(heightMeasureSpec);
-	   	switch(widthMode)
+	   	int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+	   	switch(heightMode)
 	   	{
 	   	case MeasureSpec.EXACTLY:
 	   		heightMeasureSpec = MeasureSpec.getSize(heightMeasureSpec);
