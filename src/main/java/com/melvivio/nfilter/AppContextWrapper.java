@@ -28,12 +28,12 @@ public class AppContextWrapper extends ContextWrapper {
         Context appContext = super.getApplicationContext();
         // An application-scoped wrapper returns a wrapped application context, so the scope
         // survives the call. The security flag is not carried over and falls back to false.
-        return (Context) (this.applicationScoped ? new AppContextWrapper(appContext, true) : appContext);
+        return this.applicationScoped ? new AppContextWrapper(appContext, true) : appContext;
     }
 
     public Object getSystemService(String name) {
         // Below API 21 the base service is returned unchanged. From API 21 on it goes through
         // SecurityHelper with this wrapper's security flag.
-        return Build.VERSION.SDK_INT >= 21 ? SecurityHelper.getWrappedSystemService(super.getSystemService(name), name, this.securityWrapped) : super.getSystemService(name);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? SecurityHelper.getWrappedSystemService(super.getSystemService(name), name, this.securityWrapped) : super.getSystemService(name);
     }
 }

@@ -35,11 +35,11 @@ public class NFilterCrypto {
 	}
 
 	public byte[] decrypt(byte[] key, byte[] data) {
-		return nativeLib.N_Decrypt(5, key, data);
+		return nativeLib.N_Decrypt(NSaferJNI.NS_SEED_CFB, key, data);
 	}
 
 	public byte[] encryptWith(byte[] key, byte[] data) {
-		return nativeLib.N_Encrypt(5, key, data);
+		return nativeLib.N_Encrypt(NSaferJNI.NS_SEED_CFB, key, data);
 	}
 
 	public void deriveSession(byte[] salt2, byte[] data)
@@ -55,7 +55,7 @@ public class NFilterCrypto {
 	}
 
 	public byte[][] generateKeypair() {
-		byte[][] ret = nativeLib.N_GenerateKeypair(5, 2);
+		byte[][] ret = nativeLib.N_GenerateKeypair(NSaferJNI.NS_WTLS_EC_5, NSaferJNI.NS_ECPT_COMPRESS);
 
 		if (ret[0] == null || ret[1] == null) {
 			String error = NFilterSettings.xorDecode(const_.S2(3486));
@@ -68,9 +68,9 @@ public class NFilterCrypto {
 		return ret;
 	}
 
-	public byte[] createPermutation(int keyNum) {
+	public byte[] createPermutation(int length) {
 		signature = sign(salt, workingKey);
-		return nativeLib.N_GenPermutation(signature, keyNum);
+		return nativeLib.N_GenPermutation(signature, length);
 	}
 
 	public byte[] genPadString(int keyNum, int length) {
@@ -133,7 +133,7 @@ public class NFilterCrypto {
 	}
 
 	public byte[] genKeyGapString(int keyNum, int length) {
-		signature = nativeLib.N_Sign(7, salt, signature);
+		signature = nativeLib.N_Sign(NSaferJNI.NS_EC_B283, salt, signature);
 		byte[] ret = nativeLib.N_GenKeyGapString(signature, keyNum, length);
 		if (ret == null) {
 			String error = NFilterSettings.xorDecode(const_.S2(3484));
@@ -143,9 +143,8 @@ public class NFilterCrypto {
 
 	}
 
-	public byte[] genRandomFromSeed(int keyNm) {
-		byte[] ret = nativeLib.N_GenRandFromSeed(workingKey, keyNm);
-		return ret;
+	public byte[] genRandomFromSeed(int length) {
+		return nativeLib.N_GenRandFromSeed(workingKey, length);
 	}
 
 	public void deriveKey(byte[] salt2, byte[] arg) {
@@ -160,11 +159,11 @@ public class NFilterCrypto {
 	}
 
 	public byte[] decryptWithKey(byte[] data) {
-		return nativeLib.N_Decrypt(4, keyData, data);
+		return nativeLib.N_Decrypt(NSaferJNI.NS_SEED_OFB, keyData, data);
 	}
 
 	public byte[] encryptWithKey(byte[] data) {
-		return nativeLib.N_Encrypt(4, keyData, data);
+		return nativeLib.N_Encrypt(NSaferJNI.NS_SEED_OFB, keyData, data);
 	}
 
 	public byte[] base64Decode(String input) {
@@ -175,12 +174,12 @@ public class NFilterCrypto {
 		return decrypt(keyData, data);
 	}
 
-	public void hexDump(byte[] data, String App1, String App2) {
-		nativeLib.N_FHexDump(data, App1, App2);
+	public void hexDump(byte[] data, String filename, String header) {
+		nativeLib.N_FHexDump(data, filename, header);
 	}
 
-	public byte[] sign(byte[] key, byte[] arg) {
-		byte[] ret = nativeLib.N_Sign(7, key, arg);
+	public byte[] sign(byte[] key, byte[] data) {
+		byte[] ret = nativeLib.N_Sign(NSaferJNI.NS_EC_B283, key, data);
 		if (ret == null) {
 			String error = NFilterSettings.xorDecode(const_.S2(3485));
 			log(LEVEL_WARN, error + nativeLib.N_GetStatusCode());
@@ -188,8 +187,8 @@ public class NFilterCrypto {
 		return ret;
 	}
 
-	public int verify(byte[] data, byte[] key, byte[] arg) {
-		int ret = nativeLib.N_Verify(7, data, key, arg);
+	public int verify(byte[] publicKey, byte[] data, byte[] signature) {
+		int ret = nativeLib.N_Verify(NSaferJNI.NS_EC_B283, publicKey, data, signature);
 		log(LEVEL_VERBOSE, StringDecoder.unscramble(const_.S2(3480)) + ret);
 		return ret;
 	}
@@ -206,8 +205,8 @@ public class NFilterCrypto {
 		signature = sign(salt, workingKey);
 	}
 
-	public byte[] genPermutationFromKey(int arg) {
-		return nativeLib.N_GenPermutation(keyData, arg);
+	public byte[] genPermutationFromKey(int length) {
+		return nativeLib.N_GenPermutation(keyData, length);
 	}
 
 	public void setLogLevel(int logLevel) {

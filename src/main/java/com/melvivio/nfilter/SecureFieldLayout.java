@@ -2,12 +2,17 @@ package com.melvivio.nfilter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -60,7 +65,7 @@ public class SecureFieldLayout {
    public EditText[] charFields = null;
    public int inputTextSize = 0;
    public int fixedHeight = 0;
-   public int gravity = 3;
+   public int gravity = Gravity.LEFT;
    public String fieldIdPrefix = "";
    public int fieldCount = 0;
    public String groupName = "";
@@ -69,14 +74,14 @@ public class SecureFieldLayout {
    public boolean editable = false;
    private String layoutType = "";
    private Handler handler = new Handler();
-   public String widthSpec = null;
-   public String heightSpec = null;
-   public String dimensionSpec = null;
+   public String leftSizeSpec = null;
+   public String rightSizeSpec = null;
+   public String inputSizeSpec = null;
    public int densityDpi = 0;
    public int widthPx = 0;
    public int leftMargin = 0;
    public int rightMargin = 0;
-   public int gravityAlign = 1;
+   public int gravityAlign = Gravity.CENTER_HORIZONTAL;
    private boolean isLargeScreen = false;
    public boolean wideLayout = false;
    public boolean narrowLayout = false;
@@ -93,16 +98,16 @@ public class SecureFieldLayout {
    }
 
    private void initDefaultSizes(int size) {
-      if(this.widthSpec == null || this.widthSpec.equals("")) {
+      if(this.leftSizeSpec == null || this.leftSizeSpec.equals("")) {
          StringBuilder builder = new StringBuilder();
-         double scaled = (double)size / 1.5D;
-         this.widthSpec = builder.insert(0, SecurityHelper.unscramble(const_.S2(3014))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
+         double scaled = size / 1.5D;
+         this.leftSizeSpec = builder.insert(0, SecurityHelper.unscramble(const_.S2(3014))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
       }
 
-      if(this.heightSpec == null || this.heightSpec.equals("")) {
+      if(this.rightSizeSpec == null || this.rightSizeSpec.equals("")) {
          StringBuilder builder = new StringBuilder();
-         double scaled = (double)size / 1.5D;
-         this.heightSpec = builder.insert(0, KeypadController.unscramble(const_.S2(3015))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
+         double scaled = size / 1.5D;
+         this.rightSizeSpec = builder.insert(0, KeypadController.unscramble(const_.S2(3015))).append((int)NFilterUtils.convertPixelsToDp((int)scaled, this.activity.getApplicationContext())).toString();
       }
 
    }
@@ -111,9 +116,9 @@ public class SecureFieldLayout {
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.leftButton.getLayoutParams();
       params.leftMargin = left;
       params.rightMargin = right;
-      if(this.widthSpec != null) {
-         NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3016)), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3017))).append(this.widthSpec).toString());
-         String[] parts = this.widthSpec.split(SecurityHelper.unscramble(const_.S2(3018)));
+      if(this.leftSizeSpec != null) {
+         NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3016)), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3017))).append(this.leftSizeSpec).toString());
+         String[] parts = this.leftSizeSpec.split(SecurityHelper.unscramble(const_.S2(3018)));
          if(parts[0] != null && !parts[0].equals("")) {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
@@ -159,9 +164,9 @@ public class SecureFieldLayout {
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.rightButton.getLayoutParams();
       params.leftMargin = left;
       params.rightMargin = right;
-      if(this.heightSpec != null) {
-         NFilterLOG.i(KeypadController.unscramble(const_.S2(3022)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3023))).append(this.heightSpec).toString());
-         String[] parts = this.heightSpec.split(KeypadController.unscramble(const_.S2(3024)));
+      if(this.rightSizeSpec != null) {
+         NFilterLOG.i(KeypadController.unscramble(const_.S2(3022)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3023))).append(this.rightSizeSpec).toString());
+         String[] parts = this.rightSizeSpec.split(KeypadController.unscramble(const_.S2(3024)));
          if(parts[0] != null && !parts[0].equals("")) {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
@@ -229,9 +234,9 @@ public class SecureFieldLayout {
       }
 
       params.rightMargin = rightValue;
-      if(this.dimensionSpec != null) {
-         NFilterLOG.i(KeypadController.unscramble(const_.S2(3025)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3026))).append(this.dimensionSpec).toString());
-         String[] parts = this.dimensionSpec.split(KeypadController.unscramble(const_.S2(3027)));
+      if(this.inputSizeSpec != null) {
+         NFilterLOG.i(KeypadController.unscramble(const_.S2(3025)), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3026))).append(this.inputSizeSpec).toString());
+         String[] parts = this.inputSizeSpec.split(KeypadController.unscramble(const_.S2(3027)));
          if(parts[0] != null && !parts[0].equals("")) {
             params.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), this.activity.getApplicationContext());
          }
@@ -293,7 +298,7 @@ public class SecureFieldLayout {
          }
 
          params.rightMargin = rightValue;
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
       } else {
          NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3029)), (new StringBuilder()).insert(0, name).append(KeypadController.unscramble(const_.S2(3030))).toString());
       }
@@ -313,15 +318,15 @@ public class SecureFieldLayout {
    }
 
    public void resetLayout() {
-      this.frameLayout.setVisibility(8);
+      this.frameLayout.setVisibility(View.GONE);
       if(this.labelView != null) {
-         this.labelView.setVisibility(8);
+         this.labelView.setVisibility(View.GONE);
       }
 
-      this.rowLayout.setOrientation(0);
-      this.rowLayout.setGravity(16);
-      this.innerLayout.setOrientation(0);
-      this.innerLayout.setGravity(16);
+      this.rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+      this.rowLayout.setGravity(Gravity.CENTER_VERTICAL);
+      this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
+      this.innerLayout.setGravity(Gravity.CENTER_VERTICAL);
       if(!this.disabled) {
          this.setRowMargins(15, -1, -1);
          this.setSpacerTopMargin(0);
@@ -350,16 +355,16 @@ public class SecureFieldLayout {
    }
 
    public void applyVerticalLayout(int size) {
-      this.bottomLayout.setVisibility(8);
+      this.bottomLayout.setVisibility(View.GONE);
       if(this.labelView != null) {
-         this.labelView.setGravity(0);
+         this.labelView.setGravity(Gravity.NO_GRAVITY);
       }
 
-      this.rowLayout.setOrientation(1);
+      this.rowLayout.setOrientation(LinearLayout.VERTICAL);
       if(!this.dualMode) {
-         this.innerLayout.setOrientation(1);
+         this.innerLayout.setOrientation(LinearLayout.VERTICAL);
       } else {
-         this.innerLayout.setOrientation(0);
+         this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
       }
 
       if(!this.disabled) {
@@ -384,11 +389,11 @@ public class SecureFieldLayout {
             int fieldHeight;
             if(!this.dualMode) {
                field = this.inputField;
-               double scaled = (double)size / 1.5D;
+               double scaled = size / 1.5D;
                this.setFieldLayout(field, (int)scaled, 15, 40, 40);
             } else {
                field = this.inputField;
-               double scaled = (double)size / 1.5D;
+               double scaled = size / 1.5D;
                fieldHeight = (int)scaled;
                this.setFieldLayout(field, fieldHeight, 15, 30, 5);
                this.setFieldLayout(this.maskedField, fieldHeight, 15, 5, 30);
@@ -404,11 +409,11 @@ public class SecureFieldLayout {
          this.labelView.setGravity(8);
       }
 
-      this.rowLayout.setOrientation(1);
+      this.rowLayout.setOrientation(LinearLayout.VERTICAL);
       if(!this.dualMode) {
-         this.innerLayout.setOrientation(1);
+         this.innerLayout.setOrientation(LinearLayout.VERTICAL);
       } else {
-         this.innerLayout.setOrientation(0);
+         this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
       }
 
       if(!this.disabled && this.layoutType.equals(SecurityHelper.unscramble(const_.S2(3032)))) {
@@ -419,13 +424,13 @@ public class SecureFieldLayout {
 
    }
 
-   public void layoutWithGroup(String type, int size, int postSize) {
+   public void layoutWithGroup(String type, int size, int locationY) {
       if(this.labelView != null) {
          this.labelView.setGravity(8);
       }
 
       if(!this.disabled) {
-         new LinearLayout.LayoutParams(-2, -2);
+         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          LinearLayout.LayoutParams inputParams = (LinearLayout.LayoutParams)this.inputField.getLayoutParams();
          inputParams.topMargin = 10;
          byte inputBottom;
@@ -451,49 +456,49 @@ public class SecureFieldLayout {
          spacerParams.weight = 2.0F;
          this.spacerLayout.setLayoutParams(spacerParams);
          this.inputField.measure(0, 0);
-         if(this.widthSpec == null || this.widthSpec.equals("")) {
-            this.widthSpec = KeypadController.unscramble(const_.S2(3035));
-            StringBuilder builder = (new StringBuilder()).append(this.widthSpec);
+         if(this.leftSizeSpec == null || this.leftSizeSpec.equals("")) {
+            this.leftSizeSpec = KeypadController.unscramble(const_.S2(3035));
+            StringBuilder builder = (new StringBuilder()).append(this.leftSizeSpec);
             int measured;
-            if(this.densityDpi == 160) {
+            if(this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                measured = this.inputField.getMeasuredHeight();
             } else {
                measured = this.inputField.getMeasuredHeight() / 2;
             }
 
-            this.widthSpec = builder.append(measured).toString();
+            this.leftSizeSpec = builder.append(measured).toString();
          }
 
-         if(this.heightSpec == null || this.heightSpec.equals("")) {
-            this.heightSpec = SecurityHelper.unscramble(const_.S2(3036));
-            StringBuilder builder = (new StringBuilder()).append(this.heightSpec);
+         if(this.rightSizeSpec == null || this.rightSizeSpec.equals("")) {
+            this.rightSizeSpec = SecurityHelper.unscramble(const_.S2(3036));
+            StringBuilder builder = (new StringBuilder()).append(this.rightSizeSpec);
             int measured;
-            if(this.densityDpi == 160) {
+            if(this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                measured = this.inputField.getMeasuredHeight();
             } else {
                measured = this.inputField.getMeasuredHeight() / 2;
             }
 
-            this.heightSpec = builder.append(measured).toString();
+            this.rightSizeSpec = builder.append(measured).toString();
          }
 
          this.setLeftButtonMargins(10, 10);
          this.setRightButtonMargins(10, 10);
-         this.contentLayout.post(new LayoutPositionTask(this, postSize));
+         this.contentLayout.post(new LayoutPositionTask(this, locationY));
       }
 
       LinearLayout frame = this.frameLayout;
       int backgroundId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3037)), SecurityHelper.unscramble(const_.S2(3038)), this.packageName);
       frame.setBackgroundResource(backgroundId);
       if(this.backgroundColor != null) {
-         this.rootLayout.setBackgroundColor(0);
+         this.rootLayout.setBackgroundColor(Color.TRANSPARENT);
       }
 
-      this.bottomLayout.setVisibility(8);
-      this.rowLayout.setOrientation(0);
-      this.rowLayout.setBackgroundColor(-1);
-      this.innerLayout.setOrientation(0);
-      this.innerLayout.setBackgroundColor(-1);
+      this.bottomLayout.setVisibility(View.GONE);
+      this.rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+      this.rowLayout.setBackgroundColor(Color.WHITE);
+      this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
+      this.innerLayout.setBackgroundColor(Color.WHITE);
    }
 
    public void bindViews() {
@@ -513,7 +518,7 @@ public class SecureFieldLayout {
          }
 
          if(this.widthPx > 0 && this.isLargeScreen) {
-            FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(this.widthPx, -1);
+            FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(this.widthPx, FrameLayout.LayoutParams.MATCH_PARENT);
             rootParams.gravity = this.gravityAlign;
             rootParams.leftMargin = this.leftMargin;
             rootParams.rightMargin = this.rightMargin;
@@ -522,7 +527,7 @@ public class SecureFieldLayout {
 
          int typeId = this.activity.getResources().getIdentifier(SecurityHelper.unscramble(const_.S2(3044)), KeypadController.unscramble(idType), this.packageName);
          this.typeLayout = (LinearLayout)this.activity.findViewById(typeId);
-         this.layoutType = StringUtils.emptyIfNotEmpty((String)this.typeLayout.getTag());
+         this.layoutType = StringUtils.nullToEmpty((String)this.typeLayout.getTag());
          NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3045)), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3046))).append(this.layoutType).toString());
          int contentId = this.activity.getResources().getIdentifier(SecurityHelper.unscramble(const_.S2(3047)), KeypadController.unscramble(idType), this.packageName);
          this.contentLayout = (LinearLayout)this.activity.findViewById(contentId);
@@ -542,21 +547,21 @@ public class SecureFieldLayout {
 
          if(this.titleSize != 0) {
             NFilterLOG.i(SecurityHelper.unscramble(const_.S2(3053)), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3054))).append(this.titleSize).toString());
-            this.titleView.setTextSize(this.titleSizeUnit, (float)this.titleSize);
+            this.titleView.setTextSize(this.titleSizeUnit, this.titleSize);
          }
 
          if(this.labelText != null && !this.labelText.equals("")) {
             int labelId = this.activity.getResources().getIdentifier(SecurityHelper.unscramble(const_.S2(3055)), KeypadController.unscramble(idType), this.packageName);
             this.labelView = (TextView)this.activity.findViewById(labelId);
             this.labelView.setText(this.labelText);
-            this.labelView.setGravity(17);
-            this.labelView.setVisibility(0);
+            this.labelView.setGravity(Gravity.CENTER);
+            this.labelView.setVisibility(View.VISIBLE);
             if(this.labelColor != null && !this.labelColor.equals("")) {
                this.labelView.setTextColor(Color.parseColor(this.labelColor));
             }
 
             if(this.labelSize != 0) {
-               this.labelView.setTextSize(0, (float)this.labelSize);
+               this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelSize);
             }
          }
 
@@ -582,10 +587,10 @@ public class SecureFieldLayout {
          String callbackMessage = const_.S2(3065);
          if(fieldsLayout != null && this.fieldIdPrefix != null && !this.fieldIdPrefix.equals("")) {
             NFilterLOG.i(SecurityHelper.unscramble(logTag), KeypadController.unscramble(""));
-            this.inputField.setVisibility(8);
-            fieldsLayout.setVisibility(0);
+            this.inputField.setVisibility(View.GONE);
+            fieldsLayout.setVisibility(View.VISIBLE);
             int prefixId = this.activity.getResources().getIdentifier(this.fieldIdPrefix, SecurityHelper.unscramble(""), this.packageName);
-            ((LinearLayout)this.activity.findViewById(prefixId)).setVisibility(0);
+            ((LinearLayout)this.activity.findViewById(prefixId)).setVisibility(View.VISIBLE);
             this.charFields = new EditText[this.fieldCount];
 
             for(int index = 0; index < this.fieldCount; ++index) {
@@ -594,10 +599,10 @@ public class SecureFieldLayout {
             }
          } else if(fieldsLayout != null && this.groupName != null && !this.groupName.equals("")) {
             NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3066))).append(this.groupName).toString());
-            this.inputField.setVisibility(8);
-            fieldsLayout.setVisibility(0);
+            this.inputField.setVisibility(View.GONE);
+            fieldsLayout.setVisibility(View.VISIBLE);
             int groupId = this.activity.getResources().getIdentifier(this.groupName, KeypadController.unscramble(idType), this.packageName);
-            ((LinearLayout)this.activity.findViewById(groupId)).setVisibility(0);
+            ((LinearLayout)this.activity.findViewById(groupId)).setVisibility(View.VISIBLE);
             this.charFields = new EditText[this.groupCount];
 
             for(int index = 0; index < this.groupCount; ++index) {
@@ -613,14 +618,14 @@ public class SecureFieldLayout {
          } else {
             NFilterLOG.i(KeypadController.unscramble(""), SecurityHelper.unscramble(const_.S2(3070)));
             if(fieldsLayout != null) {
-               fieldsLayout.setVisibility(8);
+               fieldsLayout.setVisibility(View.GONE);
             }
 
-            this.inputField.setVisibility(0);
+            this.inputField.setVisibility(View.VISIBLE);
             if(!this.editable) {
                NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3071))).append(this.editable).toString());
                this.inputField.setFocusable(false);
-               this.inputField.setInputType(0);
+               this.inputField.setInputType(InputType.TYPE_NULL);
             } else {
                NFilterLOG.i(KeypadController.unscramble(""), (new StringBuilder()).insert(0, SecurityHelper.unscramble(const_.S2(3072))).append(this.editable).toString());
                this.inputField.setFocusable(true);
@@ -652,12 +657,12 @@ public class SecureFieldLayout {
                }
             }
 
-            if(this.gravity != 3) {
+            if(this.gravity != Gravity.LEFT) {
                this.inputField.setGravity(this.gravity);
             }
 
             if(this.inputTextSize != 0) {
-               this.inputField.setTextSize((float)this.inputTextSize);
+               this.inputField.setTextSize(this.inputTextSize);
             }
          }
 
@@ -670,7 +675,7 @@ public class SecureFieldLayout {
             NFilterLOG.i(SecurityHelper.unscramble(logTag), (new StringBuilder()).insert(0, KeypadController.unscramble(const_.S2(3076))).append(specParts[0]).toString());
             int imageId = this.activity.getResources().getIdentifier(SecurityHelper.unscramble(const_.S2(3077)), KeypadController.unscramble(idType), this.packageName);
             ImageView imageView = (ImageView)this.activity.findViewById(imageId);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             this.bottomLayout.setBackgroundDrawable(null);
             imageView.setImageResource(this.activity.getResources().getIdentifier(specParts[0], SecurityHelper.unscramble(""), this.packageName));
             if(specParts.length > 1) {
@@ -688,7 +693,7 @@ public class SecureFieldLayout {
                if(specParts.length > 2 && !specParts[2].equals("")) {
                   int dividerId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3082)), SecurityHelper.unscramble(""), this.packageName);
                   LinearLayout divider = (LinearLayout)this.activity.findViewById(dividerId);
-                  divider.setVisibility(0);
+                  divider.setVisibility(View.VISIBLE);
                   divider.setBackgroundColor(Color.parseColor(specParts[2]));
                }
             }
@@ -701,8 +706,8 @@ public class SecureFieldLayout {
                   ((ImageView)this.activity.findViewById(bitmapViewId)).setImageBitmap(this.bitmap);
                }
 
-               imageLayout.setVisibility(0);
-               this.bottomLayout.setVisibility(8);
+               imageLayout.setVisibility(View.VISIBLE);
+               this.bottomLayout.setVisibility(View.GONE);
             }
 
             specParts = null;
@@ -711,9 +716,9 @@ public class SecureFieldLayout {
          if(this.footerText != null && !this.footerText.equals("")) {
             int footerId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3085)), SecurityHelper.unscramble(""), this.packageName);
             TextView footerView = (TextView)this.activity.findViewById(footerId);
-            footerView.setVisibility(0);
+            footerView.setVisibility(View.VISIBLE);
             footerView.setText(this.footerText);
-            this.bottomLayout.setGravity(17);
+            this.bottomLayout.setGravity(Gravity.CENTER);
          }
 
          int leftId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3086)), SecurityHelper.unscramble(""), this.packageName);
@@ -742,18 +747,18 @@ public class SecureFieldLayout {
          if(this.dualMode) {
             int maskedId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3091)), SecurityHelper.unscramble(""), this.packageName);
             this.maskedField = (EditText)this.activity.findViewById(maskedId);
-            if(this.gravity != 3) {
+            if(this.gravity != Gravity.LEFT) {
                this.maskedField.setGravity(this.gravity);
             }
 
             if(this.inputTextSize != 0) {
-               this.maskedField.setTextSize((float)this.inputTextSize);
+               this.maskedField.setTextSize(this.inputTextSize);
             }
 
-            this.maskedField.setVisibility(0);
+            this.maskedField.setVisibility(View.VISIBLE);
             if(!this.editable) {
                this.maskedField.setFocusable(false);
-               this.maskedField.setInputType(0);
+               this.maskedField.setInputType(InputType.TYPE_NULL);
             } else {
                this.maskedField.setFocusable(true);
                this.maskedField.setClickable(false);
@@ -781,16 +786,16 @@ public class SecureFieldLayout {
 
             int iconId = this.activity.getResources().getIdentifier(KeypadController.unscramble(const_.S2(3092)), SecurityHelper.unscramble(""), this.packageName);
             this.iconView = (ImageView)this.activity.findViewById(iconId);
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
          } else {
             EditText masked = this.maskedField;
             if(masked != null) {
-               masked.setVisibility(8);
+               masked.setVisibility(View.GONE);
             }
 
             ImageView icon = this.iconView;
             if(icon != null) {
-               icon.setVisibility(8);
+               icon.setVisibility(View.GONE);
             }
          }
 
@@ -798,16 +803,16 @@ public class SecureFieldLayout {
    }
 
    public void applyHorizontalLayout(int size) {
-      this.frameLayout.setVisibility(0);
+      this.frameLayout.setVisibility(View.VISIBLE);
       if(this.labelView != null) {
-         this.labelView.setVisibility(0);
+         this.labelView.setVisibility(View.VISIBLE);
       }
 
-      this.rowLayout.setOrientation(1);
+      this.rowLayout.setOrientation(LinearLayout.VERTICAL);
       if(!this.dualMode) {
-         this.innerLayout.setOrientation(1);
+         this.innerLayout.setOrientation(LinearLayout.VERTICAL);
       } else {
-         this.innerLayout.setOrientation(0);
+         this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
       }
 
       if(!this.disabled) {
@@ -815,11 +820,11 @@ public class SecureFieldLayout {
          EditText field;
          if(!this.dualMode) {
             field = this.inputField;
-            double scaled = (double)size / 1.5D;
+            double scaled = size / 1.5D;
             this.setFieldLayout(field, (int)scaled, 15, 40, 40);
          } else {
             field = this.inputField;
-            double scaled = (double)size / 1.5D;
+            double scaled = size / 1.5D;
             int fieldHeight = (int)scaled;
             this.setFieldLayout(field, fieldHeight, 15, 30, 5);
             this.setFieldLayout(this.maskedField, fieldHeight, 15, 5, 30);
@@ -841,17 +846,17 @@ public class SecureFieldLayout {
 
    public void applyLargeLayout(int size) {
       if(this.labelView != null) {
-         this.labelView.setVisibility(0);
+         this.labelView.setVisibility(View.VISIBLE);
       }
 
       if(!this.disabled) {
          this.setBottomHeight(65);
-         int fieldHeight = (int)((float)size * 0.7F);
-         this.rowLayout.setOrientation(1);
+         int fieldHeight = (int)(size * 0.7F);
+         this.rowLayout.setOrientation(LinearLayout.VERTICAL);
          if(!this.dualMode) {
-            this.innerLayout.setOrientation(1);
+            this.innerLayout.setOrientation(LinearLayout.VERTICAL);
          } else {
-            this.innerLayout.setOrientation(0);
+            this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
          }
 
          if(!this.wideLayout && !this.narrowLayout) {
@@ -861,12 +866,12 @@ public class SecureFieldLayout {
                this.setIconTopMargin(this.iconView, 0);
             } else {
                EditText field = this.inputField;
-               double scaled = (double)size * 0.5D;
+               double scaled = size * 0.5D;
                this.setFieldLayout(field, (int)scaled, -1, 100, 100);
             }
          } else {
             short layoutLeft;
-            if(this.densityDpi == 160) {
+            if(this.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                layoutLeft = 150;
             } else {
                layoutLeft = 300;
@@ -877,19 +882,19 @@ public class SecureFieldLayout {
          }
 
          this.setTitleMargins(50, 50);
-         if(this.densityDpi != 160) {
+         if(this.densityDpi != DisplayMetrics.DENSITY_MEDIUM) {
             TextView title = this.titleView;
-            double scaledText = (double)title.getTextSize() * 1.5D;
-            title.setTextSize(0, (float)((int)scaledText));
+            double scaledText = title.getTextSize() * 1.5D;
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)scaledText);
             this.setSpacerTopMargin(((LinearLayout.LayoutParams)this.spacerLayout.getLayoutParams()).topMargin * 2);
             this.leftButton.measure(0, 0);
             this.rightButton.measure(0, 0);
-            if(this.widthSpec == null || this.widthSpec.equals("")) {
-               this.widthSpec = this.leftButton.getMeasuredWidth() + KeypadController.unscramble(const_.S2(3094)) + this.leftButton.getMeasuredHeight() / 2;
+            if(this.leftSizeSpec == null || this.leftSizeSpec.equals("")) {
+               this.leftSizeSpec = this.leftButton.getMeasuredWidth() + KeypadController.unscramble(const_.S2(3094)) + this.leftButton.getMeasuredHeight() / 2;
             }
 
-            if(this.heightSpec == null || this.heightSpec.equals("")) {
-               this.heightSpec = this.rightButton.getMeasuredWidth() + SecurityHelper.unscramble(const_.S2(3095)) + this.rightButton.getMeasuredHeight() / 2;
+            if(this.rightSizeSpec == null || this.rightSizeSpec.equals("")) {
+               this.rightSizeSpec = this.rightButton.getMeasuredWidth() + SecurityHelper.unscramble(const_.S2(3095)) + this.rightButton.getMeasuredHeight() / 2;
             }
          }
 
@@ -911,31 +916,31 @@ public class SecureFieldLayout {
 
       if(!this.disabled) {
          this.setBottomHeight(65);
-         this.rowLayout.setOrientation(1);
+         this.rowLayout.setOrientation(LinearLayout.VERTICAL);
          if(!this.dualMode) {
-            this.innerLayout.setOrientation(1);
+            this.innerLayout.setOrientation(LinearLayout.VERTICAL);
          } else {
-            this.innerLayout.setOrientation(0);
+            this.innerLayout.setOrientation(LinearLayout.HORIZONTAL);
          }
 
          if(this.wideLayout) {
             EditText field = this.inputField;
-            double scaled = (double)size * 0.7D;
+            double scaled = size * 0.7D;
             this.setFieldLayout(field, (int)scaled, 0, 40, 500);
          } else if(this.narrowLayout) {
             EditText field = this.inputField;
-            double scaled = (double)size * 0.7D;
+            double scaled = size * 0.7D;
             this.setFieldLayout(field, (int)scaled, 0, 500, 40);
          } else if(this.dualMode) {
             EditText field = this.inputField;
-            double scaled = (double)size * 0.7D;
+            double scaled = size * 0.7D;
             int fieldHeight = (int)scaled;
             this.setFieldLayout(field, fieldHeight, 0, 200, 10);
             this.setFieldLayout(this.maskedField, fieldHeight, 0, 10, 200);
             this.setIconTopMargin(this.iconView, 0);
          } else {
             EditText field = this.inputField;
-            double scaled = (double)size * 0.7D;
+            double scaled = size * 0.7D;
             this.setFieldLayout(field, (int)scaled, 0, 200, 200);
          }
 
@@ -958,7 +963,6 @@ public class SecureFieldLayout {
       DisplayMetrics metrics = new DisplayMetrics();
       this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
       this.densityDpi = metrics.densityDpi;
-      // screen size bits of the configuration, 4 means extra large
-      this.isLargeScreen = (context.getResources().getConfiguration().screenLayout & 0xf) == 4;
+      this.isLargeScreen = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
    }
 }

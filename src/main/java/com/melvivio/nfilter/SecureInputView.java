@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -94,9 +95,9 @@ public class SecureInputView implements MessageObserver {
 
     public Handler handler = null;
 
-    public String widthSpec = null;
-    public String heightSpec = null;
-    public String inputSpec = null;
+    public String firstSizeSpec = null;
+    public String secondSizeSpec = null;
+    public String inputSizeSpec = null;
 
     private int padding = 0;
     private int keypadHeight = 0;
@@ -159,7 +160,7 @@ public class SecureInputView implements MessageObserver {
 
         }
 
-        this.tagValue = StringUtils.emptyIfNotEmpty((String) this.tagLayout
+        this.tagValue = StringUtils.nullToEmpty((String) this.tagLayout
                 .getTag());
         NFilterLOG.i(
                 SecurityHelper.unscramble(const_.S1(2533)),
@@ -237,9 +238,9 @@ public class SecureInputView implements MessageObserver {
             }
         } else {
             this.inputField.setFocusable(false);
-            this.inputField.setInputType(0);
+            this.inputField.setInputType(InputType.TYPE_NULL);
         }
-        if (gravity != 3) {
+        if (gravity != Gravity.LEFT) {
             this.inputField.setGravity(gravity);
         }
         if (inputTextSize != 0) {
@@ -410,19 +411,19 @@ public class SecureInputView implements MessageObserver {
                                 + KeypadController.unscramble(const_.S1(2555))
                                 + vParams.rightMargin);
 
-        if (widthSpec != null) {
+        if (firstSizeSpec != null) {
             NFilterLOG.i(SecurityHelper.unscramble(const_.S1(2556)),
-                    KeypadController.unscramble(const_.S1(2557)) + widthSpec);
-            String[] widthSpecs = widthSpec.split(SecurityHelper
+                    KeypadController.unscramble(const_.S1(2557)) + firstSizeSpec);
+            String[] firstSizeSpecs = firstSizeSpec.split(SecurityHelper
                     .unscramble(const_.S1(2558)));
-            if (widthSpecs[0] != null && !widthSpecs[0].equals("")) {
+            if (firstSizeSpecs[0] != null && !firstSizeSpecs[0].equals("")) {
                 vParams.width = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(widthSpecs[0]),
+                        Integer.parseInt(firstSizeSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (widthSpecs.length > 1 && widthSpecs[1] != null && !widthSpecs[1].equals("")) {
+            if (firstSizeSpecs.length > 1 && firstSizeSpecs[1] != null && !firstSizeSpecs[1].equals("")) {
                 vParams.height = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(widthSpecs[1]),
+                        Integer.parseInt(firstSizeSpecs[1]),
                         activity.getApplicationContext());
             }
         }
@@ -433,23 +434,23 @@ public class SecureInputView implements MessageObserver {
     /**
      * compute size specs of the buttons if they are not set.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    private void computeButtonSizes(int inputHeight) {
+    private void computeButtonSizes(int size) {
 
-        if (widthSpec == null || widthSpec.equals("")) {
+        if (firstSizeSpec == null || firstSizeSpec.equals("")) {
 
-            widthSpec = KeypadController.unscramble(const_.S1(2559))
+            firstSizeSpec = KeypadController.unscramble(const_.S1(2559))
                     + (int) NFilterUtils
-                            .convertPixelsToDp((int) (inputHeight / 1.2),
+                            .convertPixelsToDp((int) (size / 1.2),
                                     this.activity.getApplicationContext());
         }
 
-        if (heightSpec == null || heightSpec.equals("")) {
-            heightSpec = SecurityHelper.unscramble(const_.S1(2560))
+        if (secondSizeSpec == null || secondSizeSpec.equals("")) {
+            secondSizeSpec = SecurityHelper.unscramble(const_.S1(2560))
                     + (int) NFilterUtils
-                            .convertPixelsToDp((int) (inputHeight / 1.2),
+                            .convertPixelsToDp((int) (size / 1.2),
                                     this.activity.getApplicationContext());
         }
     }
@@ -527,19 +528,19 @@ public class SecureInputView implements MessageObserver {
                                 + vParams.rightMargin);
         // 레이아웃을 조정해주고,
 
-        if (heightSpec != null) {
+        if (secondSizeSpec != null) {
             NFilterLOG.i(SecurityHelper.unscramble(const_.S1(2567)),
-                    KeypadController.unscramble(const_.S1(2568)) + heightSpec);
-            String[] heightSpecs = heightSpec.split(SecurityHelper
+                    KeypadController.unscramble(const_.S1(2568)) + secondSizeSpec);
+            String[] secondSizeSpecs = secondSizeSpec.split(SecurityHelper
                     .unscramble(const_.S1(2569)));
-            if (heightSpecs[0] != null && !heightSpecs[0].equals("")) {
+            if (secondSizeSpecs[0] != null && !secondSizeSpecs[0].equals("")) {
                 vParams.width = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(heightSpecs[0]),
+                        Integer.parseInt(secondSizeSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (heightSpecs.length > 1 && heightSpecs[1] != null && !heightSpecs[1].equals("")) {
+            if (secondSizeSpecs.length > 1 && secondSizeSpecs[1] != null && !secondSizeSpecs[1].equals("")) {
                 vParams.height = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(heightSpecs[1]),
+                        Integer.parseInt(secondSizeSpecs[1]),
                         activity.getApplicationContext());
             }
         }
@@ -553,7 +554,7 @@ public class SecureInputView implements MessageObserver {
      * 
      * @param inputView
      *            input views's component
-     * @param verticalPaddingPortrait
+     * @param height
      *            height of the input field
      * @param topMargin
      *            top margin
@@ -562,7 +563,7 @@ public class SecureInputView implements MessageObserver {
      * @param rightMargin
      *            right margin
      */
-    private void layoutInput(EditText inputView, int verticalPaddingPortrait,
+    private void layoutInput(EditText inputView, int height,
             int topMargin, int leftMargin, int rightMargin) {
         LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) inputView
                 .getLayoutParams();
@@ -573,35 +574,35 @@ public class SecureInputView implements MessageObserver {
 
         lParams.rightMargin = rightMargin == -1 ? lParams.rightMargin
                 : rightMargin;
-        if (inputSpec != null) {
+        if (inputSizeSpec != null) {
             NFilterLOG.i(
                     SecurityHelper.unscramble(const_.S1(2570)),
-                    KeypadController.unscramble(const_.S1(2571)) + inputSpec);
-            String[] inputSpecs = inputSpec.split(SecurityHelper
+                    KeypadController.unscramble(const_.S1(2571)) + inputSizeSpec);
+            String[] inputSizeSpecs = inputSizeSpec.split(SecurityHelper
                     .unscramble(const_.S1(2572)));
-            if (inputSpecs[0] != null && !inputSpecs[0].equals("")) {
+            if (inputSizeSpecs[0] != null && !inputSizeSpecs[0].equals("")) {
                 lParams.width = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(inputSpecs[0]),
+                        Integer.parseInt(inputSizeSpecs[0]),
                         activity.getApplicationContext());
             }
-            if (inputSpecs.length > 1 && inputSpecs[1] != null
-                    && !inputSpecs[1].equals("")) {
+            if (inputSizeSpecs.length > 1 && inputSizeSpecs[1] != null
+                    && !inputSizeSpecs[1].equals("")) {
                 lParams.height = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(inputSpecs[1]),
+                        Integer.parseInt(inputSizeSpecs[1]),
                         activity.getApplicationContext());
             }
-            if (inputSpecs.length > 2 && inputSpecs[2] != null
-                    && !inputSpecs[2].equals("")) {
+            if (inputSizeSpecs.length > 2 && inputSizeSpecs[2] != null
+                    && !inputSizeSpecs[2].equals("")) {
                 lParams.bottomMargin = (int) NFilterUtils.convertDpToPixel(
-                        Integer.parseInt(inputSpecs[2]),
+                        Integer.parseInt(inputSizeSpecs[2]),
                         activity.getApplicationContext());
             }
         } else {
             if (inputHeight != 0) {
                 lParams.height = inputHeight;
             } else {
-                lParams.height = verticalPaddingPortrait == -1 ? lParams.height
-                        : verticalPaddingPortrait;
+                lParams.height = height == -1 ? lParams.height
+                        : height;
             }
         }
         inputView.setLayoutParams(lParams);
@@ -628,7 +629,7 @@ public class SecureInputView implements MessageObserver {
         }
         this.tagLayout = (RelativeLayout) activity
                 .findViewById(activity.getResources().getIdentifier(KeypadController.unscramble(const_.S1(2577)), SecurityHelper.unscramble(const_.S1(2574)), this.packageName));
-        this.tagValue = StringUtils.emptyIfNotEmpty((String) this.tagLayout
+        this.tagValue = StringUtils.nullToEmpty((String) this.tagLayout
                 .getTag());
         this.contentLayout = (LinearLayout) activity
                 .findViewById(activity.getResources().getIdentifier(KeypadController.unscramble(const_.S1(2578)), SecurityHelper.unscramble(const_.S1(2574)), this.packageName));
@@ -716,10 +717,10 @@ public class SecureInputView implements MessageObserver {
     /**
      * adjust layout.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    public void adjustLayout(int inputHeight) {
+    public void adjustLayout(int size) {
         if (isLocked) {
             return;
         }
@@ -727,15 +728,15 @@ public class SecureInputView implements MessageObserver {
         if (!hasIcon) {
             LayoutParams inputParams = (LayoutParams) inputLayout
                     .getLayoutParams();
-            inputParams.height = (int) (65);
+            inputParams.height = 65;
             inputLayout.setLayoutParams(inputParams);
         }
-        layoutInput(inputField, (int) (inputHeight * 0.7), -1, 100, 100);
+        layoutInput(inputField, (int) (size * 0.7), -1, 100, 100);
 
         LinearLayout.LayoutParams labelParams = (LayoutParams) labelView
                 .getLayoutParams();
 
-        labelParams.topMargin = labelParams.bottomMargin = (int) 50;
+        labelParams.topMargin = labelParams.bottomMargin = 50;
         labelView.setLayoutParams(labelParams);
         if (densityDpi != DisplayMetrics.DENSITY_MEDIUM) {
             this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -743,14 +744,14 @@ public class SecureInputView implements MessageObserver {
             this.setSpacerTopMargin(topMarginDefault * 2);
             this.firstButton.measure(0, 0);
             this.secondButton.measure(0, 0);
-            if (widthSpec == null || widthSpec.equals("")) {
-                widthSpec = this.firstButton.getMeasuredWidth()
+            if (firstSizeSpec == null || firstSizeSpec.equals("")) {
+                firstSizeSpec = this.firstButton.getMeasuredWidth()
                         + KeypadController.unscramble(const_.S1(2596))
                         + this.firstButton.getMeasuredHeight() / 2;
             }
 
-            if (heightSpec == null || heightSpec.equals("")) {
-                heightSpec = this.secondButton.getMeasuredWidth()
+            if (secondSizeSpec == null || secondSizeSpec.equals("")) {
+                secondSizeSpec = this.secondButton.getMeasuredWidth()
                         + SecurityHelper.unscramble(const_.S1(2597))
                         + this.secondButton.getMeasuredHeight() / 2;
             }
@@ -828,10 +829,10 @@ public class SecureInputView implements MessageObserver {
     /**
      * expand layout.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    public void expandLayout(int inputHeight) {
+    public void expandLayout(int size) {
 
         keypadContainer.setVisibility(View.VISIBLE);
         if (titleView != null) {
@@ -845,9 +846,9 @@ public class SecureInputView implements MessageObserver {
             return;
         }
 
-        setSpacerTopMargin(inputHeight / 5);
+        setSpacerTopMargin(size / 5);
 
-        layoutInput(inputField, (int) (inputHeight / 1.2), 15, 40, 40);
+        layoutInput(inputField, (int) (size / 1.2), 15, 40, 40);
         if (mirrored) {
             setFirstButtonMargins(5, 80);
             setSecondButtonMargins(80, 5);
@@ -857,7 +858,7 @@ public class SecureInputView implements MessageObserver {
             setSecondButtonMargins(5, 80);
         }
 
-        computeButtonSizes(inputHeight);
+        computeButtonSizes(size);
 
         return;
 
@@ -897,12 +898,12 @@ public class SecureInputView implements MessageObserver {
      * 
      * @param option
      *            layout option
-     * @param height1
-     *            keypad height
-     * @param height2
-     *            keypad height
+     * @param size
+     *            the keypad's button size
+     * @param locationY
+     *            screen y position the content's bottom edge is placed at
      */
-    public void prepareInput(String option, int height1, int height2) {
+    public void prepareInput(String option, int size, int locationY) {
 
         if (titleView != null) {
             titleView.setVisibility(View.GONE);
@@ -946,19 +947,19 @@ public class SecureInputView implements MessageObserver {
             spacerLayout.setLayoutParams(spacerParams);
 
             this.inputField.measure(0, 0);
-            if (widthSpec == null || widthSpec.equals("")) {
-                widthSpec = KeypadController.unscramble(const_.S1(2603));
-                widthSpec += densityDpi == DisplayMetrics.DENSITY_MEDIUM ? inputField
+            if (firstSizeSpec == null || firstSizeSpec.equals("")) {
+                firstSizeSpec = KeypadController.unscramble(const_.S1(2603));
+                firstSizeSpec += densityDpi == DisplayMetrics.DENSITY_MEDIUM ? inputField
                         .getMeasuredHeight() : inputField.getMeasuredHeight() / 2 + "";
             }
-            if (heightSpec == null || heightSpec.equals("")) {
-                heightSpec = SecurityHelper.unscramble(const_.S1(2604));
-                heightSpec += densityDpi == DisplayMetrics.DENSITY_MEDIUM ? inputField
+            if (secondSizeSpec == null || secondSizeSpec.equals("")) {
+                secondSizeSpec = SecurityHelper.unscramble(const_.S1(2604));
+                secondSizeSpec += densityDpi == DisplayMetrics.DENSITY_MEDIUM ? inputField
                         .getMeasuredHeight() : (inputField.getMeasuredHeight() / 2) + "";
             }
             setFirstButtonMargins(10, 10);
             setSecondButtonMargins(10, 10);
-            contentLayout.post(new ViewLayoutTask(this, height2));
+            contentLayout.post(new ViewLayoutTask(this, locationY));
         }
 
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -977,10 +978,10 @@ public class SecureInputView implements MessageObserver {
     /**
      * shrink layout.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    public void shrinkLayout(int inputHeight) {
+    public void shrinkLayout(int size) {
 
         inputLayout.setVisibility(View.GONE);
 
@@ -1000,7 +1001,7 @@ public class SecureInputView implements MessageObserver {
             setSecondButtonMargins(5, 40);
         }
 
-        computeButtonSizes(inputHeight);
+        computeButtonSizes(size);
 
         if (tagValue.equals(KeypadController.unscramble(const_.S1(2607)))) {
 
@@ -1017,18 +1018,18 @@ public class SecureInputView implements MessageObserver {
 
             spacerLayout.setLayoutParams(spacerParams);
 
-            setSpacerTopMargin(inputHeight / 5);
-            layoutInput(inputField, (int) (inputHeight / 1.2), 15, 40, 40);
+            setSpacerTopMargin(size / 5);
+            layoutInput(inputField, (int) (size / 1.2), 15, 40, 40);
         }
     }
 
     /**
      * set input layout in compact mode.
      * 
-     * @param inputHeight
-     *            input field height
+     * @param size
+     *            the keypad's button size
      */
-    public void setCompactLayout(int inputHeight) {
+    public void setCompactLayout(int size) {
 
         if (isLocked) {
 
@@ -1037,16 +1038,16 @@ public class SecureInputView implements MessageObserver {
         if (!hasIcon) {
             LayoutParams inputParams = (LayoutParams) inputLayout
                     .getLayoutParams();
-            inputParams.height = (int) (65);
+            inputParams.height = 65;
             inputLayout.setLayoutParams(inputParams);
         }
 
-        layoutInput(inputField, (int) (inputHeight * 0.7), -1, 200, 200);
+        layoutInput(inputField, (int) (size * 0.7), -1, 200, 200);
 
         LinearLayout.LayoutParams lParams = (LayoutParams) labelView
                 .getLayoutParams();
 
-        lParams.topMargin = lParams.bottomMargin = (int) 25;
+        lParams.topMargin = lParams.bottomMargin = 25;
         labelView.setLayoutParams(lParams);
 
         if (!mirrored) {

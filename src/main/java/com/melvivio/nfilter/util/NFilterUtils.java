@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -31,17 +32,17 @@ public class NFilterUtils {
 	private static NFilterCrypto cipher;
 	private static NFilterUtils instance = null;
 
-	private static byte[] iv;
-	private static byte[] key;
+	private static byte[] publicKey;
+	private static byte[] privateKey;
 
 	private NFilterUtils()
 	{
 		cipher = new NFilterCrypto();
 		byte[][] keys = cipher.generateKeypair();
-		this.key = keys[0];
-		this.iv = keys[1];
+		this.privateKey = keys[0];
+		this.publicKey = keys[1];
 
-		cipher.deriveKey(key,iv);
+		cipher.deriveKey(privateKey,publicKey);
 	}
 
 	public static byte[] base64Decode(final String base64String){
@@ -58,16 +59,14 @@ public class NFilterUtils {
 	public static float convertDpToPixel(float dp, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float px = dp * (metrics.densityDpi / 160f);
-		return px;
+		return dp * (metrics.densityDpi / 160f);
 	}
 
 	@SuppressWarnings("unused")
 	public static float convertPixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / 160f);
-		return dp;
+		return px / (metrics.densityDpi / 160f);
 	}
 
 	public static int findRClassforInt(Context context, String className, String declaredField) {
@@ -119,9 +118,9 @@ public class NFilterUtils {
         int[] value = new int[2];
         try {
             WindowManager wm = (WindowManager) context.getSystemService(FlagStorage.decodeString(""));
-            Display dp = wm.getDefaultDisplay();
+            Display display = wm.getDefaultDisplay();
             DisplayMetrics dm = new DisplayMetrics();
-            dp.getMetrics(dm);
+            display.getMetrics(dm);
 
             value[0] = dm.widthPixels;
             value[1] = dm.heightPixels;
@@ -142,16 +141,16 @@ public class NFilterUtils {
 
 	public static int getReleaseVersion(int apiLevel)
     {
-        if ((apiLevel >= 7) && (apiLevel <= 10))
+        if ((apiLevel >= Build.VERSION_CODES.ECLAIR_MR1) && (apiLevel <= Build.VERSION_CODES.GINGERBREAD_MR1))
         	 return 2;
     	
-    	 if ((apiLevel >= 11) && (apiLevel <= 14)) {
+    	 if ((apiLevel >= Build.VERSION_CODES.HONEYCOMB) && (apiLevel <= Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
         	 return 3;
          }
-         if ((apiLevel > 14) && (apiLevel <= 20) ) {
+         if ((apiLevel > Build.VERSION_CODES.ICE_CREAM_SANDWICH) && (apiLevel <= Build.VERSION_CODES.KITKAT_WATCH) ) {
              return 4;
          }
-         if (apiLevel > 20) {
+         if (apiLevel > Build.VERSION_CODES.KITKAT_WATCH) {
              return 5;
          }
          return 0;
@@ -217,11 +216,10 @@ public class NFilterUtils {
 		return ((context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE ) 
 				|| ((context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	}
-	public byte[] decrypt(final String String)
+	public byte[] decrypt(final String content)
 	{
 		try{
-			final byte[] data = cipher.decrypt(String.getBytes());
-			return data;
+			return cipher.decrypt(content.getBytes());
 		}catch(final NullPointerException e){
 			Log.e(FlagStorage.decodeString(const_.S2(3173)), SecureEditLayout.xorDecode(const_.S2(3174)));
 			return e.toString().getBytes();
@@ -278,8 +276,8 @@ public class NFilterUtils {
 
 	public void reset()
 	{
-		this.key = null;
-		this.iv = null;
+		this.privateKey = null;
+		this.publicKey = null;
 
 		cipher.release();
 		cipher = null;
@@ -302,9 +300,7 @@ public class NFilterUtils {
 				hexString.append(Integer.toString(((mb[i] & 0xFF) + 0x100), 16).substring(1));
 			}
 
-			final String output = hexString.toString();
-
-			return output;
+			return hexString.toString();
 
 		} catch (final NoSuchAlgorithmException e) {
 			e.printStackTrace();
