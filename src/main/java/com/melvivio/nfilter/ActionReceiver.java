@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,8 +19,8 @@ public class ActionReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		intent.putExtra(FlagStorage.decodeString(const_.S1(1899)), 110);
-		host.setResult(0, intent);
+		intent.putExtra(FlagStorage.decodeString(const_.S1(1899)), NFilter.CANCELED);
+		host.setResult(Activity.RESULT_CANCELED, intent);
 		host.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +17,8 @@ public class CancelClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		host.uiHandler.removeMessages(100);
 		Intent intent = host.getIntent();
-		intent.putExtra(NFilterCrypto.reverseXor(const_.S1(1876)), 110);
-		host.setResult(0, intent);
+		intent.putExtra(NFilterCrypto.reverseXor(const_.S1(1876)), NFilter.CANCELED);
+		host.setResult(Activity.RESULT_CANCELED, intent);
 		host.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -49,9 +50,8 @@ public class ConfirmClickListener implements View.OnClickListener {
          }
 
          NFilterNum.getHostIntent(this.owner).putExtra(SecurityHelper.unscramble(const_.S2(3276)), NFilterNum.getPinCode(this.owner));
-         // -1 is Activity.RESULT_OK. Every extra is set on the host intent before the result is
-         // handed over.
-         this.owner.setResult(-1, NFilterNum.getHostIntent(this.owner));
+         // Every extra is set on the host intent before the result is handed over.
+         this.owner.setResult(Activity.RESULT_OK, NFilterNum.getHostIntent(this.owner));
          NFilterLOG.i(FlagStorage.decodeString(const_.S2(3277)), SecurityHelper.unscramble(const_.S2(3278)));
          NFilterLOG.i(FlagStorage.decodeString(const_.S2(3277)), SecurityHelper.unscramble(const_.S2(3278)));
          NFilterLOG.i(FlagStorage.decodeString(const_.S2(3277)), SecurityHelper.unscramble(const_.S2(3278)));

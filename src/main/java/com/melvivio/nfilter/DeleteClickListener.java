@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,8 +19,8 @@ public class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = host.getIntent();
-		intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), 110);
-		host.setResult(0, intent);
+		intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), NFilter.CANCELED);
+		host.setResult(Activity.RESULT_CANCELED, intent);
 		host.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,8 +19,8 @@ public class ExitClickListener implements View.OnClickListener {
 		host.handler.removeMessages(200);
 		Intent intent = host.getIntent();
 		intent.putExtra(
-				FlagStorage.decodeString(const_.S1(1899)), 110);
-		host.setResult(0, intent);
+				FlagStorage.decodeString(const_.S1(1899)), NFilter.CANCELED);
+		host.setResult(Activity.RESULT_CANCELED, intent);
 		host.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +16,8 @@ public class FinishReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		intent.putExtra(SecureEditLayout.xorDecode(const_.S1(1900)), 110);
-		host.setResult(0, intent);
+		intent.putExtra(SecureEditLayout.xorDecode(const_.S1(1900)), NFilter.CANCELED);
+		host.setResult(Activity.RESULT_CANCELED, intent);
 		host.finish();
 	}
 }

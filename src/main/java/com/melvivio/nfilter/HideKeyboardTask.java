@@ -15,6 +15,6 @@ public class HideKeyboardTask implements Runnable {
     }
 
     public void run() {
-        ((InputMethodManager) NFilter.getContext(this.filter).getSystemService(FlagStorage.decodeString(const_.S1(2530)))).hideSoftInputFromWindow(this.webView.getWindowToken(), 2);
+        ((InputMethodManager) NFilter.getContext(this.filter).getSystemService(FlagStorage.decodeString(const_.S1(2530)))).hideSoftInputFromWindow(this.webView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -17,8 +17,8 @@ public class HideWebKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         InputMethodManager imm = (InputMethodManager) NFilter.getContext(filter).getSystemService(FlagStorage.decodeString(const_.S1(2398)));
-        // Flag 2 is HIDE_NOT_ALWAYS. The token comes from the WebView, which must be attached to a
-        // window for the hide to apply.
-        imm.hideSoftInputFromWindow(webView.getWindowToken(), 2);
+        // The token comes from the WebView, which must be attached to a window for the hide to
+        // apply.
+        imm.hideSoftInputFromWindow(webView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -239,13 +239,13 @@ public class NFilterBaseView implements MessageObserver {
         }
         Intent intent = item.getIntent();
         if (intent != null) {
-            return intent.toUri(1);
+            return intent.toUri(Intent.URI_INTENT_SCHEME);
         }
         return "";
     }
 
     public String readClipboardText(Context context) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(FlagStorage.decodeString(const_.S2(3124)));
             return clipboard.getText().toString();
         }
@@ -267,7 +267,7 @@ public class NFilterBaseView implements MessageObserver {
         if (this.settings.getTag().equals(FlagStorage.decodeString(const_.S2(3126)))) {
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.xorDecode(const_.S2(3127)), errorCode);
-            this.activity.setResult(0, intent);
+            this.activity.setResult(Activity.RESULT_CANCELED, intent);
             this.activity.finish();
             this.activity = null;
             return;
@@ -380,7 +380,7 @@ public class NFilterBaseView implements MessageObserver {
                 }
             }
             button.setBackgroundResource(0);
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 button.setBackground(null);
             }
             if (view.getParent() instanceof ViewGroup) {

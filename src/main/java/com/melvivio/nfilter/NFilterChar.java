@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,8 +15,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.method.KeyListener;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.melvivio.nfilter.command.view.NFilterOnClickListener;
@@ -93,7 +97,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     private boolean shuffleKeys = true;
     private boolean hideInput = false;
     private boolean showClearButton = false;
-    private long timestamp = 4634733121445232331L;
+    private long timestamp = NFilter.FUNCTIONBAR_TOGGLE;
     private boolean useAlphabet = false;
     private int maxDigits = 64;
     private HashMap<Integer, String> labelMap = null;
@@ -146,7 +150,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             int identifier = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1418)), StringDecoder.decode(const_.S1(1419)), pkgName);
             int identifier2 = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1420)), StringDecoder.decode(const_.S1(1421)), pkgName);
             ImageView imageButton = (ImageView) findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1422)), StringDecoder.decode(const_.S1(1421)), pkgName));
-            imageButton.setVisibility(0);
+            imageButton.setVisibility(View.VISIBLE);
             imageButton.setOnClickListener(new KeyCountClickListener(this, identifier, identifier2));
         }
         uiHandler.sendEmptyMessage(6);
@@ -175,10 +179,10 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         sb.append(StringDecoder.decode(const_.S1(1428)));
         NFilterLOG.i(decodedTag, sb.toString());
         View container = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1429)), StringDecoder.decode(const_.S1(1430)), pkgName));
-        container.setVisibility(0);
-        container.setBackgroundColor(0);
+        container.setVisibility(View.VISIBLE);
+        container.setBackgroundColor(Color.TRANSPARENT);
         container.setClickable(false);
-        container.findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1431)), StringDecoder.decode(const_.S1(1430)), pkgName)).setVisibility(8);
+        container.findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1431)), StringDecoder.decode(const_.S1(1430)), pkgName)).setVisibility(View.GONE);
         uiHandler.sendEmptyMessage(4);
     }
 
@@ -264,7 +268,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         keyImage = (Bitmap) intent.getParcelableExtra(StringDecoder.decode(const_.S1(1483)));
         hashSalt = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1484))));
         NFilterLOG.i(StringDecoder.decode(const_.S1(1468)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1485))).append(hashSalt).toString());
-        timestamp = intent.getLongExtra(StringDecoder.decode(const_.S1(1486)), 2986451623921606016L);
+        timestamp = intent.getLongExtra(StringDecoder.decode(const_.S1(1486)), NFilter.FUNCTIONBAR_A);
         useAlphabet = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1487)), false);
         replaceDots = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1488)), false);
         encrypted = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1489)), false);
@@ -404,12 +408,12 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             if (fastMode) {
                 keypadView.adjustLayout(keypad.getButtonSize());
             } else {
-                findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1530)), StringDecoder.decode(const_.S1(1531)), pkgName)).setVisibility(4);
+                findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1530)), StringDecoder.decode(const_.S1(1531)), pkgName)).setVisibility(View.INVISIBLE);
                 pendingView = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1532)), StringDecoder.decode(const_.S1(1531)), pkgName));
-                pendingView.setVisibility(4);
+                pendingView.setVisibility(View.INVISIBLE);
                 pendingView.post(new NFilterCharWindowRunnable(this));
             }
-        } else if (keypad.getLayoutName().equals(FlagStorage.decodeString(const_.S1(1529))) && keypad.getDensityDpi() == 160) {
+        } else if (keypad.getLayoutName().equals(FlagStorage.decodeString(const_.S1(1529))) && keypad.getDensityDpi() == DisplayMetrics.DENSITY_MEDIUM) {
             keypadView.shrinkLayout(keypad.getButtonSize());
         } else {
             keypadView.expandLayout(keypad.getButtonSize());
@@ -566,9 +570,9 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
                 if (!showKeyboardHint && statusBarHeight > 2080) {
                     keypad.setGrid(22, 22);
                 }
-                findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1546)), StringDecoder.decode(const_.S1(1547)), pkgName)).setVisibility(4);
+                findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1546)), StringDecoder.decode(const_.S1(1547)), pkgName)).setVisibility(View.INVISIBLE);
                 pendingView = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1548)), StringDecoder.decode(const_.S1(1547)), pkgName));
-                pendingView.setVisibility(4);
+                pendingView.setVisibility(View.INVISIBLE);
                 pendingView.post(new NFilterCharPopupRunnable(this));
             }
         } else if (keypad.getLayoutName().equals(FlagStorage.decodeString(const_.S1(1545)))) {
@@ -747,7 +751,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
 
     @Override
     public Object getSystemService(String name) {
-        if (Build.VERSION.SDK_INT < 21 || NFilterUtils.getInstance().isDexMode(this)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || NFilterUtils.getInstance().isDexMode(this)) {
             return super.getSystemService(name);
         }
         return SecurityHelper.getWrappedSystemService(super.getSystemService(name), name);
@@ -756,8 +760,8 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     @Override
     public void onBackPressed() {
         Intent intent = getIntent();
-        intent.putExtra(StringDecoder.decode(const_.S1(1553)), 110);
-        setResult(0, intent);
+        intent.putExtra(StringDecoder.decode(const_.S1(1553)), NFilter.CANCELED);
+        setResult(RESULT_CANCELED, intent);
         super.onBackPressed();
     }
 
@@ -770,10 +774,10 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             keypad.setKeyboardType(FlagStorage.decodeString(const_.S1(1556)));
         }
         switch (newConfig.orientation) {
-            case 1:
+            case Configuration.ORIENTATION_PORTRAIT:
                 updateLayout();
                 break;
-            case 2:
+            case Configuration.ORIENTATION_LANDSCAPE:
                 updateLandscape();
                 break;
         }
@@ -785,11 +789,11 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT > 10) {
-            getWindow().addFlags(8192);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         uiHandler.sendEmptyMessage(2);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         registerScreenReceiver();
     }
 

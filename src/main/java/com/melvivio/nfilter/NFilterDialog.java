@@ -76,7 +76,7 @@ public class NFilterDialog {
 		bindToggle();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-		builder.setIcon(17301659)
+		builder.setIcon(android.R.drawable.ic_dialog_info)
 				.setTitle(dialogTitle)
 				.setPositiveButton(positiveText, new ConfirmListener(this))
 				.setNegativeButton(negativeText, new EmptyDialogClickListener(this))
@@ -91,7 +91,7 @@ public class NFilterDialog {
 		String neutralText = params.get(KeypadController.unscramble(const_.S1(2273)));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-		builder.setIcon(17301659)
+		builder.setIcon(android.R.drawable.ic_dialog_info)
 				.setTitle(dialogTitle)
 				.setMessage(neutralText)
 				.setPositiveButton(positiveText, new DismissListener(this))

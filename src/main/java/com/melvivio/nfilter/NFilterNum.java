@@ -606,7 +606,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	@Override
 	public void onBackPressed() {
 		Intent intent = getIntent();
-		intent.putExtra(StringDecoder.xorDecode(const_.S1(1599)), 110);
+		intent.putExtra(StringDecoder.xorDecode(const_.S1(1599)), NFilter.CANCELED);
 		setResult(RESULT_CANCELED, intent);
 		super.onBackPressed();
 	}
@@ -645,7 +645,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(Build.VERSION.SDK_INT > 10){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 		registerStatusReceiver();

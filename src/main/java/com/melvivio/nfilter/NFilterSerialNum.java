@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.method.KeyListener;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -413,7 +414,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 				this.pinViewRoot.post(new LocationReporter(this));
 			}
 		} else if (this.keypad.getLayoutName().equals(StringDecoder.decode(const_.S1(1721)))
-				&& this.keypad.getDensityDpi() == 160) {
+				&& this.keypad.getDensityDpi() == DisplayMetrics.DENSITY_MEDIUM) {
 			this.pinView.layoutForSize(this.keypad.getButtonSize());
 		} else {
 			this.pinView.showLayout(this.keypad.getButtonSize());
@@ -469,7 +470,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 
@@ -901,7 +902,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		intent.putExtra(
 				StringDecoder.decode(const_.S1(1757)),
-				110
+				NFilter.CANCELED
 		);
 
 		this.setResult(RESULT_CANCELED, intent);

@@ -58,7 +58,7 @@ public class NFilterSettings {
 	private boolean focused = false;
 	private boolean cancelled = false;
 	private int index = 0;
-	private long cipherKey = 2986451623921606016L;
+	private long cipherKey = NFilter.FUNCTIONBAR_A;
 	private String hintText = "";
 	private boolean interactive = false;
 	private boolean visible = true;

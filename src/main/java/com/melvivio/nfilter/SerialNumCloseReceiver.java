@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,10 +16,10 @@ public class SerialNumCloseReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The broadcast intent is reused as the result data. Code 0 is Activity.RESULT_CANCELED,
-        // and it must be set before finish() to reach the caller.
-        intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), 110);
-        serialNum.setResult(0, intent);
+        // The broadcast intent is reused as the result data, and the result must be set before
+        // finish() to reach the caller.
+        intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), NFilter.CANCELED);
+        serialNum.setResult(Activity.RESULT_CANCELED, intent);
         serialNum.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public class SerialNumConfirmListener implements View.OnClickListener {
             NFilterSerialNum.getIntentOf(this.activity).putExtra(ActivityHelper.decodeString(const_.S1(2522)), NFilterSerialNum.getPlainPin(this.activity));
 
             // set Result
-            this.activity.setResult(-1, NFilterSerialNum.getIntentOf(this.activity));
+            this.activity.setResult(Activity.RESULT_OK, NFilterSerialNum.getIntentOf(this.activity));
 
             NFilterLOG.i(FlagStorage.decodeString(const_.S1(2523)), ActivityHelper.decodeString(const_.S1(2524)));
 
