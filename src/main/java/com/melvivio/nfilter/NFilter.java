@@ -316,41 +316,41 @@ public class NFilter {
                 String parseData = null;
 
                 if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(421)))) {
-                    keyType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    keyType = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(422)))) {
-                    keyMode = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    keyMode = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                 } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(423)))) {
-                    data = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    data = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         data = URLDecoder.decode(data, charEnc);
                     } catch (UnsupportedEncodingException e) {
                         // the undecoded value is kept
                     }
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(424)))) {
-                    length = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    length = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                 } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(425)))) {
-                    width = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    width = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(width, charEnc);
                     } catch (UnsupportedEncodingException e) {
                         // decoding failures are ignored
                     }
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(426)))) {
-                    height = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    height = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(height, charEnc);
                     } catch (UnsupportedEncodingException e) {
                         // decoding failures are ignored
                     }
                 } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(427)))) {
-                    keypadType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    keypadType = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(keypadType, charEnc);
                     } catch (UnsupportedEncodingException e) {
                         // decoding failures are ignored
                     }
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(428)))) {
-                    String selectedKeyPadName = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    String selectedKeyPadName = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(selectedKeyPadName, charEnc);
                     } catch (UnsupportedEncodingException e) {
@@ -696,7 +696,7 @@ public class NFilter {
 
 			return (cipher.getPrefix() + cipher.encode(result.getBytes()));
 		} else if (mode.equals(StringCodec.decode(const_.S1(445)))) {
-			return (cipher.getPrefix() + cipher.encode((byte[]) data));
+			return (cipher.getPrefix() + cipher.encode(data));
 		}
 
 		return result;
@@ -893,20 +893,20 @@ public class NFilter {
 
 			for (int i = 0; i < argsArray.length; i++) {
 				if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(550)))) {
-					keyType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+					keyType = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 				} else if (argsArray[i].startsWith(StringCodec.decode(""))) {
-					keyMode = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+					keyMode = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 				} else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(551)))) {
-					data = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+					data = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 					try {
 						data = URLDecoder.decode(data, charEnc);
 					} catch (UnsupportedEncodingException e) {
 						// the undecoded value is kept
 					}
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(552)))) {
-                    keyCount = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    keyCount = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 				} else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(553)))) {
-					dataEnc = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+					dataEnc = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 					try {
 						dataEnc = URLDecoder.decode(dataEnc, charEnc);
 					} catch (UnsupportedEncodingException e) {

@@ -149,7 +149,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         if (showImageButton) {
             int identifier = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1418)), StringDecoder.decode(const_.S1(1419)), pkgName);
             int identifier2 = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1420)), StringDecoder.decode(const_.S1(1421)), pkgName);
-            ImageView imageButton = (ImageView) findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1422)), StringDecoder.decode(const_.S1(1421)), pkgName));
+            ImageView imageButton = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1422)), StringDecoder.decode(const_.S1(1421)), pkgName));
             imageButton.setVisibility(View.VISIBLE);
             imageButton.setOnClickListener(new KeyCountClickListener(this, identifier, identifier2));
         }
@@ -265,7 +265,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         keyCount = intent.getIntExtra(FlagStorage.decodeString(const_.S1(1480)), 3);
         vibrate = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1481)), false);
         shuffle = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1482)), false);
-        keyImage = (Bitmap) intent.getParcelableExtra(StringDecoder.decode(const_.S1(1483)));
+        keyImage = intent.getParcelableExtra(StringDecoder.decode(const_.S1(1483)));
         hashSalt = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1484))));
         NFilterLOG.i(StringDecoder.decode(const_.S1(1468)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1485))).append(hashSalt).toString());
         timestamp = intent.getLongExtra(StringDecoder.decode(const_.S1(1486)), NFilter.FUNCTIONBAR_A);

@@ -57,7 +57,7 @@ public class NFilterDialog {
 		int toggleID = this.activity.getResources().getIdentifier(NFilterSettings.unscramble(const_.S1(2262)),
 				KeypadController.unscramble(const_.S1(2263)), this.resPackage);
 
-		ToggleButton toggle = (ToggleButton)this.dialogView.findViewById(toggleID);
+		ToggleButton toggle = this.dialogView.findViewById(toggleID);
 		toggle.setChecked(this.checked);
 		toggle.setOnClickListener(new ToggleClickListener(this));
 	}

@@ -335,7 +335,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		if (showImageButton) {
 			int imageResId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1583)), StringDecoder.xorDecode(const_.S1(1584)), appPackage);
 			int altResId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1585)), StringDecoder.xorDecode(const_.S1(1586)), appPackage);
-			ImageView imageButton = (ImageView) findViewById(getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1587)), StringDecoder.xorDecode(const_.S1(1586)), appPackage));
+			ImageView imageButton = findViewById(getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1587)), StringDecoder.xorDecode(const_.S1(1586)), appPackage));
 			imageButton.setVisibility(View.VISIBLE);
 			imageButton.setOnClickListener(new NumKeyClickListener(this, imageResId, altResId));
 		}
@@ -769,7 +769,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		gridSize = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1666)), 3);
 		scrambleKeys = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1667)), false);
 		hideIcon = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1668)), false);
-		iconBitmap = (Bitmap) hostIntent.getParcelableExtra(StringDecoder.xorDecode(const_.S1(1669)));
+		iconBitmap = hostIntent.getParcelableExtra(StringDecoder.xorDecode(const_.S1(1669)));
 
 		secureInput = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1670)), false);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1672)) + secureInput);

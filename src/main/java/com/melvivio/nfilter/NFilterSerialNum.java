@@ -354,7 +354,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			int drawableId2 = getResources().getIdentifier(
 					StringDecoder.decode(const_.S1(1738)), StringDecoder.decode(resType), this.packageName
 			);
-			ImageView icon = (ImageView) findViewById(getResources().getIdentifier(
+			ImageView icon = findViewById(getResources().getIdentifier(
 					StringDecoder.decode(const_.S1(1740)), StringDecoder.decode(resType), this.packageName
 			));
 
