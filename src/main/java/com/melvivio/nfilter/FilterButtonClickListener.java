@@ -4,33 +4,32 @@ import android.view.View;
 
 public class FilterButtonClickListener implements View.OnClickListener
 {
-	public final int position;
-	public final String tag;
-	public final int count;
-	public final String label;
-	public final String value;
-	public final int kind;
-	public final int style;
+	public final int keyPadScreen;
+	public final String formData;
+	public final int requestCode;
+	public final String fieldName;
+	public final String maxLength;
+	public final int charKeyMode;
+	public final int maskingType;
 	public final NFilter filter;
 
-	public FilterButtonClickListener(NFilter owner, int position, String tag, int count, String label, String value, int kind, int style) {
+	public FilterButtonClickListener(NFilter owner, int keyPadScreen, String formData, int requestCode, String fieldName, String maxLength, int charKeyMode, int maskingType) {
 		this.filter = owner;
-		this.position = position;
-		this.tag = tag;
-		this.count = count;
-		this.label = label;
-		this.value = value;
-		this.kind = kind;
-		this.style = style;
+		this.keyPadScreen = keyPadScreen;
+		this.formData = formData;
+		this.requestCode = requestCode;
+		this.fieldName = fieldName;
+		this.maxLength = maxLength;
+		this.charKeyMode = charKeyMode;
+		this.maskingType = maskingType;
 	}
 
 	@Override
 	public void onClick(View v)
 	{
 		NFilter.setInitialized(filter, false);
-		// the fields hold (keyPadScreen, formData, requestCode, fieldName, maxLength, charKeyMode, maskingType)
-		long keypadType = position == NFilter.SCREEN_CLASS_100 ? NFilter.KEYPADNUM : NFilter.KEYPADCHAR;
-		NFilter.startKeyPadActivityFor(filter, v, keypadType, label, value, null, tag, kind, true, false, style, count);
+		long keypadType = keyPadScreen == NFilter.SCREEN_CLASS_100 ? NFilter.KEYPADNUM : NFilter.KEYPADCHAR;
+		NFilter.startKeyPadActivityFor(filter, v, keypadType, fieldName, maxLength, null, formData, charKeyMode, true, false, maskingType, requestCode);
 	}
 
 }

@@ -8,26 +8,26 @@ import java.util.HashMap;
 
 public class KeyCountClickListener implements View.OnClickListener {
    public final NFilterChar host;
-   public final int row;
-   public final int column;
+   public final int layoutId;
+   public final int titleId;
 
-   public KeyCountClickListener(NFilterChar host, int row, int column) {
+   public KeyCountClickListener(NFilterChar host, int layoutId, int titleId) {
       this.host = host;
-      this.row = row;
-      this.column = column;
+      this.layoutId = layoutId;
+      this.titleId = titleId;
    }
 
    /**
-    * Each key cell passes its row and column to the dialog as decimal strings, together with three
+    * Passes the dialog's layout and title resource ids to it as decimal strings, together with three
     * fixed entries.
     */
    public void onClick(View view) {
       NFilterDialog dialog = new NFilterDialog(this.host, NFilterChar.getPkgName(this.host));
       HashMap params = new HashMap();
-      // Prepending to an empty string only turns the int into text. For example, row 3 becomes
+      // Prepending to an empty string only turns the int into text. For example, id 3 becomes
       // "3".
-      params.put(FlagStorage.decodeString(const_.S2(3283)), (new StringBuilder()).insert(0, "").append(this.row).toString());
-      params.put(ViewUtils.xorDecode(const_.S2(3284)), (new StringBuilder()).insert(0, "").append(this.column).toString());
+      params.put(FlagStorage.decodeString(const_.S2(3283)), (new StringBuilder()).insert(0, "").append(this.layoutId).toString());
+      params.put(ViewUtils.xorDecode(const_.S2(3284)), (new StringBuilder()).insert(0, "").append(this.titleId).toString());
       params.put(FlagStorage.decodeString(const_.S2(3285)), ViewUtils.xorDecode(const_.S2(3286)));
       params.put(FlagStorage.decodeString(const_.S2(3287)), ViewUtils.xorDecode(const_.S2(3288)));
       params.put(FlagStorage.decodeString(const_.S2(3289)), ViewUtils.xorDecode(const_.S2(3290)));

@@ -147,11 +147,11 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         keypadView.firstButton.setOnClickListener(new ResultReturnClickListener(this));
         keypadView.secondButton.setOnClickListener(new CancelClickListener(this));
         if (showImageButton) {
-            int identifier = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1418)), StringDecoder.decode(const_.S1(1419)), pkgName);
-            int identifier2 = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1420)), StringDecoder.decode(const_.S1(1421)), pkgName);
+            int layoutId = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1418)), StringDecoder.decode(const_.S1(1419)), pkgName);
+            int titleId = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1420)), StringDecoder.decode(const_.S1(1421)), pkgName);
             ImageView imageButton = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1422)), StringDecoder.decode(const_.S1(1421)), pkgName));
             imageButton.setVisibility(View.VISIBLE);
-            imageButton.setOnClickListener(new KeyCountClickListener(this, identifier, identifier2));
+            imageButton.setOnClickListener(new KeyCountClickListener(this, layoutId, titleId));
         }
         uiHandler.sendEmptyMessage(6);
     }

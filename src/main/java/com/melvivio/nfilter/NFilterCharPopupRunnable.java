@@ -7,15 +7,15 @@ public class NFilterCharPopupRunnable
 {
     public final NFilterChar filterChar;
 
-    public NFilterCharPopupRunnable(NFilterChar paramNFilterChar)
+    public NFilterCharPopupRunnable(NFilterChar filterChar)
     {
-        this.filterChar = paramNFilterChar;
+        this.filterChar = filterChar;
     }
 
     public void run()
     {
-        int[] arrayOfInt = new int[2];
-        NFilterChar.getPendingView(this.filterChar).getLocationOnScreen(arrayOfInt);
-        NFilterChar.getKeypadView(this.filterChar).prepareInput(SecureEditLayout.xorDecode(const_.S2(3502)), NFilterChar.getKeypad(this.filterChar).getButtonSize(), arrayOfInt[1]);
+        int[] location = new int[2];
+        NFilterChar.getPendingView(this.filterChar).getLocationOnScreen(location);
+        NFilterChar.getKeypadView(this.filterChar).prepareInput(SecureEditLayout.xorDecode(const_.S2(3502)), NFilterChar.getKeypad(this.filterChar).getButtonSize(), location[1]);
     }
 }

@@ -7,15 +7,15 @@ public class NFilterCharWindowRunnable
 {
     public final NFilterChar filterChar;
 
-    public NFilterCharWindowRunnable(NFilterChar paramNFilterChar)
+    public NFilterCharWindowRunnable(NFilterChar filterChar)
     {
-        this.filterChar = paramNFilterChar;
+        this.filterChar = filterChar;
     }
 
     public void run()
     {
-        int[] arrayOfInt = new int[2];
-        NFilterChar.getPendingView(this.filterChar).getLocationInWindow(arrayOfInt);
-        NFilterChar.getKeypadView(this.filterChar).prepareInput(SecureEditLayout.xorDecode(const_.S2(3511)), NFilterChar.getKeypad(this.filterChar).getButtonSize(), arrayOfInt[1]);
+        int[] location = new int[2];
+        NFilterChar.getPendingView(this.filterChar).getLocationInWindow(location);
+        NFilterChar.getKeypadView(this.filterChar).prepareInput(SecureEditLayout.xorDecode(const_.S2(3511)), NFilterChar.getKeypad(this.filterChar).getButtonSize(), location[1]);
     }
 }

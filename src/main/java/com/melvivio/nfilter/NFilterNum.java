@@ -333,11 +333,11 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		keypadView.rightButton.setOnClickListener(new ExitClickListener(this));
 
 		if (showImageButton) {
-			int imageResId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1583)), StringDecoder.xorDecode(const_.S1(1584)), appPackage);
-			int altResId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1585)), StringDecoder.xorDecode(const_.S1(1586)), appPackage);
+			int layoutId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1583)), StringDecoder.xorDecode(const_.S1(1584)), appPackage);
+			int titleId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1585)), StringDecoder.xorDecode(const_.S1(1586)), appPackage);
 			ImageView imageButton = findViewById(getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1587)), StringDecoder.xorDecode(const_.S1(1586)), appPackage));
 			imageButton.setVisibility(View.VISIBLE);
-			imageButton.setOnClickListener(new NumKeyClickListener(this, imageResId, altResId));
+			imageButton.setOnClickListener(new NumKeyClickListener(this, layoutId, titleId));
 		}
 		if (skipSplash) {
 			keypadView.wideLayout = true;

@@ -124,55 +124,55 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 
 
-	public static String getPlainPin(NFilterSerialNum aClass) {
-		return aClass.plainPin;
+	public static String getPlainPin(NFilterSerialNum serialNum) {
+		return serialNum.plainPin;
 	}
 
 
-	public static String getPackageNameOf(NFilterSerialNum aClass) {
-		return aClass.packageName;
+	public static String getPackageNameOf(NFilterSerialNum serialNum) {
+		return serialNum.packageName;
 	}
 
 
-	public static boolean isCheckIntegrity(NFilterSerialNum aClass) {
-		return aClass.checkIntegrity;
-	}
-
-
-
-
-	public static Intent getIntentOf(NFilterSerialNum aClass) {
-		return aClass.launchIntent;
-	}
-
-	public static View getPinViewOf(NFilterSerialNum aClass) {
-		return aClass.pinViewRoot;
-	}
-
-	public static ScreenLayout getKeypadOf(NFilterSerialNum aClass) {
-		return aClass.keypad;
-	}
-
-	public static SecureEditLayout getViewOf(NFilterSerialNum aClass) {
-		return aClass.pinView;
+	public static boolean isCheckIntegrity(NFilterSerialNum serialNum) {
+		return serialNum.checkIntegrity;
 	}
 
 
 
-	public static String getAesEncDataOf(NFilterSerialNum aClass) {
-		return aClass.aesEncData;
+
+	public static Intent getIntentOf(NFilterSerialNum serialNum) {
+		return serialNum.launchIntent;
 	}
 
-	public static boolean isSecureOf(NFilterSerialNum aClass) {
-		return aClass.secure;
+	public static View getPinViewOf(NFilterSerialNum serialNum) {
+		return serialNum.pinViewRoot;
 	}
 
-	public static byte[] getFieldNameOf(NFilterSerialNum aClass) {
-		return aClass.fieldName;
+	public static ScreenLayout getKeypadOf(NFilterSerialNum serialNum) {
+		return serialNum.keypad;
 	}
 
-	public static String getPlainNormalDataOf(NFilterSerialNum aClass) {
-		return aClass.plainNormalData;
+	public static SecureEditLayout getViewOf(NFilterSerialNum serialNum) {
+		return serialNum.pinView;
+	}
+
+
+
+	public static String getAesEncDataOf(NFilterSerialNum serialNum) {
+		return serialNum.aesEncData;
+	}
+
+	public static boolean isSecureOf(NFilterSerialNum serialNum) {
+		return serialNum.secure;
+	}
+
+	public static byte[] getFieldNameOf(NFilterSerialNum serialNum) {
+		return serialNum.fieldName;
+	}
+
+	public static String getPlainNormalDataOf(NFilterSerialNum serialNum) {
+		return serialNum.plainNormalData;
 	}
 
 	private void registerScreenReceiver() {
@@ -344,14 +344,14 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		this.pinView.labelView.setText(this.displayText);
 		this.pinView.leftButton.setOnClickListener(new SerialNumConfirmListener(this));
-		this.pinView.rightButton.setOnClickListener(new DeleteClickListener(this));
+		this.pinView.rightButton.setOnClickListener(new SerialNumCancelClickListener(this));
 
 		if (this.showIcon) {
-			int drawableId1 = getResources().getIdentifier(
+			int layoutId = getResources().getIdentifier(
 					StringDecoder.decode(const_.S1(1736)), StringDecoder.decode(const_.S1(1737)), this.packageName
 			);
 			String resType = const_.S1(1739);
-			int drawableId2 = getResources().getIdentifier(
+			int titleId = getResources().getIdentifier(
 					StringDecoder.decode(const_.S1(1738)), StringDecoder.decode(resType), this.packageName
 			);
 			ImageView icon = findViewById(getResources().getIdentifier(
@@ -360,7 +360,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 			icon.setVisibility(View.VISIBLE);
 			icon.setOnClickListener(
-					new ImageClickListener(this, drawableId1, drawableId2)
+					new ImageClickListener(this, layoutId, titleId)
 			);
 		}
 

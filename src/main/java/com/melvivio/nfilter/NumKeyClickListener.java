@@ -9,23 +9,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens a new dialog on every click, passing keyIndex and position as decimal strings together
- * with three fixed entries.
+ * Opens a new dialog on every click, passing its layout and title resource ids as decimal strings
+ * together with three fixed entries.
  */
 public class NumKeyClickListener implements View.OnClickListener {
 	public final NFilterNum numpad;
-	public final int keyIndex;
-	public final int position;
+	public final int layoutId;
+	public final int titleId;
 
-	public NumKeyClickListener(NFilterNum numpad, int keyIndex, int position) {
+	public NumKeyClickListener(NFilterNum numpad, int layoutId, int titleId) {
 		this.numpad = numpad;
-		this.keyIndex = keyIndex;
-		this.position = position;
+		this.layoutId = layoutId;
+		this.titleId = titleId;
 	}
 
 	@Override
 	public void onClick(View v) {
-		NFilterDialog naiveUtils = new NFilterDialog(
+		NFilterDialog dialog = new NFilterDialog(
 				this.numpad,
                 NFilterNum.getAppPackage(this.numpad)
 		);
@@ -34,12 +34,12 @@ public class NumKeyClickListener implements View.OnClickListener {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(
 				NFilterTO.decode(const_.S1( 2778 )),
-				this.keyIndex + ""
+				this.layoutId + ""
 		);
 		map.put(
 				KeyRandomizer
 				.decode(const_.S1( 2779 )),
-				this.position + ""
+				this.titleId + ""
 		);
 		map.put(
 				NFilterTO.decode(const_.S1( 2780 )),
@@ -56,6 +56,6 @@ public class NumKeyClickListener implements View.OnClickListener {
 				KeyRandomizer
 				.decode(const_.S1( 2785 ))
 		);
-		naiveUtils.showCustomDialog(map);
+		dialog.showCustomDialog(map);
 	}
 }

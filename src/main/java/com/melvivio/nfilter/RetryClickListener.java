@@ -5,32 +5,31 @@ import android.view.View;
 public class RetryClickListener implements View.OnClickListener {
     public final NFilter filter;
     public final View anchorView;
-    public final long code;
-    public final String text;
-    public final int index;
-    public final String label;
-    public final String tag;
-    public final int padMode;
-    public final int keyType;
+    public final long keypadType;
+    public final String formData;
+    public final int requestCode;
+    public final String fieldName;
+    public final String desc;
+    public final int charKeyMode;
+    public final int padOption;
 
-    public RetryClickListener(NFilter filter, View anchorView, long code, String text, int index, String label,
-            String tag, int padMode, int keyType) {
+    public RetryClickListener(NFilter filter, View anchorView, long keypadType, String formData, int requestCode, String fieldName,
+            String desc, int charKeyMode, int padOption) {
         this.filter = filter;
         this.anchorView = anchorView;
-        this.code = code;
-        this.text = text;
-        this.index = index;
-        this.label = label;
-        this.tag = tag;
-        this.padMode = padMode;
-        this.keyType = keyType;
+        this.keypadType = keypadType;
+        this.formData = formData;
+        this.requestCode = requestCode;
+        this.fieldName = fieldName;
+        this.desc = desc;
+        this.charKeyMode = charKeyMode;
+        this.padOption = padOption;
     }
 
     @Override
     public void onClick(View v) {
         NFilter.setInitialized(this.filter, false);
-        // the fields hold (formData, requestCode, fieldName, desc, backKey, padOption) in NFilter.setOnClick's order
-        filter.setPadOption(keyType);
-        NFilter.startKeyPadActivityFor(filter, anchorView, code, label, null, tag, text, padMode, false, false, 1, index);
+        filter.setPadOption(padOption);
+        NFilter.startKeyPadActivityFor(filter, anchorView, keypadType, fieldName, null, desc, formData, charKeyMode, false, false, 1, requestCode);
     }
 }

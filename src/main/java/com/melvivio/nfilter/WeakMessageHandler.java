@@ -12,9 +12,9 @@ public class WeakMessageHandler extends Handler {
 
     public WeakReference<MessageObserver> target = null;
     
-    public WeakMessageHandler(MessageObserver messageHandler) {
+    public WeakMessageHandler(MessageObserver observer) {
         super();
-        this.target = new WeakReference<MessageObserver>(messageHandler);
+        this.target = new WeakReference<MessageObserver>(observer);
     }
 
     public void clear() {
@@ -32,11 +32,11 @@ public class WeakMessageHandler extends Handler {
                 FlagStorage.decodeString(const_.S1(2674)));
             return;
         }
-        MessageObserver handler = reference.get();
-        if(handler == null) {
+        MessageObserver observer = reference.get();
+        if(observer == null) {
             return;
         }
 
-        handler.onMessage(message);
+        observer.onMessage(message);
     }
 }

@@ -59,7 +59,7 @@ public class KeypadActivitiesTest {
     public void serialKeypadRightButtonReturnsCanceled() {
         NFilterSerialNum activity = launch(NFilterSerialNum.class);
 
-        new DeleteClickListener(activity).onClick(null);
+        new SerialNumCancelClickListener(activity).onClick(null);
 
         assertCanceled(activity, FlagStorage.decodeString(const_.S1(2393)));
     }

@@ -9,10 +9,10 @@ import com.cyvinix.const_;
 /**
  * NFilterSerialNum's right button: cancels the keypad (RESULT_CANCELED with code 110).
  */
-public class DeleteClickListener implements View.OnClickListener {
+public class SerialNumCancelClickListener implements View.OnClickListener {
 	public final NFilterSerialNum host;
 
-	public DeleteClickListener(NFilterSerialNum serialNum) {
+	public SerialNumCancelClickListener(NFilterSerialNum serialNum) {
 		this.host = serialNum;
 	}
 
