@@ -84,7 +84,7 @@ public class KdPanel extends NFilterBaseView {
       halfWidth /= 2;
       height -= height / 5;
       RelativeLayout layout = (RelativeLayout) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2631)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
-      if(!this.shuffleKeys) {
+      if(!this.viewTopLayoutable) {
          layout.setVisibility(8);
       } else {
          if(!this.settings.isCustomLayoutSize()) {
@@ -476,14 +476,14 @@ public class KdPanel extends NFilterBaseView {
          if(this.rootView == null) {
             NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2671)), SecureEditLayout.xorDecode(const_.S1(2672)));
          } else {
-            if(!this.secureEnabled) {
-               this.rootView.setClickable(this.secureEnabled);
-               if(!this.secureEnabled) {
+            if(!this.parentViewClickable) {
+               this.rootView.setClickable(this.parentViewClickable);
+               if(!this.parentViewClickable) {
                   this.rootView.setBackgroundColor(0);
                }
             }
 
-            if(this.secureEnabled && this.closeOnBackground) {
+            if(this.parentViewClickable && this.closeOnBackground) {
                this.rootView.setOnClickListener(new HideOnClickListener(this));
             }
          }

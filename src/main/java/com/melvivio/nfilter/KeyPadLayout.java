@@ -20,7 +20,7 @@ public class KeyPadLayout {
         int releaseVersion = 0;
         ScreenLayout helper = this.helper = new ScreenLayout(context);
         String layoutName = helper.getLayoutName();
-        long timestamp = settings.getTimestamp();
+        long timestamp = settings.getKeypadType();
         String layoutName4 = const_.S1(2278);
         String layoutName3 = const_.S1(2279);
         String layoutName5 = const_.S1(2280);
@@ -49,7 +49,7 @@ public class KeyPadLayout {
                     helper.setGrid(11, 5);
                 }
             }
-        } else if (settings.getTimestamp() == -2516352365369848050L) {
+        } else if (settings.getKeypadType() == -2516352365369848050L) {
             NFilterLOG.i(KeyRandomizer.decode(const_.S1(2285)), KeypadController.unscramble(const_.S1(2286)));
             this.keypad = new NFilterKeypadView2(context, settings);
             releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
@@ -60,7 +60,7 @@ public class KeyPadLayout {
                 // Outside the one special case, both small keypads use a 3 by 4 grid.
                 helper.setGrid(3, 4);
             }
-        } else if (settings.getTimestamp() == -2515736638855147762L) {
+        } else if (settings.getKeypadType() == -2515736638855147762L) {
             NFilterLOG.i(KeypadController.unscramble(logTag), KeyRandomizer.decode(const_.S1(2288)));
             this.keypad = new KdPanel(context, settings);
 

@@ -77,7 +77,7 @@ public class KeypadController {
             this.keypadConfig.setTag(StringDecoder.decode(const_.S2(3489)));
             int i3;
             // The keypad implementation is chosen by the configured type id
-            if (this.keypadConfig.getTimestamp() == 6868156910171058480L) {
+            if (this.keypadConfig.getKeypadType() == 6868156910171058480L) {
                 NFilterLOG.i(ActivityHelper.unscramble(const_.S2(3493)), StringDecoder.decode(const_.S2(3494)));
                 this.keypad = new SecureKeypad(this.context, this.keypadConfig);
                 if (str1.equals(ActivityHelper.unscramble(const_.S2(3495)))) {
@@ -101,7 +101,7 @@ public class KeypadController {
                         this.keypadView.setGrid(11, 5);
                     }
                 }
-            } else if (this.keypadConfig.getTimestamp() == -2516352365369848050L) {
+            } else if (this.keypadConfig.getKeypadType() == -2516352365369848050L) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(""));
                 this.keypad = new SecureKeypadView(this.context, this.keypadConfig);
                 i3 = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
@@ -116,7 +116,7 @@ public class KeypadController {
                 } else {
                     this.keypadView.setGrid(3, 4);
                 }
-            } else if (this.keypadConfig.getTimestamp() == -2515736638855147762L) {
+            } else if (this.keypadConfig.getKeypadType() == -2515736638855147762L) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(const_.S2(3501)));
                 this.keypad = new NFilterKeypadView(this.context, this.keypadConfig);
                 i3 = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
@@ -130,7 +130,7 @@ public class KeypadController {
                 } else {
                     this.keypadView.setGrid(4, 4);
                 }
-            } else if (this.keypadConfig.getTimestamp() == -5966904678378991858L) {
+            } else if (this.keypadConfig.getKeypadType() == -5966904678378991858L) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(""));
                 this.keypad = new NFilterKeypad(this.context, this.keypadConfig);
                 i3 = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);

@@ -383,7 +383,7 @@ public class NFilter {
                 String idType = const_.S1(432);
                 if (isNumKeyMode)
                 {
-                    nFilterOptions.setTimestamp(KEYPADNUM);
+                    nFilterOptions.setKeypadType(KEYPADNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
                     nFilterOptions.setKeyHeight(numKeyPadButtonHeight);
                     nFilterOptions.setSuffix(numPadSrc);
@@ -396,7 +396,7 @@ public class NFilter {
                     }
                 } else if (keyMode.equals(KeyRandomizer.decode(const_.S1(435))))
                 {
-                    nFilterOptions.setTimestamp(KEYPADSERIALNUM);
+                    nFilterOptions.setKeypadType(KEYPADSERIALNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
                     nFilterOptions.setKeyHeight(numKeyPadButtonHeight);
                     nFilterOptions.setSuffix(numPadSrc);
@@ -413,10 +413,10 @@ public class NFilter {
                 } else if (keyMode.equals(StringCodec.decode(const_.S1(440))))
                 {
                     nFilterOptions.setInputType(charKeyMode);
-                    nFilterOptions.setTimestamp(KEYPADCHAR);
+                    nFilterOptions.setKeypadType(KEYPADCHAR);
                     nFilterOptions.setPadOption(padOption);
                     nFilterOptions.setShiftDoubleTap(shiftDoubleTap);
-                    nFilterOptions.setCipherKey(functionBar);
+                    nFilterOptions.setFunctionBar(functionBar);
                     nFilterOptions.setShiftNumber(shiftNumber);
                     nFilterOptions.setSupportCertKeypad(supportCertKeypad);
                     nFilterOptions.setAsciiMode(asciiMode);
@@ -467,15 +467,15 @@ public class NFilter {
             nFilterOptions.setKeypadView(nFilterView);
             nFilterOptions.setOnClickListener(onClickListener);
             if(this.maxKeyPadHeight != 0) {
-                nFilterOptions.setMaxAttempts(maxKeyPadHeight);
+                nFilterOptions.setMaxKeyPadHeight(maxKeyPadHeight);
             }
             if(this.marginHeight != 0) {
-                nFilterOptions.setRetryCount(marginHeight);
+                nFilterOptions.setMarginHeight(marginHeight);
             }
-            nFilterOptions.setKeyMap(foregroundDrawableNames);
-            nFilterOptions.setButtonLabel(backgroundDrawableName);
-            nFilterOptions.setLabels(replaceButtonDrawables);
-            nFilterOptions.setShuffledLabels(deleteButtonDrawables);
+            nFilterOptions.setForegroundDrawableNames(foregroundDrawableNames);
+            nFilterOptions.setBackgroundDrawableName(backgroundDrawableName);
+            nFilterOptions.setReplaceButtonDrawables(replaceButtonDrawables);
+            nFilterOptions.setDeleteButtonDrawables(deleteButtonDrawables);
             nFilterOptions.setNoSound(noSound);
             nFilterOptions.setToolTipVisible(toolTipVisible);
             nFilterOptions.setUseResetInit(useResetInit);
@@ -1368,7 +1368,7 @@ public class NFilter {
 			nOptions.setPadOption(padOption);
 			nOptions.setShiftDoubleTap(shiftDoubleTap);
 			nOptions.setInputType(charKeyMode);
-			nOptions.setCipherKey(functionBar);
+			nOptions.setFunctionBar(functionBar);
 			nOptions.setShiftNumber(shiftNumber);
 			nOptions.setSupportCertKeypad(supportCertKeypad);
 			nOptions.setAddToolTipYPos(addToolTipYPos);
@@ -1469,7 +1469,7 @@ public class NFilter {
 		nOptions.setCustomDisplaySize(customDisplaySize);
 		nOptions.setCustomDisplayWidth(customDisplayWidth);
         nOptions.setCustomDisplayHeight(customDisplayHeight);
-        nOptions.setTimestamp(keyPadType);
+        nOptions.setKeypadType(keyPadType);
         nOptions.setCustomDisplaySize(customDisplaySize);
         nOptions.setCustomDisplayWidth(customDisplayWidth);
         nOptions.setCustomDisplayHeight(customDisplayHeight);
@@ -1497,18 +1497,18 @@ public class NFilter {
         if(keyPadType != KEYPADPINNUM) nOptions.setKeypadView(nFilterView);
         nOptions.setOnClickListener(onClickListener);
         if(this.maxKeyPadHeight != 0) {
-            nOptions.setMaxAttempts(maxKeyPadHeight);
+            nOptions.setMaxKeyPadHeight(maxKeyPadHeight);
         }
 
         if(this.marginHeight != 0) {
-            nOptions.setRetryCount(marginHeight);
+            nOptions.setMarginHeight(marginHeight);
         }
 
-        nOptions.setKeyMap(foregroundDrawableNames);
-        nOptions.setButtonLabel(backgroundDrawableName);
+        nOptions.setForegroundDrawableNames(foregroundDrawableNames);
+        nOptions.setBackgroundDrawableName(backgroundDrawableName);
 
-        nOptions.setLabels(replaceButtonDrawables);
-        nOptions.setShuffledLabels(deleteButtonDrawables);
+        nOptions.setReplaceButtonDrawables(replaceButtonDrawables);
+        nOptions.setDeleteButtonDrawables(deleteButtonDrawables);
         nOptions.setNoSound(noSound);
         nOptions.setToolTipVisible(toolTipVisible);
         nOptions.setUseResetInit(useResetInit);

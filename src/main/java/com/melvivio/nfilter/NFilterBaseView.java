@@ -46,25 +46,25 @@ public class NFilterBaseView implements MessageObserver {
     public NFilterOnClickListener clickListener;
     public NFilterExceptionListener exceptionListener;
     public AlertDialog dialog = null;
-    public String serialNumber = null;
+    public String backgroundDrawableName = null;
     public WeakMessageHandler handler = null;
     public boolean activityMode = true;
     public ViewGroup container = null;
-    public boolean secureEnabled = false;
-    public boolean shuffleKeys = true;
-    public boolean cacheEnabled = true;
-    public boolean keepAlive = true;
-    public boolean autoCheck = true;
-    public boolean forceLicense = false;
+    public boolean parentViewClickable = false;
+    public boolean viewTopLayoutable = true;
+    public boolean bottomDoneButtonVisible = true;
+    public boolean bottomReplaceButtonVisible = true;
+    public boolean bottomDeleteButtonVisible = true;
+    public boolean bottonDeleteButtonChange = false;
     public boolean closeOnBackground = false;
-    public int timeoutSeconds = 0;
-    public int retryCount = 0;
+    public int maxKeyPadHeight = 0;
+    public int marginHeight = 0;
     public boolean logEnabled = false;
-    public HashMap<Integer, String> hiddenValues = null;
+    public HashMap<Integer, String> foregroundDrawableNames = null;
     public KeyRandomizer licenseChecker = null;
     public ImageButton[] buttons = null;
-    public String[] keyPairs = new String[2];
-    public String[] stringArray = new String[2];
+    public String[] replaceButtonDrawables = new String[2];
+    public String[] deleteButtonDrawables = new String[2];
 
     public NFilterBaseView(Context context, NFilterSettings settings) {
         init(context, "", settings);
@@ -92,9 +92,9 @@ public class NFilterBaseView implements MessageObserver {
     }
 
     public int computeBaseSize(ScreenLayout event, int divisor, int offset) {
-        int size = this.timeoutSeconds;
+        int size = this.maxKeyPadHeight;
         if (size >= event.getHeight()) {
-            size = event.getHeight() - offset - this.retryCount;
+            size = event.getHeight() - offset - this.marginHeight;
         }
         if (size != 0) {
             return size / divisor;
@@ -109,7 +109,7 @@ public class NFilterBaseView implements MessageObserver {
         else
             rl = (RelativeLayout) container.findViewById(resources.getIdentifier(id, StringDecoder.xorDecode(const_.S2(3108)), packageName));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl.getLayoutParams();
-        return this.shuffleKeys ? layoutParams.height : 0;
+        return this.viewTopLayoutable ? layoutParams.height : 0;
     }
 
     public void release() {
@@ -154,11 +154,11 @@ public class NFilterBaseView implements MessageObserver {
     }
 
     public int computeSize(ScreenLayout event, int divisor, int offset) {
-        int size = this.timeoutSeconds;
-        NFilterLOG.i(StringDecoder.xorDecode(const_.S2(3112)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3113))).append(this.timeoutSeconds).toString());
+        int size = this.maxKeyPadHeight;
+        NFilterLOG.i(StringDecoder.xorDecode(const_.S2(3112)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3113))).append(this.maxKeyPadHeight).toString());
         if (size >= event.getHeight())
-            size = event.getHeight() - offset - this.retryCount;
-        if ((this.shuffleKeys) && (!this.settings.getTag().equals(StringDecoder.xorDecode(const_.S2(3114)))))
+            size = event.getHeight() - offset - this.marginHeight;
+        if ((this.viewTopLayoutable) && (!this.settings.getTag().equals(StringDecoder.xorDecode(const_.S2(3114)))))
             divisor++;
         int result;
         if ((size != 0) && (event.orientation == 1))
@@ -305,20 +305,20 @@ public class NFilterBaseView implements MessageObserver {
         this.resources = context.getResources();
         this.settings = settings;
         this.listeners = new Vector<NFilterOnClickListener>();
-        this.secureEnabled = settings.isSecureEnabled();
-        this.shuffleKeys = settings.isShuffleKeys();
-        this.cacheEnabled = settings.isCacheEnabled();
-        this.keepAlive = settings.isKeepAlive();
-        this.autoCheck = settings.isAutoCheck();
-        this.forceLicense = settings.isForceLicense();
+        this.parentViewClickable = settings.isParentViewClickable();
+        this.viewTopLayoutable = settings.isViewTopLayoutable();
+        this.bottomDoneButtonVisible = settings.isBottomDoneButtonVisible();
+        this.bottomReplaceButtonVisible = settings.isBottomReplaceButtonVisible();
+        this.bottomDeleteButtonVisible = settings.isBottomDeleteButtonVisible();
+        this.bottonDeleteButtonChange = settings.isBottonDeleteButtonChange();
         this.closeOnBackground = settings.isBackgroundClickClose();
-        this.timeoutSeconds = settings.getMaxAttempts();
-        this.retryCount = settings.getRetryCount();
+        this.maxKeyPadHeight = settings.getMaxKeyPadHeight();
+        this.marginHeight = settings.getMarginHeight();
         this.logEnabled = settings.isLogEnabled();
-        this.hiddenValues = settings.getKeyMap();
-        this.serialNumber = settings.getButtonLabel();
-        this.keyPairs = settings.getLabels();
-        this.stringArray = settings.getShuffledLabels();
+        this.foregroundDrawableNames = settings.getForegroundDrawableNames();
+        this.backgroundDrawableName = settings.getBackgroundDrawableName();
+        this.replaceButtonDrawables = settings.getReplaceButtonDrawables();
+        this.deleteButtonDrawables = settings.getDeleteButtonDrawables();
         this.handler = new WeakMessageHandler(this);
         if (NFilterLOG.debug) {
             try {
@@ -337,11 +337,11 @@ public class NFilterBaseView implements MessageObserver {
             }
 
             NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3135))).append(settings.getKeyboardType()).toString());
-            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3136))).append(this.shuffleKeys).toString());
-            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3137))).append(this.secureEnabled).toString());
-            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3138))).append(this.cacheEnabled).toString());
-            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3139))).append(this.timeoutSeconds).toString());
-            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3140))).append(this.retryCount).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3136))).append(this.viewTopLayoutable).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3137))).append(this.parentViewClickable).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3138))).append(this.bottomDoneButtonVisible).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3139))).append(this.maxKeyPadHeight).toString());
+            NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3140))).append(this.marginHeight).toString());
             NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3141))).append(this.logEnabled).toString());
             NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3142))).append(settings.getPlatform()).toString());
             NFilterLOG.i(StringDecoder.xorDecode(tag), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3143))).append(settings.getLocale()).toString());

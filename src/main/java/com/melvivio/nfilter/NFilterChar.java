@@ -97,13 +97,13 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     private boolean shuffleKeys = true;
     private boolean hideInput = false;
     private boolean showClearButton = false;
-    private long timestamp = NFilter.FUNCTIONBAR_TOGGLE;
+    private long functionBar = NFilter.FUNCTIONBAR_TOGGLE;
     private boolean useAlphabet = false;
     private int maxDigits = 64;
-    private HashMap<Integer, String> labelMap = null;
-    private String customLabel = null;
-    private String[] keyLabels = new String[2];
-    private String[] keyValues = new String[2];
+    private HashMap<Integer, String> foregroundDrawableNames = null;
+    private String backgroundDrawableName = null;
+    private String[] replaceButtonDrawables = new String[2];
+    private String[] deleteButtonDrawables = new String[2];
     private boolean maskInput = false;
     private boolean allowSpecialChars = true;
     private boolean readOnly = false;
@@ -268,7 +268,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         keyImage = intent.getParcelableExtra(StringDecoder.decode(const_.S1(1483)));
         hashSalt = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1484))));
         NFilterLOG.i(StringDecoder.decode(const_.S1(1468)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1485))).append(hashSalt).toString());
-        timestamp = intent.getLongExtra(StringDecoder.decode(const_.S1(1486)), NFilter.FUNCTIONBAR_A);
+        functionBar = intent.getLongExtra(StringDecoder.decode(const_.S1(1486)), NFilter.FUNCTIONBAR_A);
         useAlphabet = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1487)), false);
         replaceDots = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1488)), false);
         encrypted = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1489)), false);
@@ -290,10 +290,10 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         showKeyboardHint = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1506)), true);
         encryptKeys = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1507)), true);
         showBorder = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1508)), false);
-        labelMap = (HashMap) intent.getSerializableExtra(FlagStorage.decodeString(const_.S1(1509)));
-        customLabel = intent.getStringExtra(StringDecoder.decode(const_.S1(1510)));
-        keyLabels = intent.getStringArrayExtra(FlagStorage.decodeString(const_.S1(1511)));
-        keyValues = intent.getStringArrayExtra(StringDecoder.decode(const_.S1(1512)));
+        foregroundDrawableNames = (HashMap) intent.getSerializableExtra(FlagStorage.decodeString(const_.S1(1509)));
+        backgroundDrawableName = intent.getStringExtra(StringDecoder.decode(const_.S1(1510)));
+        replaceButtonDrawables = intent.getStringArrayExtra(FlagStorage.decodeString(const_.S1(1511)));
+        deleteButtonDrawables = intent.getStringArrayExtra(StringDecoder.decode(const_.S1(1512)));
         allowSpecialChars = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1513)), true);
         readOnly = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1514)), false);
         maskInput = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1515)), false);
@@ -469,7 +469,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         sessionDataTO.setMinLength(minInput);
         sessionDataTO.setUseAlphabet(useAlphabet);
         sessionDataTO.setTag(FlagStorage.decodeString(const_.S1(1535)));
-        sessionDataTO.setCipherKey(timestamp);
+        sessionDataTO.setFunctionBar(functionBar);
         NFilterLOG.i(StringDecoder.decode(const_.S1(1536)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1537))).append(maskMode).toString());
         sessionDataTO.setInputType(maskMode);
         sessionDataTO.setTitle(authKey);
@@ -487,10 +487,10 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         if (errorCode != 0) {
             sessionDataTO.setErrorCode(errorCode);
         }
-        sessionDataTO.setKeyMap(labelMap);
-        sessionDataTO.setButtonLabel(customLabel);
-        sessionDataTO.setLabels(keyLabels);
-        sessionDataTO.setShuffledLabels(keyValues);
+        sessionDataTO.setForegroundDrawableNames(foregroundDrawableNames);
+        sessionDataTO.setBackgroundDrawableName(backgroundDrawableName);
+        sessionDataTO.setReplaceButtonDrawables(replaceButtonDrawables);
+        sessionDataTO.setDeleteButtonDrawables(deleteButtonDrawables);
         sessionDataTO.setBusy(encrypted);
         sessionDataTO.setAllowSpecialChars(allowSpecialChars);
         sessionDataTO.setReadOnly(readOnly);

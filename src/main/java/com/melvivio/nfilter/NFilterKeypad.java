@@ -776,9 +776,9 @@ public class NFilterKeypad extends NFilterBaseView {
 
 		if (doneButton != null) {
 			doneButton.setOnClickListener(new NFilterKeypadActionClickListener(this));
-			// When showDeleteButton is set, done is hidden and delete shown; otherwise delete is
+			// When bottonDeleteButtonChange is set, done is hidden and delete shown; otherwise delete is
 			// hidden.
-			if (forceLicense) {
+			if (bottonDeleteButtonChange) {
 				doneButton.setVisibility(View.GONE);
 			}
 		}
@@ -799,7 +799,7 @@ public class NFilterKeypad extends NFilterBaseView {
 			// or less are ignored.
 			int identifierId =
                     this.getIdentifierId(
-					this.settings.getShuffledLabels()[0], NFilterResIds.drawable
+					this.settings.getDeleteButtonDrawables()[0], NFilterResIds.drawable
 			);
 
 			if (identifierId > 0) {
@@ -808,7 +808,7 @@ public class NFilterKeypad extends NFilterBaseView {
 
 			identifierId =
                     this.getIdentifierId(
-					this.settings.getShuffledLabels()[1], NFilterResIds.drawable
+					this.settings.getDeleteButtonDrawables()[1], NFilterResIds.drawable
 			);
 
 			if (identifierId > 0) {
@@ -821,7 +821,7 @@ public class NFilterKeypad extends NFilterBaseView {
 			deleteButton.setOnClickListener(new PanelClickListener(this));
 			deleteButton.setOnLongClickListener(new LongClickRestartListener(this));
 			deleteButton.setOnTouchListener(new TouchUpListener(this));
-			if (forceLicense) {
+			if (bottonDeleteButtonChange) {
 				deleteButton.setVisibility(View.VISIBLE);
 			} else {
 				deleteButton.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class NFilterKeypadView
     } else {
       localRelativeLayout = (RelativeLayout)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
     }
-    if (!shuffleKeys)
+    if (!viewTopLayoutable)
     {
       localRelativeLayout.setVisibility(8);
       return;
@@ -237,11 +237,11 @@ public class NFilterKeypadView
         deleteButton.setContentDescription(ViewUtils.decode(const_.S2(3333)));
       }
       deleteButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      int k = getIdentifierId(settings.getShuffledLabels()[0], NFilterResIds.drawable);
+      int k = getIdentifierId(settings.getDeleteButtonDrawables()[0], NFilterResIds.drawable);
       if (k > 0) {
         deleteButton.setImageResource(k);
       }
-      int n = getIdentifierId(settings.getShuffledLabels()[1], NFilterResIds.drawable);
+      int n = getIdentifierId(settings.getDeleteButtonDrawables()[1], NFilterResIds.drawable);
       if (n > 0) {
         deleteButton.setBackgroundResource(n);
       }
@@ -249,7 +249,7 @@ public class NFilterKeypadView
       deleteButton.setOnClickListener(new WrapperClickListener(this));
       deleteButton.setOnLongClickListener(new KeyLongClickListener(this));
       deleteButton.setOnTouchListener(new WaTouchListener(this));
-      if (!autoCheck) {
+      if (!bottomDeleteButtonVisible) {
         deleteButton.setVisibility(8);
       }
       if (settings.isDefaultImageMode()) {
@@ -269,17 +269,17 @@ public class NFilterKeypadView
         eraseButton.setContentDescription(KeyRandomizer.decode(const_.S2(3338)));
       }
       eraseButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      int k = getIdentifierId(settings.getLabels()[0], NFilterResIds.drawable);
+      int k = getIdentifierId(settings.getReplaceButtonDrawables()[0], NFilterResIds.drawable);
       if (k > 0) {
         eraseButton.setImageResource(k);
       }
-      int n = getIdentifierId(settings.getLabels()[1], NFilterResIds.drawable);
+      int n = getIdentifierId(settings.getReplaceButtonDrawables()[1], NFilterResIds.drawable);
       if (n > 0) {
         eraseButton.setBackgroundResource(n);
       }
       sizeView(eraseButton, i, j);
       eraseButton.setOnClickListener(new NFilterKeypadViewClickListener(this));
-      if (!keepAlive) {
+      if (!bottomReplaceButtonVisible) {
         eraseButton.setVisibility(8);
       }
       if (settings.isDefaultImageMode()) {
@@ -299,16 +299,16 @@ public class NFilterKeypadView
         okButton.setContentDescription(ViewUtils.decode(const_.S2(3342)));
       }
       okButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      if ((settings.getLabels()[0] != null) && (!settings.getLabels()[0].equals(""))) {
-        okButton.setText(settings.getLabels()[0]);
+      if ((settings.getReplaceButtonDrawables()[0] != null) && (!settings.getReplaceButtonDrawables()[0].equals(""))) {
+        okButton.setText(settings.getReplaceButtonDrawables()[0]);
       }
-      int m = getIdentifierId(settings.getLabels()[1], NFilterResIds.drawable);
+      int m = getIdentifierId(settings.getReplaceButtonDrawables()[1], NFilterResIds.drawable);
       if (m > 0) {
         okButton.setBackgroundResource(m);
       }
       sizeView(okButton, i, j);
       okButton.setOnClickListener(new NFilterKeypadViewClickListener(this));
-      if (!keepAlive) {
+      if (!bottomReplaceButtonVisible) {
         okButton.setVisibility(8);
       }
       if (settings.isDefaultImageMode()) {
@@ -338,7 +338,7 @@ public class NFilterKeypadView
       enterButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
       sizeView(enterButton, i, j);
       enterButton.setOnClickListener(new ResetClickListener2(this));
-      if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!cacheEnabled)) {
+      if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!bottomDoneButtonVisible)) {
         enterButton.setVisibility(8);
       }
       if (settings.isDefaultImageMode()) {
@@ -689,15 +689,15 @@ public class NFilterKeypadView
   {
     NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3379)));
     String str1 = KeyRandomizer.decode(const_.S2(3380));
-    backgroundRes = getIdentifierId(serialNumber, NFilterResIds.drawable);
+    backgroundRes = getIdentifierId(backgroundDrawableName, NFilterResIds.drawable);
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getSuffix());
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3383)) + settings.getKeyImageType());
     int i = 0;
     for (int k = 0; k < 12; k++)
     {
       int m;
-      if ((hiddenValues != null) && (hiddenValues.size() == 10)) {
-        m = getIdentifierId((String)hiddenValues.get(Integer.valueOf(paramArrayOfInt1[k])), NFilterResIds.drawable);
+      if ((foregroundDrawableNames != null) && (foregroundDrawableNames.size() == 10)) {
+        m = getIdentifierId((String)foregroundDrawableNames.get(Integer.valueOf(paramArrayOfInt1[k])), NFilterResIds.drawable);
       } else {
         m = resources.getIdentifier(new StringBuilder().append(str1).append(paramArrayOfInt1[k]).toString(), ViewUtils.decode(const_.S2(3384)), packageName);
       }
@@ -1013,7 +1013,7 @@ public class NFilterKeypadView
     if (!settings.isActivityLayout())
     {
       keypadLayout = ((LinearLayout)settings.getKeypadView());
-      if (!shuffleKeys)
+      if (!viewTopLayoutable)
       {
         int j = paramScreenLayout.getButtonSize() * 4;
         if (paramScreenLayout.orientation == 1) {
@@ -1038,17 +1038,17 @@ public class NFilterKeypadView
       localMarginLayoutParams.topMargin = (-activity.getWindow().getDecorView().getHeight());
       keypadLayout.setLayoutParams(localMarginLayoutParams);
     }
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3411)), KeyRandomizer.decode(const_.S2(3412)) + !secureEnabled);
-    if ((!settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))) && (!secureEnabled))
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3411)), KeyRandomizer.decode(const_.S2(3412)) + !parentViewClickable);
+    if ((!settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))) && (!parentViewClickable))
     {
-      keypadLayout.setClickable(secureEnabled);
+      keypadLayout.setClickable(parentViewClickable);
       keypadLayout.setBackgroundColor(0);
     }
-    else if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (secureEnabled))
+    else if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (parentViewClickable))
     {
-      keypadLayout.setClickable(secureEnabled);
+      keypadLayout.setClickable(parentViewClickable);
     }
-    if ((secureEnabled) && (closeOnBackground)) {
+    if ((parentViewClickable) && (closeOnBackground)) {
       keypadLayout.setOnClickListener(new HideClickListener(this));
     }
     if ((settings.getBorderWidth() != 0) && (settings.getBorderColor() != 0))

@@ -164,14 +164,14 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			keypadLayout.setLayoutParams(p);
 		}
 
-		if (!secureEnabled) {
-			keypadLayout.setClickable(secureEnabled);
-			if (!secureEnabled) {
+		if (!parentViewClickable) {
+			keypadLayout.setClickable(parentViewClickable);
+			if (!parentViewClickable) {
 				keypadLayout.setBackgroundColor(Color.TRANSPARENT);
 			}
 		}
 
-		if (secureEnabled && closeOnBackground) {
+		if (parentViewClickable && closeOnBackground) {
 			// hide the keypad when the area around it is touched
 			keypadLayout.setOnClickListener(new HideViewClickListener(this));
 		}
@@ -209,7 +209,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 						NFilterTO.xorDecode(typeName),
 						packageName));
 
-		if (!shuffleKeys) {
+		if (!viewTopLayoutable) {
 			topBar.setVisibility(View.GONE);
 		} else {
 			if (!settings.isCustomLayoutSize()) {

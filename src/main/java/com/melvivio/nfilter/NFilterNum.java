@@ -96,10 +96,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private boolean skipSizeCheck = true;
 	private boolean showHint = true;
 	private float scale = 0;
-	private HashMap<Integer, String> customKeys = null;
-	private String customTag = null;
-	private String[] buttonLabels = new String[2];
-	private String[] extraLabels = new String[2];
+	private HashMap<Integer, String> foregroundDrawableNames = null;
+	private String backgroundDrawableName = null;
+	private String[] replaceButtonDrawables = new String[2];
+	private String[] deleteButtonDrawables = new String[2];
 	private boolean forceDigits = false;
 	private boolean disableCopy = false;
 	private String sourceKey = null;
@@ -803,10 +803,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		keyCount = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1697)), 16);
 		skipSizeCheck = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1698)), true);
 		showHint = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1699)), true);
-		customKeys = (HashMap<Integer, String>) hostIntent.getSerializableExtra(StringDecoder.xorDecode(const_.S1(1700)));
-		customTag = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1701)));
-		buttonLabels = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1702)));
-		extraLabels = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1703)));
+		foregroundDrawableNames = (HashMap<Integer, String>) hostIntent.getSerializableExtra(StringDecoder.xorDecode(const_.S1(1700)));
+		backgroundDrawableName = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1701)));
+		replaceButtonDrawables = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1702)));
+		deleteButtonDrawables = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1703)));
 		disableCopy = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1704)), false);
 		sourceKey = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1705))));
 		useAltLayout = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1706)), false);
@@ -861,10 +861,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		if (frameColor != 0) {
 			nFilterSettings.setFrameColor(frameColor);
 		}
-		nFilterSettings.setKeyMap(customKeys);
-		nFilterSettings.setButtonLabel(customTag);
-		nFilterSettings.setLabels(buttonLabels);
-		nFilterSettings.setShuffledLabels(extraLabels);
+		nFilterSettings.setForegroundDrawableNames(foregroundDrawableNames);
+		nFilterSettings.setBackgroundDrawableName(backgroundDrawableName);
+		nFilterSettings.setReplaceButtonDrawables(replaceButtonDrawables);
+		nFilterSettings.setDeleteButtonDrawables(deleteButtonDrawables);
 		nFilterSettings.setForceDigits(forceDigits);
 		nFilterSettings.setDisableCopy(disableCopy);
 		nFilterSettings.setSourceKey(sourceKey);

@@ -95,8 +95,8 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 	private int cellCount = 1;
 	private boolean autoDetect = true;
 	private boolean showHelp = true;
-	private HashMap<Integer, String> extras = null;
-	private String pageTitle = null;
+	private HashMap<Integer, String> foregroundDrawableNames = null;
+	private String backgroundDrawableName = null;
 	private String[] defaultValues = new String[2];
 	private String[] labels = new String[2];
 	private boolean wrapContent = false;
@@ -750,11 +750,11 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		this.cellCount = this.launchIntent.getIntExtra(StringDecoder.decode(const_.S1(1849)), 16);
 		this.autoDetect = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1850)), true);
 		this.showHelp = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1851)), true);
-		this.extras = (HashMap<Integer, String>) this.launchIntent.getSerializableExtra(
+		this.foregroundDrawableNames = (HashMap<Integer, String>) this.launchIntent.getSerializableExtra(
 				StringDecoder.decode(const_.S1(1852))
 		);
 
-		this.pageTitle = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1853)));
+		this.backgroundDrawableName = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1853)));
 		this.defaultValues = this.launchIntent.getStringArrayExtra(StringDecoder.decode(const_.S1(1854)));
 		this.labels = this.launchIntent.getStringArrayExtra(StringDecoder.decode(const_.S1(1855)));
 		this.fontSize = this.launchIntent.getFloatExtra(StringDecoder.decode(const_.S1(1856)), 0.0f);
@@ -826,10 +826,10 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		}
 
 		config.setScale(this.fontSize);
-		config.setKeyMap(this.extras);
-		config.setButtonLabel(this.pageTitle);
-		config.setLabels(this.defaultValues);
-		config.setLabels(this.labels);
+		config.setForegroundDrawableNames(this.foregroundDrawableNames);
+		config.setBackgroundDrawableName(this.backgroundDrawableName);
+		config.setReplaceButtonDrawables(this.defaultValues);
+		config.setReplaceButtonDrawables(this.labels);
 		config.setWrapContent(this.wrapContent);
 		config.setAccessCode(this.accessCode);
 		config.setForceSize(this.forceSize);

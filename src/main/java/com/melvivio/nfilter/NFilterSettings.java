@@ -21,10 +21,10 @@ public class NFilterSettings {
 	 */
 	private byte[] keyData;
 	/**
-	 * This value picks the keypad kind in KeyPadLayout, not a time. It defaults to 0, which
+	 * This value picks the keypad kind in KeyPadLayout. It defaults to 0, which
 	 * matches no branch there, so it must be set first.
 	 */
-	private long timestamp;
+	private long keypadType;
 	private boolean stopped;
 	private View anchorView;
 	private NFilterOnClickListener onClickListener;
@@ -47,9 +47,9 @@ public class NFilterSettings {
 	private int rowCount = 1;
 	private int columnCount = 1;
 	/**
-	 * Defaults to 10, while maxAttempts below defaults to 0.
+	 * Defaults to 10, while maxKeyPadHeight below defaults to 0.
 	 */
-	private int retryCount = 10;
+	private int marginHeight = 10;
 	private int delayMs = 0;
 	private int pressCount = 0;
 	private boolean secure = false;
@@ -58,7 +58,7 @@ public class NFilterSettings {
 	private boolean focused = false;
 	private boolean cancelled = false;
 	private int index = 0;
-	private long cipherKey = NFilter.FUNCTIONBAR_A;
+	private long functionBar = NFilter.FUNCTIONBAR_A;
 	private String hintText = "";
 	private boolean interactive = false;
 	private boolean visible = true;
@@ -93,7 +93,7 @@ public class NFilterSettings {
 	private boolean vibrating = true;
 	private boolean checked = true;
 	private boolean alphaOnly = false;
-	private int maxAttempts = 0;
+	private int maxKeyPadHeight = 0;
 	private int keyWidth = 0;
 	private int keyHeight = 0;
 	private int topMargin = 0;
@@ -109,15 +109,15 @@ public class NFilterSettings {
 	private int bottomMargin = 0;
 	private String detail = null;
 	/**
-	 * Null until setKeyMap is called. The map stored is the caller's own instance.
+	 * Null until setForegroundDrawableNames is called. The map stored is the caller's own instance.
 	 */
-	private HashMap<Integer, String> keyMap = null;
-	private String buttonLabel = null;
+	private HashMap<Integer, String> foregroundDrawableNames = null;
+	private String backgroundDrawableName = null;
 	/**
 	 * Both arrays start with two null slots, not empty strings.
 	 */
-	private String[] labels = new String[2];
-	private String[] shuffledLabels = new String[2];
+	private String[] replaceButtonDrawables = new String[2];
+	private String[] deleteButtonDrawables = new String[2];
 	private boolean dimmed = false;
 	private boolean shifted = false;
 	private boolean previewEnabled = true;
@@ -269,8 +269,8 @@ public class NFilterSettings {
 		return bottomMargin;
 	}
 
-	public String getButtonLabel() {
-		return buttonLabel;
+	public String getBackgroundDrawableName() {
+		return backgroundDrawableName;
 	}
 
 	public void setMaxLength(int maxLength) {
@@ -340,8 +340,8 @@ public class NFilterSettings {
 		return sealed;
 	}
 
-	public int getMaxAttempts() {
-		return maxAttempts;
+	public int getMaxKeyPadHeight() {
+		return maxKeyPadHeight;
 	}
 
 	public String getCaption() {
@@ -368,8 +368,8 @@ public class NFilterSettings {
 		return height;
 	}
 
-	public long getCipherKey() {
-		return cipherKey;
+	public long getFunctionBar() {
+		return functionBar;
 	}
 
 	public View getKeypadView() {
@@ -380,16 +380,16 @@ public class NFilterSettings {
 		return sessionToken;
 	}
 
-	public void setRetryCount(int retryCount) {
-		this.retryCount = retryCount;
+	public void setMarginHeight(int marginHeight) {
+		this.marginHeight = marginHeight;
 	}
 
 	/**
 	 * Must be one of the three values KeyPadLayout tests for. Any other value leaves its keypad
 	 * unset.
 	 */
-	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public void setKeypadType(long keypadType) {
+		this.keypadType = keypadType;
 	}
 
 	public void setKeypadView(View keypadView) {
@@ -414,8 +414,8 @@ public class NFilterSettings {
 	/**
 	 * Replaces the two-slot default. Any length is accepted.
 	 */
-	public void setLabels(String[] labels) {
-		this.labels = labels;
+	public void setReplaceButtonDrawables(String[] replaceButtonDrawables) {
+		this.replaceButtonDrawables = replaceButtonDrawables;
 	}
 
 	public boolean isBusy() {
@@ -426,8 +426,8 @@ public class NFilterSettings {
 		return encodedValue;
 	}
 
-	public String[] getLabels() {
-		return labels;
+	public String[] getReplaceButtonDrawables() {
+		return replaceButtonDrawables;
 	}
 
 	public int getDelayMs() {
@@ -562,8 +562,8 @@ public class NFilterSettings {
 		return index;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getKeypadType() {
+		return keypadType;
 	}
 
 	/**
@@ -585,8 +585,8 @@ public class NFilterSettings {
 		return title;
 	}
 
-	public HashMap<Integer, String> getKeyMap() {
-		return keyMap;
+	public HashMap<Integer, String> getForegroundDrawableNames() {
+		return foregroundDrawableNames;
 	}
 
 	/**
@@ -613,8 +613,8 @@ public class NFilterSettings {
 		this.screenHeight = screenHeight;
 	}
 
-	public void setCipherKey(long cipherKey) {
-		this.cipherKey = cipherKey;
+	public void setFunctionBar(long functionBar) {
+		this.functionBar = functionBar;
 	}
 
 	/**
@@ -636,8 +636,8 @@ public class NFilterSettings {
 		this.tag = tag;
 	}
 
-	public void setKeyMap(HashMap<Integer, String> keyMap) {
-		this.keyMap = keyMap;
+	public void setForegroundDrawableNames(HashMap<Integer, String> foregroundDrawableNames) {
+		this.foregroundDrawableNames = foregroundDrawableNames;
 	}
 
 	public void setChecked(boolean checked) {
@@ -652,8 +652,8 @@ public class NFilterSettings {
 		this.digitCodes = digitCodes;
 	}
 
-	public void setShuffledLabels(String[] shuffledLabels) {
-		this.shuffledLabels = shuffledLabels;
+	public void setDeleteButtonDrawables(String[] deleteButtonDrawables) {
+		this.deleteButtonDrawables = deleteButtonDrawables;
 	}
 
 	public boolean isSecure() {
@@ -668,8 +668,8 @@ public class NFilterSettings {
 		return digitCodes;
 	}
 
-	public String[] getShuffledLabels() {
-		return shuffledLabels;
+	public String[] getDeleteButtonDrawables() {
+		return deleteButtonDrawables;
 	}
 
 	public int getKeyWidth() {
@@ -696,16 +696,16 @@ public class NFilterSettings {
 		return debug;
 	}
 
-	public int getRetryCount() {
-		return retryCount;
+	public int getMarginHeight() {
+		return marginHeight;
 	}
 
 	public String getPassword() {
 		return password;
 	}
 
-	public void setMaxAttempts(int maxAttempts) {
-		this.maxAttempts = maxAttempts;
+	public void setMaxKeyPadHeight(int maxKeyPadHeight) {
+		this.maxKeyPadHeight = maxKeyPadHeight;
 	}
 
 	public void setSuffix(String suffix) {
@@ -900,8 +900,8 @@ public class NFilterSettings {
 		this.inputType = inputType;
 	}
 
-	public void setButtonLabel(String buttonLabel) {
-		this.buttonLabel = buttonLabel;
+	public void setBackgroundDrawableName(String backgroundDrawableName) {
+		this.backgroundDrawableName = backgroundDrawableName;
 	}
 
 	public void setShowKeypad(boolean showKeypad) {
@@ -980,7 +980,7 @@ public class NFilterSettings {
 		this.parentViewClickable = value;
 	}
 
-	public boolean isSecureEnabled() {
+	public boolean isParentViewClickable() {
 		return parentViewClickable;
 	}
 
@@ -988,7 +988,7 @@ public class NFilterSettings {
 		this.viewTopLayoutable = value;
 	}
 
-	public boolean isShuffleKeys() {
+	public boolean isViewTopLayoutable() {
 		return viewTopLayoutable;
 	}
 
@@ -996,7 +996,7 @@ public class NFilterSettings {
 		this.bottomDoneButtonVisible = value;
 	}
 
-	public boolean isCacheEnabled() {
+	public boolean isBottomDoneButtonVisible() {
 		return bottomDoneButtonVisible;
 	}
 
@@ -1004,7 +1004,7 @@ public class NFilterSettings {
 		this.bottomReplaceButtonVisible = value;
 	}
 
-	public boolean isKeepAlive() {
+	public boolean isBottomReplaceButtonVisible() {
 		return bottomReplaceButtonVisible;
 	}
 
@@ -1012,7 +1012,7 @@ public class NFilterSettings {
 		this.bottomDeleteButtonVisible = value;
 	}
 
-	public boolean isAutoCheck() {
+	public boolean isBottomDeleteButtonVisible() {
 		return bottomDeleteButtonVisible;
 	}
 
@@ -1028,7 +1028,7 @@ public class NFilterSettings {
 		this.bottonDeleteButtonChange = value;
 	}
 
-	public boolean isForceLicense() {
+	public boolean isBottonDeleteButtonChange() {
 		return bottonDeleteButtonChange;
 	}
 

@@ -259,7 +259,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getMaxLength();
         this.isPlainEnabled = config.isInteractive() ;
-        this.lastMode = config.getCipherKey();
+        this.lastMode = config.getFunctionBar();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
         this.keyLabels = new String[keyLength];
@@ -406,7 +406,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getMaxLength();
         this.isPlainEnabled = config.isInteractive() ;
-        this.lastMode = config.getCipherKey();
+        this.lastMode = config.getFunctionBar();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
         this.keyLabels = new String[keyLength];
@@ -546,7 +546,7 @@ public class SecureKeypad extends NFilterBaseView {
         }
         
         if (tipBox != null) {
-            if (!shuffleKeys) {
+            if (!viewTopLayoutable) {
                 tipBox.setVisibility(View.GONE);
             } else {
                 if (!settings.isCustomLayoutSize()) {
@@ -688,17 +688,17 @@ public class SecureKeypad extends NFilterBaseView {
             mp.topMargin = -activity.getWindow().getDecorView().getHeight();
             keypadContainer.setLayoutParams(mp);
         }
-        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2146)), new StringBuilder().insert(0, KeypadController.unscramble(const_.S1(2147))).append(!secureEnabled).toString());
+        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2146)), new StringBuilder().insert(0, KeypadController.unscramble(const_.S1(2147))).append(!parentViewClickable).toString());
         
-        if (!settings.getTag().equals(NFilterTO.xorDecode(matchType)) && !secureEnabled) {
-            keypadContainer.setClickable(secureEnabled);
+        if (!settings.getTag().equals(NFilterTO.xorDecode(matchType)) && !parentViewClickable) {
+            keypadContainer.setClickable(parentViewClickable);
             keypadContainer.setBackgroundColor(0x00000000);
         } else
-            if (!settings.getTag().equals(KeypadController.unscramble(otherType)) && secureEnabled) {
-                keypadContainer.setClickable(secureEnabled);
+            if (!settings.getTag().equals(KeypadController.unscramble(otherType)) && parentViewClickable) {
+                keypadContainer.setClickable(parentViewClickable);
             }
 
-        if ((secureEnabled) && closeOnBackground) {
+        if ((parentViewClickable) && closeOnBackground) {
             keypadContainer.setOnClickListener(new HideClickListener3(this));
         }
     }
@@ -1773,7 +1773,7 @@ public class SecureKeypad extends NFilterBaseView {
             backButton = (ImageButton) findViewByName(KeypadController.unscramble(backName));
         }
         if (backButton != null) {
-            if (cacheEnabled && !settings.getTag().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
+            if (bottomDoneButtonVisible && !settings.getTag().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
                 backButton.setVisibility(View.VISIBLE);
                 setButtonSize(backButton, 0, buttonHeight);
                     
@@ -1994,12 +1994,12 @@ public class SecureKeypad extends NFilterBaseView {
             keypadContainer.setLayoutParams(mp);
         }
 
-        if (!settings.getTag().equals(KeypadController.unscramble(matchType)) && !secureEnabled) {
-            keypadContainer.setClickable(secureEnabled);
+        if (!settings.getTag().equals(KeypadController.unscramble(matchType)) && !parentViewClickable) {
+            keypadContainer.setClickable(parentViewClickable);
             keypadContainer.setBackgroundColor(0x00000000);
         }
 
-        if ((secureEnabled) && closeOnBackground) {
+        if ((parentViewClickable) && closeOnBackground) {
             keypadContainer.setOnClickListener(new PanelDismissClickListener(this));
         }
 

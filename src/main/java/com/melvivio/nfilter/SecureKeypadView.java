@@ -332,9 +332,9 @@ public class SecureKeypadView extends NFilterBaseView
         NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2357)), FlagStorage.decodeString(const_.S1(2358)));
         String str = NFilterTO.xorDecode(const_.S1(2359));
 
-        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2361)) + this.hiddenValues);
-        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2362)) + this.serialNumber);
-        this.backgroundResId = getIdentifierId(this.serialNumber, NFilterResIds.drawable);
+        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2361)) + this.foregroundDrawableNames);
+        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2362)) + this.backgroundDrawableName);
+        this.backgroundResId = getIdentifierId(this.backgroundDrawableName, NFilterResIds.drawable);
         int resId = 0;
 
         for (int i2 = 0; i2 < keyCount; i2++)
@@ -357,10 +357,10 @@ public class SecureKeypadView extends NFilterBaseView
                 permVal = permutation[i2];
                 if (this.settings.getSuffix() != null) {
                     resId = this.resources.getIdentifier(str + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
-                } else if ((this.hiddenValues == null) || (this.hiddenValues.size() != keyCount)) {
+                } else if ((this.foregroundDrawableNames == null) || (this.foregroundDrawableNames.size() != keyCount)) {
                     resId = this.resources.getIdentifier(str + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
                 } else {
-                    resId = getIdentifierId(this.hiddenValues.get(permVal), NFilterResIds.drawable);
+                    resId = getIdentifierId(this.foregroundDrawableNames.get(permVal), NFilterResIds.drawable);
                 }
             }
 
@@ -471,7 +471,7 @@ public class SecureKeypadView extends NFilterBaseView
             localRelativeLayout = (RelativeLayout)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2317)), FlagStorage.decodeString(const_.S1(2318)), packageName));
         }
 
-        if(!this.shuffleKeys)
+        if(!this.viewTopLayoutable)
         {
             localRelativeLayout.setVisibility(View.GONE);
             return;
@@ -583,11 +583,11 @@ public class SecureKeypadView extends NFilterBaseView
             }
             this.shiftButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
 
-            int resid = getIdentifierId(this.settings.getShuffledLabels()[0], NFilterResIds.drawable);
+            int resid = getIdentifierId(this.settings.getDeleteButtonDrawables()[0], NFilterResIds.drawable);
             if (resid > 0) {
                 this.shiftButton.setImageResource(resid);
             }
-            resid = getIdentifierId(this.settings.getShuffledLabels()[1], NFilterResIds.drawable);
+            resid = getIdentifierId(this.settings.getDeleteButtonDrawables()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.shiftButton.setBackgroundResource(resid);
             }
@@ -625,11 +625,11 @@ public class SecureKeypadView extends NFilterBaseView
             params.height = this.buttonHeight;
             this.deleteButton.setLayoutParams(params);
 
-            int resid = getIdentifierId(this.settings.getLabels()[0], NFilterResIds.drawable);
+            int resid = getIdentifierId(this.settings.getReplaceButtonDrawables()[0], NFilterResIds.drawable);
             if (resid > 0) {
                 this.deleteButton.setImageResource(resid);
             }
-            resid = getIdentifierId(this.settings.getLabels()[1], NFilterResIds.drawable);
+            resid = getIdentifierId(this.settings.getReplaceButtonDrawables()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.deleteButton.setBackgroundResource(resid);
             }
@@ -659,10 +659,10 @@ public class SecureKeypadView extends NFilterBaseView
             this.actionButton.setLayoutParams(params);
 
             this.actionButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
-            if ((this.settings.getLabels()[0] != null) && (!this.settings.getLabels()[0].equals(""))) {
-                this.actionButton.setText(this.settings.getLabels()[0]);
+            if ((this.settings.getReplaceButtonDrawables()[0] != null) && (!this.settings.getReplaceButtonDrawables()[0].equals(""))) {
+                this.actionButton.setText(this.settings.getReplaceButtonDrawables()[0]);
             }
-            int resid = getIdentifierId(this.settings.getLabels()[1], NFilterResIds.drawable);
+            int resid = getIdentifierId(this.settings.getReplaceButtonDrawables()[1], NFilterResIds.drawable);
             if (resid > 0) {
                 this.actionButton.setBackgroundResource(resid);
             }
@@ -815,8 +815,8 @@ public class SecureKeypadView extends NFilterBaseView
             return false;
         }
 
-        if((this.hiddenValues != null) && (this.hiddenValues.size() != keyCount)) {
-            Log.e(NFilterTO.xorDecode(const_.S1(2377)), FlagStorage.decodeString(const_.S1(2378)) + this.hiddenValues.size());
+        if((this.foregroundDrawableNames != null) && (this.foregroundDrawableNames.size() != keyCount)) {
+            Log.e(NFilterTO.xorDecode(const_.S1(2377)), FlagStorage.decodeString(const_.S1(2378)) + this.foregroundDrawableNames.size());
             finishWithResult(976 + 4);
             return false;
         }
@@ -844,7 +844,7 @@ public class SecureKeypadView extends NFilterBaseView
         {
             this.keypadLayout = ((LinearLayout)this.settings.getKeypadView());
 
-            if(!this.shuffleKeys)
+            if(!this.viewTopLayoutable)
             {
                 if(paramScreenLayout.orientation == 1)
                 {
@@ -875,19 +875,19 @@ public class SecureKeypadView extends NFilterBaseView
             }
         }
 
-        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2390)), FlagStorage.decodeString(const_.S1(2391)) + !this.secureEnabled);
-        if ((this.settings.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379)))) || (this.secureEnabled))
+        NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2390)), FlagStorage.decodeString(const_.S1(2391)) + !this.parentViewClickable);
+        if ((this.settings.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379)))) || (this.parentViewClickable))
         {
-            if ((!this.settings.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) && (this.secureEnabled)) {
-                this.keypadLayout.setClickable(this.secureEnabled);
+            if ((!this.settings.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) && (this.parentViewClickable)) {
+                this.keypadLayout.setClickable(this.parentViewClickable);
             }
         }
         else
         {
-            this.keypadLayout.setClickable(this.secureEnabled);
+            this.keypadLayout.setClickable(this.parentViewClickable);
             this.keypadLayout.setBackgroundColor(0);
         }
-        if ((this.secureEnabled) && (this.closeOnBackground)) {
+        if ((this.parentViewClickable) && (this.closeOnBackground)) {
             this.keypadLayout.setOnClickListener(new HelpDismissClickListener(this));
         }
         if (this.settings.getKeyHeight() == 0)

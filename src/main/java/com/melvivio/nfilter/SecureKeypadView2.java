@@ -332,7 +332,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 
 		this.maxLength      = settings.getMaxLength();
 		this.shuffleEnabled = settings.isInteractive();
-		this.savedMode      = settings.getCipherKey();
+		this.savedMode      = settings.getFunctionBar();
 		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
 		this.charBuffer     = new String[this.maxLength];
@@ -602,7 +602,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 
 		this.maxLength      = settings.getMaxLength();
 		this.shuffleEnabled = settings.isInteractive();
-		this.savedMode      = settings.getCipherKey();
+		this.savedMode      = settings.getFunctionBar();
 		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
 		this.charBuffer     = new String[this.maxLength];
@@ -642,7 +642,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		} else {
 			NFilterLOG.i(reverseXor(logTag), reverseXor(S1(2925)) + keyRow.getId());
 		}
-		if (!shuffleKeys) {
+		if (!viewTopLayoutable) {
 			keyRow.setVisibility(View.GONE);
 		} else {
 			if (!settings.isCustomLayoutSize()) {
@@ -759,7 +759,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 				packageName);
 		ImageButton shuffleBtn = (ImageButton) rootView.findViewById(viewId3);
 		if (shuffleBtn != null) {
-			if (cacheEnabled) {
+			if (bottomDoneButtonVisible) {
 				shuffleBtn.setVisibility(View.VISIBLE);
 				LinearLayout.LayoutParams shuffleParams =
 						(LinearLayout.LayoutParams) shuffleBtn.getLayoutParams();
@@ -1463,12 +1463,12 @@ public class SecureKeypadView2 extends NFilterBaseView {
 			rootView.setLayoutParams(rootParams);
 		}
 
-		if (!secureEnabled) {
-			rootView.setClickable(secureEnabled);
+		if (!parentViewClickable) {
+			rootView.setClickable(parentViewClickable);
 			rootView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
-		if (secureEnabled && closeOnBackground) {
+		if (parentViewClickable && closeOnBackground) {
 			rootView.setOnClickListener(new HideClickListener2(this));
 		}
 		viewTag = StringUtils.emptyIfNotEmpty(

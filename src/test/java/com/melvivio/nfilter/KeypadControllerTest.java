@@ -22,7 +22,7 @@ public class KeypadControllerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NFilterSettings settings = new NFilterSettings();
         settings.setActivityForXml(false);
-        settings.setTimestamp(NFilter.KEYPADNUM);
+        settings.setKeypadType(NFilter.KEYPADNUM);
         FrameLayout nfilterView = new FrameLayout(activity);
         nfilterView.setVisibility(View.GONE);
         settings.setAnchorView(nfilterView);

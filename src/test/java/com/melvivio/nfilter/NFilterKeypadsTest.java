@@ -272,7 +272,7 @@ public class NFilterKeypadsTest {
             // NFilter hands its keypad view as both the anchor and the keypad view.
             settings.setAnchorView(new LinearLayout(activity));
             settings.setKeypadView(settings.getAnchorView());
-            settings.setTimestamp(type);
+            settings.setKeypadType(type);
             settings.getAnchorView().setVisibility(View.GONE);
 
             // The panel's show hook stops at the hidden permission names and returns false; the host carries on.
