@@ -87,10 +87,10 @@ public class KdPanel extends NFilterBaseView {
       if(!this.viewTopLayoutable) {
          layout.setVisibility(8);
       } else {
-         if(!this.settings.isCustomLayoutSize()) {
+         if(!this.settings.isCustomTopToolbar()) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layout.getLayoutParams();
-            params.height = this.settings.getHeaderHeight();
-            if(this.settings.getHeaderHeight() == 0) {
+            params.height = this.settings.getTopToolbarHeight();
+            if(this.settings.getTopToolbarHeight() == 0) {
                params.height = height + 10;
             }
 
@@ -99,28 +99,28 @@ public class KdPanel extends NFilterBaseView {
 
          ImageButton button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2633)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
          button.setOnClickListener(new KdClickListener3(this));
-         if(this.settings.getErrorMessage() == null) {
+         if(this.settings.getPreButtonLayout() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {
-            String[] size = this.settings.getErrorMessage().split(ViewUtils.xorDecode(const_.S1(2634)));
+            String[] size = this.settings.getPreButtonLayout().split(ViewUtils.xorDecode(const_.S1(2634)));
             this.setButtonSize(button, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
          }
 
          button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(const_.S1(2635)), ViewUtils.xorDecode(const_.S1(2636)), this.packageName));
          button.setOnClickListener(new OwnerClickListener(this));
-         if(this.settings.getSessionToken() == null) {
+         if(this.settings.getNextButtonLayout() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {
-            String[] size = this.settings.getSessionToken().split(SecureEditLayout.xorDecode(const_.S1(2637)));
+            String[] size = this.settings.getNextButtonLayout().split(SecureEditLayout.xorDecode(const_.S1(2637)));
             this.setButtonSize(button, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
          }
 
          button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2638)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
          button.setOnClickListener(new OwnerResetListener(this));
-         if(this.settings.getSessionKey() == null) {
+         if(this.settings.getDoneButtonLayout() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {
-            String[] size = this.settings.getSessionKey().split(ViewUtils.xorDecode(const_.S1(2634)));
+            String[] size = this.settings.getDoneButtonLayout().split(ViewUtils.xorDecode(const_.S1(2634)));
             this.setButtonSize(button, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
          }
 
@@ -280,7 +280,7 @@ public class KdPanel extends NFilterBaseView {
    }
 
    private void setButtonSize(ImageButton button, int width, int height) {
-      if(!this.settings.isCustomLayoutSize()) {
+      if(!this.settings.isCustomTopToolbar()) {
          RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)button.getLayoutParams();
          params.width = width;
          params.height = height;
@@ -352,9 +352,9 @@ public class KdPanel extends NFilterBaseView {
                this.buttons[index].setImageDrawable(this.resources.getDrawable(imageId));
             }
 
-            if(this.settings.getSuffix() != null) {
-               NFilterLOG.i(ViewUtils.xorDecode(""), (new StringBuilder()).insert(0, SecureEditLayout.xorDecode("")).append(this.settings.getSuffix()).toString());
-               int backgroundId = this.resources.getIdentifier(this.settings.getSuffix(), ViewUtils.xorDecode(""), this.packageName);
+            if(this.settings.getNumPadSrc() != null) {
+               NFilterLOG.i(ViewUtils.xorDecode(""), (new StringBuilder()).insert(0, SecureEditLayout.xorDecode("")).append(this.settings.getNumPadSrc()).toString());
+               int backgroundId = this.resources.getIdentifier(this.settings.getNumPadSrc(), ViewUtils.xorDecode(""), this.packageName);
                if(backgroundId != 0) {
                   this.buttons[index].setBackgroundResource(backgroundId);
                }

@@ -39,7 +39,7 @@ public class KeypadController {
             int j = this.keypadConfig.getLeftMargin();
             int k = this.keypadConfig.getRightMargin();
             int m = this.keypadConfig.getBottomMargin();
-            int[] arrayOfInt = this.keypadConfig.getDigitCodes();
+            int[] arrayOfInt = this.keypadConfig.getKeypadPositions();
             if (i != 0) {
                 // Width is given as a percentage of the real display width
                 int n = (int) ((float) NFilterUtils.getRealDisplaySize(this.context)[0] * i / 100.0F);

@@ -360,7 +360,7 @@ public class NFilter {
             }
             NFilterSettings nFilterOptions = new NFilterSettings();
             nFilterOptions.setKeyData(data.getBytes());
-            nFilterOptions.setInteractive(plainNormalDataEnable);
+            nFilterOptions.setPlainNormalDataEnable(plainNormalDataEnable);
             nFilterOptions.setPlainDataEnable(plainDataEnable);
 
             if ((xmlUrl != null) && (!xmlUrl.equals(""))) {
@@ -386,7 +386,7 @@ public class NFilter {
                     nFilterOptions.setKeypadType(KEYPADNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
                     nFilterOptions.setKeyHeight(numKeyPadButtonHeight);
-                    nFilterOptions.setSuffix(numPadSrc);
+                    nFilterOptions.setNumPadSrc(numPadSrc);
                     nFilterOptions.setScale(numPadHeightRatio);
                     nFilterOptions.setBezel(bezelSize, bezelColor);
                     if(dynamicView) {
@@ -399,7 +399,7 @@ public class NFilter {
                     nFilterOptions.setKeypadType(KEYPADSERIALNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
                     nFilterOptions.setKeyHeight(numKeyPadButtonHeight);
-                    nFilterOptions.setSuffix(numPadSrc);
+                    nFilterOptions.setNumPadSrc(numPadSrc);
                     nFilterOptions.setScale(numPadHeightRatio);
                     nFilterOptions.setBezel(bezelSize, bezelColor);
                     nFilterOptions.setNumKeyPadBgColor(numKeyPadBgColor);
@@ -450,9 +450,9 @@ public class NFilter {
             nFilterOptions.setOriginalKeyPad(originalKeyPad);
             nFilterOptions.setUsingRootLinearLayout(usingRootLinearLayout);
             nFilterOptions.setCustomTopToolbar(customTopToolbar);
-            nFilterOptions.setSessionKey(doneButtonLayout);
-            nFilterOptions.setErrorMessage(preButtonLayout);
-            nFilterOptions.setSessionToken(nextButtonLayout);
+            nFilterOptions.setDoneButtonLayout(doneButtonLayout);
+            nFilterOptions.setPreButtonLayout(preButtonLayout);
+            nFilterOptions.setNextButtonLayout(nextButtonLayout);
             nFilterOptions.setTopToolbarHeight(topToolbarHeight);
             nFilterOptions.setAnyDensity(anyDensity);
             nFilterOptions.setShowPopup(showPopup);
@@ -460,7 +460,7 @@ public class NFilter {
             nFilterOptions.setKeypadLeft(keypadLeft);
             nFilterOptions.setKeypadRight(keypadRight);
             nFilterOptions.setBottomMargin(keypadBottom);
-            nFilterOptions.setDigitCodes(keypadPositions);
+            nFilterOptions.setKeypadPositions(keypadPositions);
             nFilterOptions.setEmptyClipDataMessage(emptyClipDataMessage);
             nFilterOptions.setFakeButtonPress(fakeButtonPress);
             nFilterOptions.setAnchorView(nFilterView);
@@ -1358,7 +1358,7 @@ public class NFilter {
         }
 
 		nOptions.setMaxLength(maxLength);
-		nOptions.setInteractive(plainNormalDataEnable);
+		nOptions.setPlainNormalDataEnable(plainNormalDataEnable);
 		nOptions.setPlainDataEnable(plainDataEnable);
 		nOptions.setUseTalkbackViaSpeaker(useTalkbackViaSpeaker);
 
@@ -1391,7 +1391,7 @@ public class NFilter {
 		else if(keyPadType == KEYPADNUM) {
 			nOptions.setNumPadBackground(numPadBackground);
 			nOptions.setKeyHeight(numKeyPadButtonHeight);
-			nOptions.setSuffix(numPadSrc);
+			nOptions.setNumPadSrc(numPadSrc);
 			nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
@@ -1413,7 +1413,7 @@ public class NFilter {
 		else if(keyPadType == KEYPADSERIALNUM) {
 			nOptions.setNumPadBackground(numPadBackground);
             nOptions.setKeyHeight(numKeyPadButtonHeight);
-            nOptions.setSuffix(numPadSrc);
+            nOptions.setNumPadSrc(numPadSrc);
             nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
@@ -1436,7 +1436,7 @@ public class NFilter {
         } else if(keyPadType == KEYPADPINNUM) {
             nOptions.setNumPadBackground(numPadBackground);
             nOptions.setKeyHeight(numKeyPadButtonHeight);
-            nOptions.setSuffix(numPadSrc);
+            nOptions.setNumPadSrc(numPadSrc);
             nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
@@ -1479,9 +1479,9 @@ public class NFilter {
         nOptions.setActivityForXml(activityForXml);
         nOptions.setUseSerialNumBottomSpecialKey(useSerialNumBottomSpecialKey);
         nOptions.setCustomTopToolbar(customTopToolbar);
-        nOptions.setSessionKey(doneButtonLayout);
-        nOptions.setErrorMessage(preButtonLayout);
-        nOptions.setSessionToken(nextButtonLayout);
+        nOptions.setDoneButtonLayout(doneButtonLayout);
+        nOptions.setPreButtonLayout(preButtonLayout);
+        nOptions.setNextButtonLayout(nextButtonLayout);
         nOptions.setTopToolbarHeight(topToolbarHeight);
         nOptions.setAnyDensity(anyDensity);
         nOptions.setShowPopup(showPopup);
@@ -1489,7 +1489,7 @@ public class NFilter {
         nOptions.setKeypadLeft(keypadLeft);
         nOptions.setKeypadRight(keypadRight);
         nOptions.setBottomMargin(keypadBottom);
-        nOptions.setDigitCodes(keypadPositions);
+        nOptions.setKeypadPositions(keypadPositions);
         nOptions.setUsingRootLinearLayout(usingRootLinearLayout);
         nOptions.setEmptyClipDataMessage(emptyClipDataMessage);
         nOptions.setFakeButtonPress(fakeButtonPress);

@@ -95,7 +95,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     private String seed = null;
     private boolean needsConfirmFlag = true;
     private boolean shuffleKeys = true;
-    private boolean hideInput = false;
+    private boolean plainNormalDataEnable = false;
     private boolean showClearButton = false;
     private long functionBar = NFilter.FUNCTIONBAR_TOGGLE;
     private boolean useAlphabet = false;
@@ -109,7 +109,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     private boolean readOnly = false;
     private boolean singleEntry = true;
     private String hintMessage = null;
-    private String errorMessage = null;
+    private String preButtonLayout = null;
     private boolean logEnabled = false;
     private boolean debugMode = false;
     public Handler uiHandler = null;
@@ -207,7 +207,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         seed = intent.getStringExtra(StringDecoder.decode(const_.S1(1443)));
         needsConfirmFlag = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1444)), true);
         shuffleKeys = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1445)), true);
-        hideInput = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1446)), false);
+        plainNormalDataEnable = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1446)), false);
         useCustomKeypad = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1447)), false);
         keypadRows = intent.getIntExtra(FlagStorage.decodeString(const_.S1(1448)), 0);
         keypadCols = intent.getIntExtra(StringDecoder.decode(const_.S1(1449)), 0);
@@ -299,7 +299,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         maskInput = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1515)), false);
         singleEntry = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1516)), true);
         hintMessage = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1517))));
-        errorMessage = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1518))));
+        preButtonLayout = StringUtils.emptyIfNotEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1518))));
         logEnabled = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1519)), false);
         debugMode = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1520)), false);
         uiHandler.sendEmptyMessage(1);
@@ -461,7 +461,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         } else {
             sessionDataTO.setKeyData("".getBytes());
         }
-        sessionDataTO.setInteractive(hideInput);
+        sessionDataTO.setPlainNormalDataEnable(plainNormalDataEnable);
         sessionDataTO.setPlainDataEnable(secureFlag);
         sessionDataTO.setMaxLength(maxDigits);
         sessionDataTO.setMaxInput(maxInput);
@@ -494,7 +494,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         sessionDataTO.setBusy(encrypted);
         sessionDataTO.setAllowSpecialChars(allowSpecialChars);
         sessionDataTO.setReadOnly(readOnly);
-        sessionDataTO.setErrorMessage(errorMessage);
+        sessionDataTO.setPreButtonLayout(preButtonLayout);
         sessionDataTO.setSingleEntry(singleEntry);
         sessionDataTO.setHintMessage(hintMessage);
         sessionDataTO.setLogEnabled(logEnabled);

@@ -87,7 +87,7 @@ public class NFilterKeypad extends NFilterBaseView {
 		pinBytes = new byte[maxPinLength];
 		pinChars = new char[maxPinLength];
 		
-		plainNormalEnabled = config.isInteractive();
+		plainNormalEnabled = config.isPlainNormalDataEnabled();
 		sendPlainData = config.isPlainDataEnabled();
 		
 		parentView = config.getKeypadView();
@@ -124,7 +124,7 @@ public class NFilterKeypad extends NFilterBaseView {
 		pinBytes = new byte[maxPinLength];
 		pinChars = new char[maxPinLength];
 		
-		plainNormalEnabled = config.isInteractive();
+		plainNormalEnabled = config.isPlainNormalDataEnabled();
 		sendPlainData = config.isPlainDataEnabled();
 
 		parentView = config.getKeypadView();

@@ -64,11 +64,11 @@ public class NFilterKeypadView
     valueBuffer = new String[maxLength];
     cipherBytes = new byte[maxLength];
     charBuffer = new char[maxLength];
-    normalDataEnabled = paramKeypadConfig.isInteractive();
+    normalDataEnabled = paramKeypadConfig.isPlainNormalDataEnabled();
     plainDataEnabled = paramKeypadConfig.isPlainDataEnabled();
     talkbackSpeaker = paramKeypadConfig.isTalkbackViaSpeaker();
     shuffleEnabled = paramKeypadConfig.isRandomized();
-    contentDescription = paramKeypadConfig.getContentDescription();
+    contentDescription = paramKeypadConfig.getDoneButtonDescription();
     noHeadsetDescription = paramKeypadConfig.getNoHeadsetDescription();
   }
   
@@ -82,11 +82,11 @@ public class NFilterKeypadView
     valueBuffer = new String[maxLength];
     cipherBytes = new byte[maxLength];
     charBuffer = new char[maxLength];
-    normalDataEnabled = paramKeypadConfig.isInteractive();
+    normalDataEnabled = paramKeypadConfig.isPlainNormalDataEnabled();
     plainDataEnabled = paramKeypadConfig.isPlainDataEnabled();
     talkbackSpeaker = paramKeypadConfig.isTalkbackViaSpeaker();
     shuffleEnabled = paramKeypadConfig.isRandomized();
-    contentDescription = paramKeypadConfig.getContentDescription();
+    contentDescription = paramKeypadConfig.getDoneButtonDescription();
     noHeadsetDescription = paramKeypadConfig.getNoHeadsetDescription();
   }
   
@@ -112,13 +112,13 @@ public class NFilterKeypadView
       localRelativeLayout.setVisibility(8);
       return;
     }
-    if (!settings.isCustomLayoutSize())
+    if (!settings.isCustomTopToolbar())
     {
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localRelativeLayout.getLayoutParams();
       if (activityMode) {
-        localLayoutParams.height = (settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight());
+        localLayoutParams.height = (settings.getTopToolbarHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getTopToolbarHeight());
       } else {
-        localLayoutParams.height = (settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(context) * 2 : settings.getHeaderHeight());
+        localLayoutParams.height = (settings.getTopToolbarHeight() == 0 ? NFilterUtils.getStatusBarHeight(context) * 2 : settings.getTopToolbarHeight());
       }
       localRelativeLayout.setLayoutParams(localLayoutParams);
     }
@@ -130,9 +130,9 @@ public class NFilterKeypadView
     if (submitButton != null)
     {
       submitButton.setOnClickListener(new NFilterKeypadViewActionClickListener(this));
-      if (settings.getErrorMessage() != null)
+      if (settings.getPreButtonLayout() != null)
       {
-        String[] arrayOfString1 = settings.getErrorMessage().split(KeyRandomizer.decode(const_.S2(3322)));
+        String[] arrayOfString1 = settings.getPreButtonLayout().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(submitButton, Integer.parseInt(arrayOfString1[0]), Integer.parseInt(arrayOfString1[1]));
       }
       else
@@ -151,9 +151,9 @@ public class NFilterKeypadView
     if (cancelButton != null)
     {
       cancelButton.setOnClickListener(new KeypadViewConfirmClickListener(this));
-      if (settings.getSessionToken() != null)
+      if (settings.getNextButtonLayout() != null)
       {
-        String[] arrayOfString2 = settings.getSessionToken().split(KeyRandomizer.decode(const_.S2(3322)));
+        String[] arrayOfString2 = settings.getNextButtonLayout().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(cancelButton, Integer.parseInt(arrayOfString2[0]), Integer.parseInt(arrayOfString2[1]));
       }
       else
@@ -172,9 +172,9 @@ public class NFilterKeypadView
     if (enterButton != null)
     {
       enterButton.setOnClickListener(new KeypadViewDismissClickListener(this));
-      if (settings.getSessionKey() != null)
+      if (settings.getDoneButtonLayout() != null)
       {
-        String[] arrayOfString3 = settings.getSessionKey().split(KeyRandomizer.decode(const_.S2(3322)));
+        String[] arrayOfString3 = settings.getDoneButtonLayout().split(KeyRandomizer.decode(const_.S2(3322)));
         sizeView(enterButton, Integer.parseInt(arrayOfString3[0]), Integer.parseInt(arrayOfString3[1]));
       }
       else
@@ -588,7 +588,7 @@ public class NFilterKeypadView
   
   private void sizeView(View paramView, int paramInt1, int paramInt2)
   {
-    if (settings.isCustomLayoutSize()) {
+    if (settings.isCustomTopToolbar()) {
       return;
     }
     ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)paramView.getLayoutParams();
@@ -690,8 +690,8 @@ public class NFilterKeypadView
     NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3379)));
     String str1 = KeyRandomizer.decode(const_.S2(3380));
     backgroundRes = getIdentifierId(backgroundDrawableName, NFilterResIds.drawable);
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getSuffix());
-    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3383)) + settings.getKeyImageType());
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getNumPadSrc());
+    NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3383)) + settings.getNumPadBackground());
     int i = 0;
     for (int k = 0; k < 12; k++)
     {
@@ -1061,9 +1061,9 @@ public class NFilterKeypadView
         contentGroup.setPadding(j, j, j, j);
       }
     }
-    if (settings.getBottomColor() != 0)
+    if (settings.getNumKeyPadBgColor() != 0)
     {
-      int j = settings.getBottomColor();
+      int j = settings.getNumKeyPadBgColor();
       bottomGroup = ((ViewGroup)findViewByName(KeyRandomizer.decode(const_.S2(3414))));
       if (bottomGroup != null) {
         bottomGroup.setBackgroundColor(j);

@@ -92,7 +92,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		buttons = new NFilterButton[maxDigits];
 		keyValues = new String[keyCount];
 		keyBuffer = new byte[keyCount];
-		plainNormal = settings.isInteractive();
+		plainNormal = settings.isPlainNormalDataEnabled();
 	}
 
 	public static int getKeyCount(NFilterKeypadView2 view) {
@@ -212,12 +212,12 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		if (!viewTopLayoutable) {
 			topBar.setVisibility(View.GONE);
 		} else {
-			if (!settings.isCustomLayoutSize()) {
+			if (!settings.isCustomTopToolbar()) {
 				layoutparams = (LinearLayout.LayoutParams) topBar.getLayoutParams();
-				if (settings.getHeaderHeight() == 0) {
+				if (settings.getTopToolbarHeight() == 0) {
 					layoutparams.height = newHeight + 10;
 				} else {
-					layoutparams.height = settings.getHeaderHeight();
+					layoutparams.height = settings.getTopToolbarHeight();
 				}
 				topBar.setLayoutParams(layoutparams);
 			}
@@ -226,12 +226,12 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 					.getIdentifier(TextDecoder.decode(const_.S2(3440)), NFilterTO
 							.xorDecode(typeName), packageName));
 			imagebuttonDel.setOnClickListener(new DeleteClickListener2(this));
-			suffix = settings.getErrorMessage();
+			suffix = settings.getPreButtonLayout();
 			String separator = const_.S2(3441);
 			if (suffix == null) {
 				setButtonSize(imagebuttonDel, width, newHeight);
 			} else {
-				buttonSpec = settings.getErrorMessage().split(
+				buttonSpec = settings.getPreButtonLayout().split(
 						TextDecoder.decode(separator));
 				setButtonSize(imagebuttonDel, Integer.parseInt(buttonSpec[0]),
 						Integer.parseInt(buttonSpec[1]));
@@ -242,10 +242,10 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 							.decode(const_.S2(3443)), packageName));
 			imagebuttonKey.setOnClickListener(new KeyedClickListener(this));
 
-			if (settings.getSessionToken() == null) {
+			if (settings.getNextButtonLayout() == null) {
 				setButtonSize(imagebuttonKey, width, newHeight);
 			} else {
-				suffix = settings.getSessionToken();
+				suffix = settings.getNextButtonLayout();
 				buttonSpec = suffix.split(NFilterTO.xorDecode(const_.S2(3444)));
 				setButtonSize(imagebuttonKey, Integer.parseInt(buttonSpec[0]),
 						Integer.parseInt(buttonSpec[1]));
@@ -256,10 +256,10 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 							.xorDecode(typeName), packageName));
 			imagebuttonFunction.setOnClickListener(new XhClickListener(this));
 
-			if (settings.getSessionKey() == null) {
+			if (settings.getDoneButtonLayout() == null) {
 				setButtonSize(imagebuttonFunction, width, newHeight);
 			} else {
-				suffix = settings.getSessionKey();
+				suffix = settings.getDoneButtonLayout();
 				buttonSpec = suffix.split(TextDecoder.decode(separator));
 				setButtonSize(imagebuttonFunction, Integer.parseInt(buttonSpec[0]),
 						Integer.parseInt(buttonSpec[1]));
@@ -346,11 +346,11 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			try {
 				Drawable d = resources.getDrawable(id);
 				buttons[i].setImageDrawable(d);
-				if (settings.getSuffix() != null) {
+				if (settings.getNumPadSrc() != null) {
 					NFilterLOG.i(NFilterTO.xorDecode(""),
-							TextDecoder.decode("") + settings.getSuffix());
+							TextDecoder.decode("") + settings.getNumPadSrc());
 
-					int sid = resources.getIdentifier(settings.getSuffix(),
+					int sid = resources.getIdentifier(settings.getNumPadSrc(),
 							NFilterTO.xorDecode(""), packageName);
 					if (sid != 0) {
 						buttons[i].setBackgroundResource(sid);
@@ -477,7 +477,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 	}
 
 	private void setButtonSize(ImageButton button, int buttonWidth, int buttonHeight) {
-		if (settings.isCustomLayoutSize()) {
+		if (settings.isCustomTopToolbar()) {
 			return;
 		}
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button.getLayoutParams();

@@ -86,7 +86,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private int textColor = 0;
 	private String fontName = null;
 	private int frameColor = 0;
-	private String errorMessage = null;
+	private String preButtonLayout = null;
 	private boolean requireConfirm = false;
 	private String fontPath = "";
 	private int layoutId = 0;
@@ -693,7 +693,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		autoRotate = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1620)), true);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1621)) + autoRotate);
 
-		boolean useSecureMem = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1622)), false);
+		boolean plainNormalDataEnable = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1622)), false);
 		hasMask = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1623)), false);
 		customSize = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1624)), false);
 		width = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1625)), 0);
@@ -786,14 +786,14 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		textColor = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1682)), 0);
 		fontName = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1683)));
 		frameColor = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1684)), 0);
-		errorMessage = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1685)));
+		preButtonLayout = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1685)));
 		scale = hostIntent.getFloatExtra(StringDecoder.xorDecode(const_.S1(1686)), 0);
 
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1687)) + titleCaption);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1688)) + subtitle);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1689)) + footer);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1690)) + fontName);
-		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1691)) + errorMessage);
+		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1691)) + preButtonLayout);
 
 		requireConfirm = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1692)), false);
 		fontPath = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1693)));
@@ -831,7 +831,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		if (inputKey != null) {
 			nFilterSettings.setKeyData(inputKey.getBytes());
 		}
-		nFilterSettings.setInteractive(useSecureMem);
+		nFilterSettings.setPlainNormalDataEnable(plainNormalDataEnable);
 		if(secureOnly) {
 			nFilterSettings.setMaxLength(13);
 		} else {
@@ -844,7 +844,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		nFilterSettings.setTitle(titleCaption);
 		nFilterSettings.setTextValue(subtitle);
 		nFilterSettings.setInputText(footer);
-		nFilterSettings.setErrorMessage(errorMessage);
+		nFilterSettings.setPreButtonLayout(preButtonLayout);
 		nFilterSettings.setScale(scale);
 		nFilterSettings.setRequireConfirm(requireConfirm);
 		nFilterSettings.setPlainDataEnable(hasMask);

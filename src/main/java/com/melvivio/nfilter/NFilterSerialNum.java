@@ -103,7 +103,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 	private boolean forceSize = false;
 	private boolean reuseController = true;
 	private String hintLabel = null;
-	private String errorMessage = null;
+	private String preButtonLayout = null;
 	private String accessCode = null;
 	private boolean isTablet = false;
 	private boolean logged = false;
@@ -537,7 +537,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 				StringDecoder.decode(const_.S1(1781)) + this.allowRotate
 		);
 
-		boolean logMode = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1782)), false);
+		boolean plainNormalDataEnable = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1782)), false);
 		this.secure = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1783)), false);
 
 		this.isCustom = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1784)), false);
@@ -762,7 +762,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		this.forceSize = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1858)), false);
 		this.reuseController = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1859)), true);
 		this.hintLabel = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1860)));
-		this.errorMessage = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1861)));
+		this.preButtonLayout = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1861)));
 		this.accessCode = StringUtils.emptyIfNotEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1862)))
 		);
@@ -794,7 +794,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			config.setKeyData(oriInputData.getBytes());
 		}
 
-		config.setInteractive(logMode);
+		config.setPlainNormalDataEnable(plainNormalDataEnable);
 
 		if (this.isNumericPin) {
 			config.setMaxLength(13);
@@ -835,7 +835,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		config.setForceSize(this.forceSize);
 		config.setReuseController(this.reuseController);
 		config.setHintLabel(this.hintLabel);
-		config.setErrorMessage(this.errorMessage);
+		config.setPreButtonLayout(this.preButtonLayout);
 		config.setTabletMode(this.isTablet);
 		config.setLogEnabled(this.logged);
 

@@ -60,7 +60,7 @@ public class NFilterSettings {
 	private int index = 0;
 	private long functionBar = NFilter.FUNCTIONBAR_A;
 	private String hintText = "";
-	private boolean interactive = false;
+	private boolean plainNormalDataEnable = false;
 	private boolean visible = true;
 	private boolean randomized = true;
 	private boolean showKeypad = true;
@@ -69,7 +69,7 @@ public class NFilterSettings {
 	private boolean fullscreen = false;
 	private boolean locked = false;
 	private boolean reversed = false;
-	private String sessionKey = null;
+	private String doneButtonLayout = null;
 	private boolean hidden = false;
 	private int offset = 0;
 	private int pageIndex = 0;
@@ -81,12 +81,12 @@ public class NFilterSettings {
 	private String caption = null;
 	private String prefix = null;
 	private int inputType = 0;
-	private String suffix = null;
+	private String numPadSrc = null;
 	private boolean running = false;
 	private boolean ready = false;
 	private boolean landscape = false;
 	private int height = 0;
-	private String errorMessage = null;
+	private String preButtonLayout = null;
 	private String inputText = null;
 	private String textValue = null;
 	private int width = 0;
@@ -98,9 +98,9 @@ public class NFilterSettings {
 	private int keyHeight = 0;
 	private int topMargin = 0;
 	/**
-	 * Null until set. Callers of getDigitCodes must handle null.
+	 * Null until set. Callers of getKeypadPositions must handle null.
 	 */
-	private int[] digitCodes = null;
+	private int[] keypadPositions = null;
 	private String tag = null;
 	private boolean pair = false;
 	private float scale = 0.0F;
@@ -123,7 +123,7 @@ public class NFilterSettings {
 	private boolean previewEnabled = true;
 	private boolean sealed = false;
 	private boolean accessibilityEnabled = true;
-	private String sessionToken = null;
+	private String nextButtonLayout = null;
 	private String statusText = null;
 	private boolean closeRequested = false;
 	private String password = null;
@@ -249,8 +249,8 @@ public class NFilterSettings {
 		return topMargin;
 	}
 
-	public String getSuffix() {
-		return suffix;
+	public String getNumPadSrc() {
+		return numPadSrc;
 	}
 
 	public void setMessage(String message) {
@@ -277,8 +277,8 @@ public class NFilterSettings {
 		this.maxLength = maxLength;
 	}
 
-	public void setErrorMessage(String errorMessage) {
-		this.errorMessage = errorMessage;
+	public void setPreButtonLayout(String preButtonLayout) {
+		this.preButtonLayout = preButtonLayout;
 	}
 
 	public void setCloseRequested(boolean closeRequested) {
@@ -376,8 +376,8 @@ public class NFilterSettings {
 		return keypadView;
 	}
 
-	public String getSessionToken() {
-		return sessionToken;
+	public String getNextButtonLayout() {
+		return nextButtonLayout;
 	}
 
 	public void setMarginHeight(int marginHeight) {
@@ -434,16 +434,16 @@ public class NFilterSettings {
 		return delayMs;
 	}
 
-	public String getErrorMessage() {
-		return errorMessage;
+	public String getPreButtonLayout() {
+		return preButtonLayout;
 	}
 
 	public void setColumnCount(int columnCount) {
 		this.columnCount = columnCount;
 	}
 
-	public void setSessionToken(String sessionToken) {
-		this.sessionToken = sessionToken;
+	public void setNextButtonLayout(String nextButtonLayout) {
+		this.nextButtonLayout = nextButtonLayout;
 	}
 
 	public void setReversed(boolean reversed) {
@@ -534,8 +534,8 @@ public class NFilterSettings {
 		this.focused = focused;
 	}
 
-	public boolean isInteractive() {
-		return interactive;
+	public boolean isPlainNormalDataEnabled() {
+		return plainNormalDataEnable;
 	}
 
 	public void setAccessibilityEnabled(boolean accessibilityEnabled) {
@@ -546,8 +546,8 @@ public class NFilterSettings {
 		return padded;
 	}
 
-	public void setInteractive(boolean interactive) {
-		this.interactive = interactive;
+	public void setPlainNormalDataEnable(boolean plainNormalDataEnable) {
+		this.plainNormalDataEnable = plainNormalDataEnable;
 	}
 
 	public boolean isReady() {
@@ -648,8 +648,8 @@ public class NFilterSettings {
 		this.encodedValue = encodedValue;
 	}
 
-	public void setDigitCodes(int[] digitCodes) {
-		this.digitCodes = digitCodes;
+	public void setKeypadPositions(int[] keypadPositions) {
+		this.keypadPositions = keypadPositions;
 	}
 
 	public void setDeleteButtonDrawables(String[] deleteButtonDrawables) {
@@ -664,8 +664,8 @@ public class NFilterSettings {
 		return keyData;
 	}
 
-	public int[] getDigitCodes() {
-		return digitCodes;
+	public int[] getKeypadPositions() {
+		return keypadPositions;
 	}
 
 	public String[] getDeleteButtonDrawables() {
@@ -708,8 +708,8 @@ public class NFilterSettings {
 		this.maxKeyPadHeight = maxKeyPadHeight;
 	}
 
-	public void setSuffix(String suffix) {
-		this.suffix = suffix;
+	public void setNumPadSrc(String numPadSrc) {
+		this.numPadSrc = numPadSrc;
 	}
 
 	public void setReady(boolean ready) {
@@ -788,8 +788,8 @@ public class NFilterSettings {
 		return pressCount;
 	}
 
-	public String getSessionKey() {
-		return sessionKey;
+	public String getDoneButtonLayout() {
+		return doneButtonLayout;
 	}
 
 	public void setKeyWidth(int keyWidth) {
@@ -828,8 +828,8 @@ public class NFilterSettings {
 		this.keyHeight = keyHeight;
 	}
 
-	public void setSessionKey(String sessionKey) {
-		this.sessionKey = sessionKey;
+	public void setDoneButtonLayout(String doneButtonLayout) {
+		this.doneButtonLayout = doneButtonLayout;
 	}
 
 	public void setAlphaOnly(boolean alphaOnly) {
@@ -1060,7 +1060,7 @@ public class NFilterSettings {
 		this.doneButtonDescription = value;
 	}
 
-	public String getContentDescription() {
+	public String getDoneButtonDescription() {
 		return doneButtonDescription;
 	}
 
@@ -1068,7 +1068,7 @@ public class NFilterSettings {
 		this.padOption = value;
 	}
 
-	public int getMaxDepth() {
+	public int getPadOption() {
 		return padOption;
 	}
 
@@ -1076,7 +1076,7 @@ public class NFilterSettings {
 		this.shiftDoubleTap = value;
 	}
 
-	public boolean isGestureEnabled() {
+	public boolean isShiftDoubleTap() {
 		return shiftDoubleTap;
 	}
 
@@ -1084,7 +1084,7 @@ public class NFilterSettings {
 		this.shiftNumber = value;
 	}
 
-	public boolean isAutoSubmit() {
+	public boolean isShiftNumber() {
 		return shiftNumber;
 	}
 
@@ -1092,7 +1092,7 @@ public class NFilterSettings {
 		this.supportCertKeypad = value;
 	}
 
-	public boolean isSecureInputEnabled() {
+	public boolean isSupportCertKeypad() {
 		return supportCertKeypad;
 	}
 
@@ -1124,7 +1124,7 @@ public class NFilterSettings {
 		this.customTopToolbar = value;
 	}
 
-	public boolean isCustomLayoutSize() {
+	public boolean isCustomTopToolbar() {
 		return customTopToolbar;
 	}
 
@@ -1132,7 +1132,7 @@ public class NFilterSettings {
 		this.topToolbarHeight = value;
 	}
 
-	public int getHeaderHeight() {
+	public int getTopToolbarHeight() {
 		return topToolbarHeight;
 	}
 
@@ -1209,7 +1209,7 @@ public class NFilterSettings {
 		this.numKeyPadBgColor = value;
 	}
 
-	public int getBottomColor() {
+	public int getNumKeyPadBgColor() {
 		return numKeyPadBgColor;
 	}
 
@@ -1217,7 +1217,7 @@ public class NFilterSettings {
 		this.numPadBackground = value;
 	}
 
-	public String getKeyImageType() {
+	public String getNumPadBackground() {
 		return numPadBackground;
 	}
 

@@ -258,7 +258,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.doubleTapListener = new DoubleTapListener(this);
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getMaxLength();
-        this.isPlainEnabled = config.isInteractive() ;
+        this.isPlainEnabled = config.isPlainNormalDataEnabled() ;
         this.lastMode = config.getFunctionBar();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
@@ -271,10 +271,10 @@ public class SecureKeypad extends NFilterBaseView {
         } else {
             this.encodedPrefix = NFilterUtils.base64Encode(NFilterTO.xorDecode(const_.S1(2010)).getBytes());
         }
-        this.isSecureInput = config.isSecureInputEnabled();
+        this.isSecureInput = config.isSupportCertKeypad();
         this.useTalkback = config.isTalkbackViaSpeaker();
         this.autoModeEnabled = config.isRandomized();
-        this.customDescription = config.getContentDescription();
+        this.customDescription = config.getDoneButtonDescription();
         this.noHeadsetText = config.getNoHeadsetDescription();
     }
 
@@ -405,7 +405,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.doubleTapListener = new DoubleTapListener(this);
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getMaxLength();
-        this.isPlainEnabled = config.isInteractive() ;
+        this.isPlainEnabled = config.isPlainNormalDataEnabled() ;
         this.lastMode = config.getFunctionBar();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
@@ -418,10 +418,10 @@ public class SecureKeypad extends NFilterBaseView {
         } else {
             this.encodedPrefix = NFilterUtils.base64Encode(KeypadController.unscramble(const_.S1(2120)).getBytes());
         }
-        this.isSecureInput = config.isSecureInputEnabled();
+        this.isSecureInput = config.isSupportCertKeypad();
         this.useTalkback = config.isTalkbackViaSpeaker();
         this.autoModeEnabled = config.isRandomized();
-        this.customDescription = config.getContentDescription();
+        this.customDescription = config.getDoneButtonDescription();
         this.noHeadsetText = config.getNoHeadsetDescription();
     }
 
@@ -509,7 +509,7 @@ public class SecureKeypad extends NFilterBaseView {
     }
 
     private void clearButtonSize(ImageButton button, int w, int h) {
-        if (settings.isCustomLayoutSize()) {
+        if (settings.isCustomTopToolbar()) {
             return;
         }
         ViewGroup.LayoutParams lp = button.getLayoutParams();
@@ -549,10 +549,10 @@ public class SecureKeypad extends NFilterBaseView {
             if (!viewTopLayoutable) {
                 tipBox.setVisibility(View.GONE);
             } else {
-                if (!settings.isCustomLayoutSize()) {
+                if (!settings.isCustomTopToolbar()) {
                     if (activityMode) {
                         LinearLayout.LayoutParams tipBoxParams = (LinearLayout.LayoutParams) tipBox.getLayoutParams();
-                        tipBoxParams.height = settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight();
+                        tipBoxParams.height = settings.getTopToolbarHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getTopToolbarHeight();
                         tipBox.setLayoutParams(tipBoxParams);
                     }
                 }
@@ -568,10 +568,10 @@ public class SecureKeypad extends NFilterBaseView {
                 String sizeSeparator = const_.S1(2129);
                 if (toolTip != null) {
                     toolTip.setOnClickListener(new KeyClickListener2(this));
-                    if (settings.getErrorMessage() == null) {
+                    if (settings.getPreButtonLayout() == null) {
                         clearButtonSize(toolTip, statusPad, defaultHeight);
                     } else {
-                        String[] splitTipValue = settings.getErrorMessage().split(KeypadController.unscramble(sizeSeparator));
+                        String[] splitTipValue = settings.getPreButtonLayout().split(KeypadController.unscramble(sizeSeparator));
                         clearButtonSize(toolTip, Integer.parseInt(splitTipValue[0]), Integer.parseInt(splitTipValue[1]));
                     }
                     if (settings.isDefaultImageMode()) {
@@ -589,10 +589,10 @@ public class SecureKeypad extends NFilterBaseView {
                 }
                 if (closeTip != null) {
                     closeTip.setOnClickListener(new ModeClickListener(this));
-                    if (settings.getSessionToken() == null) {
+                    if (settings.getNextButtonLayout() == null) {
                         clearButtonSize(closeTip, statusPad, defaultHeight);
                     } else {
-                        String[] splitCloseValue = settings.getSessionToken().split(NFilterTO.xorDecode(const_.S1(2132)));
+                        String[] splitCloseValue = settings.getNextButtonLayout().split(NFilterTO.xorDecode(const_.S1(2132)));
                         clearButtonSize(closeTip, Integer.parseInt(splitCloseValue[0]), Integer.parseInt(splitCloseValue[1]));
                     }
                     if (settings.isDefaultImageMode()) {
@@ -610,10 +610,10 @@ public class SecureKeypad extends NFilterBaseView {
                 }
                 if (makePdf != null) {
                     makePdf.setOnClickListener(new SecureClickListener(this));
-                    if (settings.getSessionKey() == null) {
+                    if (settings.getDoneButtonLayout() == null) {
                         clearButtonSize(makePdf, statusPad, defaultHeight);
                     } else {
-                        String[] splitPdfValue = settings.getSessionKey().split(KeypadController.unscramble(sizeSeparator));
+                        String[] splitPdfValue = settings.getDoneButtonLayout().split(KeypadController.unscramble(sizeSeparator));
                         clearButtonSize(makePdf, Integer.parseInt(splitPdfValue[0]), Integer.parseInt(splitPdfValue[1]));
                     }
                     if (settings.isDefaultImageMode()) {
@@ -1006,7 +1006,7 @@ public class SecureKeypad extends NFilterBaseView {
 
         String resourceTag = "";
         String[][] buttonMatrix = null;
-        final int maxDepth = settings.getMaxDepth();
+        final int maxDepth = settings.getPadOption();
         boolean clearState;
 
         if (mode == modeStateC) {
@@ -1702,7 +1702,7 @@ public class SecureKeypad extends NFilterBaseView {
      */
     private void setupButtons() {
         
-        if(settings.isGestureEnabled())
+        if(settings.isShiftDoubleTap())
         {
             gestureDetector = new GestureDetector(context, gestureListener);
             gestureDetector.setOnDoubleTapListener(doubleTapListener);
@@ -1816,7 +1816,7 @@ public class SecureKeypad extends NFilterBaseView {
             showButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2231)));
             showButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
     
-            if(!settings.isGestureEnabled()) {   
+            if(!settings.isShiftDoubleTap()) {   
                 showButton.setOnClickListener(new SecureKeypadClickListener(this));
             } else {
                 showButton.setOnTouchListener(new TouchForwardListener(this));
@@ -1843,7 +1843,7 @@ public class SecureKeypad extends NFilterBaseView {
                     
             clearButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
               
-            final int maxDepth = settings.getMaxDepth() ;
+            final int maxDepth = settings.getPadOption() ;
             if (lastMode == defaultMode) {
                 if (currentMode == modeStateC) {
                     clearButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2235)), NFilterResIds.drawable));
@@ -1872,7 +1872,7 @@ public class SecureKeypad extends NFilterBaseView {
         }
             
         if (nextButton != null) {
-            final int maxDepth = settings.getMaxDepth() ;
+            final int maxDepth = settings.getPadOption() ;
             setButtonSize(nextButton, 0, buttonHeight);
             if(NFilterUtils.getInstance().getSystemLanguage(context).equals(NFilterTO.xorDecode(languageCode)))
                 nextButton.setContentDescription(KeypadController.unscramble(const_.S1(2238)));
@@ -1899,7 +1899,7 @@ public class SecureKeypad extends NFilterBaseView {
             enterButton = (ImageButton) findViewByName(NFilterTO.xorDecode(enterName));
         }
         if (enterButton != null) {
-            final int maxDepth = settings.getMaxDepth();
+            final int maxDepth = settings.getPadOption();
             setButtonSize(enterButton, 0, buttonHeight);
 
             if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))

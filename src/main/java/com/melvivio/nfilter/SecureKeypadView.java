@@ -78,7 +78,7 @@ public class SecureKeypadView extends NFilterBaseView
         this.entryParts = new String[this.permutationSize];
         this.entryBytes = new byte[this.permutationSize];
         this.typedChars = new char[this.permutationSize];
-        this.sendNormalData = config.isInteractive();
+        this.sendNormalData = config.isPlainNormalDataEnabled();
         this.sendPlainData = config.isPlainDataEnabled();
         this.shuffled = config.isRandomized();
         this.talkbackEnabled = config.isTalkbackViaSpeaker();
@@ -348,15 +348,15 @@ public class SecureKeypadView extends NFilterBaseView
                 } else {
                     permVal = i2 + 1;
                 }
-                if (this.settings.getSuffix() != null) {
-                    resId = this.resources.getIdentifier(str + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
+                if (this.settings.getNumPadSrc() != null) {
+                    resId = this.resources.getIdentifier(str + permVal + this.settings.getNumPadSrc(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
                 } else {
                     resId = this.resources.getIdentifier(str + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
                 }
             } else {
                 permVal = permutation[i2];
-                if (this.settings.getSuffix() != null) {
-                    resId = this.resources.getIdentifier(str + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
+                if (this.settings.getNumPadSrc() != null) {
+                    resId = this.resources.getIdentifier(str + permVal + this.settings.getNumPadSrc(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
                 } else if ((this.foregroundDrawableNames == null) || (this.foregroundDrawableNames.size() != keyCount)) {
                     resId = this.resources.getIdentifier(str + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
                 } else {
@@ -439,7 +439,7 @@ public class SecureKeypadView extends NFilterBaseView
 
     private void setButtonSize(ImageButton paramImageButton, int paramInt1, int paramInt2)
     {
-        if (this.settings.isCustomLayoutSize()) {
+        if (this.settings.isCustomTopToolbar()) {
             return;
         }
         ViewGroup.LayoutParams localLayoutParams = paramImageButton.getLayoutParams();
@@ -477,13 +477,13 @@ public class SecureKeypadView extends NFilterBaseView
             return;
         }
 
-        if(!this.settings.isCustomLayoutSize())
+        if(!this.settings.isCustomTopToolbar())
         {
             LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localRelativeLayout.getLayoutParams();
             if (this.activityMode) {
-                localLayoutParams.height = (this.settings.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.activity) : this.settings.getHeaderHeight());
+                localLayoutParams.height = (this.settings.getTopToolbarHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.activity) : this.settings.getTopToolbarHeight());
             } else {
-                localLayoutParams.height = (this.settings.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.context) : this.settings.getHeaderHeight());
+                localLayoutParams.height = (this.settings.getTopToolbarHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.context) : this.settings.getTopToolbarHeight());
             }
             localRelativeLayout.setLayoutParams(localLayoutParams);
         }
@@ -502,10 +502,10 @@ public class SecureKeypadView extends NFilterBaseView
         if (localImageButton != null)
         {
             localImageButton.setOnClickListener(new KeypadViewClickListener(this));
-            if (this.settings.getErrorMessage() == null) {
+            if (this.settings.getPreButtonLayout() == null) {
                 setButtonSize(localImageButton, i, j);
             } else {
-                String[] arrayOfString = this.settings.getErrorMessage().split(NFilterTO.xorDecode(const_.S1(2320)));
+                String[] arrayOfString = this.settings.getPreButtonLayout().split(NFilterTO.xorDecode(const_.S1(2320)));
                 setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
             }
             if (this.settings.isDefaultImageMode()) {
@@ -526,10 +526,10 @@ public class SecureKeypadView extends NFilterBaseView
         {
             try {
                 localImageButton.setOnClickListener(new SecureKeypadViewConfirmClickListener(this));
-                if (this.settings.getSessionToken() == null) {
+                if (this.settings.getNextButtonLayout() == null) {
                     setButtonSize(localImageButton, i, j);
                 } else {
-                    String[] arrayOfString = this.settings.getSessionToken().split(NFilterTO.xorDecode(const_.S1(2320)));
+                    String[] arrayOfString = this.settings.getNextButtonLayout().split(NFilterTO.xorDecode(const_.S1(2320)));
                     setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
                 }
             } catch (NullPointerException localNullPointerException1) {
@@ -552,10 +552,10 @@ public class SecureKeypadView extends NFilterBaseView
         if (localImageButton != null)
         {
             localImageButton.setOnClickListener(new FcClickListener(this));
-            if (this.settings.getSessionKey() == null) {
+            if (this.settings.getDoneButtonLayout() == null) {
                 setButtonSize(localImageButton, i, j);
             } else {
-                String[] arrayOfString = this.settings.getSessionKey().split(NFilterTO.xorDecode(const_.S1(2320)));
+                String[] arrayOfString = this.settings.getDoneButtonLayout().split(NFilterTO.xorDecode(const_.S1(2320)));
                 setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
             }
             if (this.settings.isDefaultImageMode())

@@ -331,7 +331,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		buttons = new NFilterButton[36];
 
 		this.maxLength      = settings.getMaxLength();
-		this.shuffleEnabled = settings.isInteractive();
+		this.shuffleEnabled = settings.isPlainNormalDataEnabled();
 		this.savedMode      = settings.getFunctionBar();
 		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
@@ -601,7 +601,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		buttons = new NFilterButton[36];
 
 		this.maxLength      = settings.getMaxLength();
-		this.shuffleEnabled = settings.isInteractive();
+		this.shuffleEnabled = settings.isPlainNormalDataEnabled();
 		this.savedMode      = settings.getFunctionBar();
 		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
@@ -645,11 +645,11 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		if (!viewTopLayoutable) {
 			keyRow.setVisibility(View.GONE);
 		} else {
-			if (!settings.isCustomLayoutSize()) {
+			if (!settings.isCustomTopToolbar()) {
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)
 						keyRow.getLayoutParams();
-				params.height = settings.getHeaderHeight() == 0 ? rowHeightBase
-						+ 10 : settings.getHeaderHeight();
+				params.height = settings.getTopToolbarHeight() == 0 ? rowHeightBase
+						+ 10 : settings.getTopToolbarHeight();
 				keyRow.setLayoutParams(params);
 			}
 
@@ -661,10 +661,10 @@ public class SecureKeypadView2 extends NFilterBaseView {
 			imgBtn.setOnClickListener(new ToggleClickListener2(this));
 			// size strings hold "width<separator>height"
 			String separator = S1(2927);
-			if (settings.getErrorMessage() == null) {
+			if (settings.getPreButtonLayout() == null) {
 				setButtonSize(imgBtn, doubleSize, rowHeightBase);
 			} else {
-				String[] parts = settings.getErrorMessage().split(reverseXor(separator));
+				String[] parts = settings.getPreButtonLayout().split(reverseXor(separator));
 				setButtonSize(
 						imgBtn,
 						Integer.parseInt(parts[0]),
@@ -677,10 +677,10 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					packageName);
 			ImageButton imgBtn2 = (ImageButton) rootView.findViewById(viewId2);
 			imgBtn2.setOnClickListener(new LongKeyClickListener(this));
-			if (settings.getSessionToken() == null) {
+			if (settings.getNextButtonLayout() == null) {
 				setButtonSize(imgBtn2, doubleSize, rowHeightBase);
 			} else {
-				String[] parts = settings.getSessionToken().split(reverseXor(separator));
+				String[] parts = settings.getNextButtonLayout().split(reverseXor(separator));
 				setButtonSize(
 						imgBtn2,
 						Integer.parseInt(parts[0]),
@@ -693,10 +693,10 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					packageName);
 			ImageButton imgBtn3 = (ImageButton) rootView.findViewById(viewId3);
 			imgBtn3.setOnClickListener(new ClearClickListener(this));
-			if (settings.getSessionKey() == null) {
+			if (settings.getDoneButtonLayout() == null) {
 				setButtonSize(imgBtn3, doubleSize, rowHeightBase);
 			} else {
-				String[] parts = settings.getSessionKey().split(reverseXor(separator));
+				String[] parts = settings.getDoneButtonLayout().split(reverseXor(separator));
 				setButtonSize(
 						imgBtn3,
 						Integer.parseInt(parts[0]),
@@ -715,7 +715,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	}
 
 	private void bindButtons() {
-		if (settings.isGestureEnabled()) {
+		if (settings.isShiftDoubleTap()) {
 			gestureDetector = new GestureDetector(
 					context, gestureListener);
 			gestureDetector.setOnDoubleTapListener(doubleTapListener);
@@ -785,7 +785,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		toggleParams.rightMargin = baseParams2.rightMargin;
 		toggleButton.setLayoutParams(toggleParams);
 		toggleButton.setContentDescription(reverseXor(S1(2938)));
-		if (!settings.isGestureEnabled()) {
+		if (!settings.isShiftDoubleTap()) {
 			toggleButton.setOnClickListener(new StateGuardClickListener(this));
 		} else {
 			toggleButton.setOnTouchListener(new ToggleTouchListener(this));
@@ -800,7 +800,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		LinearLayout.LayoutParams backParams =
 				(LinearLayout.LayoutParams) backBtn.getLayoutParams();
 		backParams.height = buttonHeight;
-		int lockType = settings.getMaxDepth();
+		int lockType = settings.getPadOption();
 		if (lockType != 2) {
 			backBtn.setLayoutParams(backParams);
 			backBtn.setOnClickListener(new ToggleImageClickListener(this));
@@ -1141,7 +1141,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		String[][] labels_ = null;
 		String header_ = "";
 		boolean flag = true;
-		int lockType_ = settings.getMaxDepth();
+		int lockType_ = settings.getPadOption();
 		if (modeId == modeSymbol) {
 			if (lockType_ != 2) {
 				currentMode = modeSymbol;
@@ -1235,7 +1235,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	}
 
 	private void setButtonSize(ImageButton button, int width, int height) {
-		if (settings.isCustomLayoutSize()) {
+		if (settings.isCustomTopToolbar()) {
 			return;
 		}
 		RelativeLayout.LayoutParams params =
