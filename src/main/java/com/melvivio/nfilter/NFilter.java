@@ -285,7 +285,7 @@ public class NFilter {
 	}
 
     /* builds the in-view keypad from the parameters of a WebView request url */
-    private boolean openFromUrl(WebView view, String url, int c) {
+    private boolean openFromUrl(WebView view, String url, int requestCode) {
 		boolean result = false;
 
 		if(nFilterView != null) {
@@ -293,7 +293,7 @@ public class NFilter {
 		}
 
         LayoutInflater inflater = (LayoutInflater) ((Activity) context).getSystemService(StringCodec.decode(const_.S1(418)));
-        int liof = -1;
+        int slashIndex = -1;
         String fileName;
 
         String data = "";
@@ -304,8 +304,8 @@ public class NFilter {
         String height = "";
         String keypadType = "";
 
-        liof = url.lastIndexOf('/');
-        fileName = url.substring(liof + 1);
+        slashIndex = url.lastIndexOf('/');
+        fileName = url.substring(slashIndex + 1);
         if (fileName.startsWith(KeyRandomizer.decode(const_.S1(419))))
         {
             int pos = fileName.lastIndexOf('?');
@@ -867,9 +867,9 @@ public class NFilter {
     }
 
     /* starts the keypad activity from the parameters of a WebView request url */
-    private boolean openFromWebViewUrl(WebView view, String url, int c) {
+    private boolean openFromWebViewUrl(WebView view, String url, int requestCode) {
 		boolean result = false;
-		int liof = -1;
+		int slashIndex = -1;
         String fileName;
         String data = "";
 		String dataEnc = "";
@@ -880,8 +880,8 @@ public class NFilter {
 		String decodedParam = "";
 		String extraParam = "";
 
-		liof = url.lastIndexOf('/');
-		fileName = url.substring(liof + 1);
+		slashIndex = url.lastIndexOf('/');
+		fileName = url.substring(slashIndex + 1);
 
         String logTag = const_.S1(546);
         NFilterLOG.i(KeyRandomizer.decode(logTag), new StringBuilder().insert(0, StringCodec.decode(const_.S1(547))).append(fileName).toString());
@@ -1054,7 +1054,7 @@ public class NFilter {
 
 			Activity activity = (Activity) context;
 			if(intent != null) {
-				activity.startActivityForResult(intent, c);
+				activity.startActivityForResult(intent, requestCode);
 			}
 
 			result = true;

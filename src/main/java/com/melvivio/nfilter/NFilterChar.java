@@ -66,7 +66,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     private boolean vibrate = false;
     private boolean shuffle = false;
     private Bitmap keyImage = null;
-    private String requestTag = null;
+    private String languageTag = null;
     private boolean useCustomKeypad = false;
     private int keypadRows = 0;
     private int keypadCols = 0;
@@ -162,7 +162,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
 
     private void setupContentView() {
         if (needsLocale) {
-            setLocale(requestTag);
+            setLocale(languageTag);
         }
         loadPackageName();
         int resourceId = getResourceId(FlagStorage.decodeString(const_.S1(1423)), NFilterResIds.layout);
@@ -192,7 +192,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
 
     private void readIntentExtras() {
         intent = getIntent();
-        requestTag = intent.getStringExtra(StringDecoder.decode(const_.S1(1432)));
+        languageTag = intent.getStringExtra(StringDecoder.decode(const_.S1(1432)));
         needsLocale = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1433)), false);
         cipherData = intent.getByteArrayExtra(StringDecoder.decode(const_.S1(1434)));
         cipherKey = StringUtils.emptyIfNotEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1435))));

@@ -61,7 +61,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private String defaultValue = null;
 	private String keyLabelText = null;
 	private boolean noCancel = false;
-	private int keyType = 1;
+	private int maskingType = 1;
 	private int buttonStyle = 0;
 	private int columnCount = 0;
 	private int gridSize = 3;
@@ -73,7 +73,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private boolean scrambleKeys = false;
 	private boolean hideIcon = false;
 	private Bitmap iconBitmap = null;
-	private String targetApp = null;
+	private String languageTag = null;
 	private boolean customSize = false;
 	private int width = 0;
 	private int height = 0;
@@ -398,10 +398,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			handler.removeMessages(100);
 			handler.removeMessages(200);
 			plainBytes = NFilterUtils.getInstance().nSaferDecryptWithBase64(this.plainData);
-			if (keyType != 2 && !deleting) {
-				if (keyType == 0) {
+			if (maskingType != 2 && !deleting) {
+				if (maskingType == 0) {
 					plainBuffer = new String(plainBytes);
-				} else if (keyType == 4) {
+				} else if (maskingType == 4) {
 					if (plainLength <= 7) {
 						plainBuffer = new String(plainBytes);
 					} else {
@@ -416,7 +416,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 							}
 						}
 					}
-				} else if (keyType == 5) {
+				} else if (maskingType == 5) {
 					if (plainLength < 7) {
 						plainBuffer = new String(plainBytes);
 					} else {
@@ -434,10 +434,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				} else if (plainLength == 1) {
 					plainBuffer = "";
 					plainBuffer += new String(plainBytes);
-				} else if (keyType == 0) {
+				} else if (maskingType == 0) {
 					plainBuffer = "";
 					plainBuffer += new String(plainBytes, plainLength - 1, 1);
-				} else if (keyType == 1) {
+				} else if (maskingType == 1) {
 					plainBuffer = "";
 					for (int i = 0; i < plainLength; i++) {
 						if (i == plainLength - 1) {
@@ -449,11 +449,11 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				} else {
 					plainBuffer = "";
 				}
-			} else if ((deleting && keyType == 4) || (deleting && keyType == 5)) {
+			} else if ((deleting && maskingType == 4) || (deleting && maskingType == 5)) {
 				if (plainLength < 7) {
 					plainBuffer = new String(plainBytes);
 				} else {
-					if (keyType == 5) {
+					if (maskingType == 5) {
 						plainBuffer = new String(plainBytes, 0, 6) + StringDecoder.xorDecode(const_.S1(1715));
 					} else {
 						plainBuffer = new String(plainBytes, 0, 6);
@@ -522,22 +522,22 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				keypadView.maskedField.setSelection(pinFields[1].length());
 			}
 
-			if (plainLength != 0 && keyType != 0) {
+			if (plainLength != 0 && maskingType != 0) {
 				handler.sendEmptyMessageDelayed(100, 2000);
 			}
-			if (plainLength > 7 && keyType != 0) {
+			if (plainLength > 7 && maskingType != 0) {
 				handler.sendEmptyMessageDelayed(200, 2000);
 			}
 		} else {
 			keypadView.inputField.setText(plainBuffer);
-			if (keyType == 5 && plainLength < 7) {
+			if (maskingType == 5 && plainLength < 7) {
 				keypadView.inputField.setSelection(plainLength);
-			} else if (keyType == 5 && plainLength > 7) {
+			} else if (maskingType == 5 && plainLength > 7) {
 				keypadView.inputField.setSelection(plainLength + 1);
 				handler.sendEmptyMessageDelayed(100, 2000);
 			} else {
 				keypadView.inputField.setSelection(plainBuffer.length());
-				if ((plainBuffer.length() > 0 && keyType != 0)) {
+				if ((plainBuffer.length() > 0 && maskingType != 0)) {
 					handler.sendEmptyMessageDelayed(100, 2000);
 				}
 			}
@@ -651,10 +651,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		registerStatusReceiver();
 		hostIntent = getIntent();
 
-		targetApp = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1604)));
+		languageTag = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1604)));
 		hasLocale = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1605)), false);
 		if (hasLocale) {
-			changeLanguage(targetApp);
+			changeLanguage(languageTag);
 		}
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
@@ -740,13 +740,13 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		String inDecKeyType = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1655))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1656)) + inDecKeyType);
 		if (!inDecKeyType.equals("")) {
-			keyType = Integer.parseInt(inDecKeyType);
+			maskingType = Integer.parseInt(inDecKeyType);
 		}
 
 		maxInputLength = 0;
 		if(secureOnly) {
 			maxInputLength = 13;
-		} else if (keyType == 5) {
+		} else if (maskingType == 5) {
 			maxInputLength = 13;
 		} else {
 			String inMaxInputLength = StringUtils.emptyIfNotEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1657))));
@@ -839,7 +839,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		}
 		nFilterSettings.setPlainNumeric(secureOnly);
 		nFilterSettings.setTag(StringDecoder.xorDecode(const_.S1(1708)));
-		nFilterSettings.setInputType(keyType);
+		nFilterSettings.setInputType(maskingType);
 		nFilterSettings.setReadOnly(secureInput);
 		nFilterSettings.setTitle(titleCaption);
 		nFilterSettings.setTextValue(subtitle);

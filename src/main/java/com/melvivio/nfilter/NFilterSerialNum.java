@@ -72,7 +72,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 	private boolean showCursor = false;
 	private Bitmap icon = null;
 
-	private String tag = null;
+	private String languageTag = null;
 
 	private boolean isCustom = false;
 	private int offsetX = 0;
@@ -476,11 +476,11 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		this.registerScreenReceiver();
 		this.launchIntent = getIntent();
-		this.tag = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1763)));
+		this.languageTag = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1763)));
 		this.useLocale = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1764)), false);
 
 		if (this.useLocale) {
-			this.setLocale(this.tag);
+			this.setLocale(this.languageTag);
 		}
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
