@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -91,15 +92,15 @@ public class NFilterBaseView implements MessageObserver {
         onDelete();
     }
 
-    public int computeBaseSize(ScreenLayout event, int divisor, int offset) {
+    public int computeBaseSize(ScreenLayout layout, int divisor, int offset) {
         int size = this.maxKeyPadHeight;
-        if (size >= event.getHeight()) {
-            size = event.getHeight() - offset - this.marginHeight;
+        if (size >= layout.getHeight()) {
+            size = layout.getHeight() - offset - this.marginHeight;
         }
         if (size != 0) {
             return size / divisor;
         }
-        return event.getButtonSize() - this.settings.getStatusBarHeight();
+        return layout.getButtonSize() - this.settings.getStatusBarHeight();
     }
 
     public int getLayoutHeight(String id) {
@@ -153,18 +154,18 @@ public class NFilterBaseView implements MessageObserver {
         }
     }
 
-    public int computeSize(ScreenLayout event, int divisor, int offset) {
+    public int computeSize(ScreenLayout layout, int divisor, int offset) {
         int size = this.maxKeyPadHeight;
         NFilterLOG.i(StringDecoder.xorDecode(const_.S2(3112)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S2(3113))).append(this.maxKeyPadHeight).toString());
-        if (size >= event.getHeight())
-            size = event.getHeight() - offset - this.marginHeight;
+        if (size >= layout.getHeight())
+            size = layout.getHeight() - offset - this.marginHeight;
         if ((this.viewTopLayoutable) && (!this.settings.getTag().equals(StringDecoder.xorDecode(const_.S2(3114)))))
             divisor++;
         int result;
-        if ((size != 0) && (event.orientation == 1))
+        if ((size != 0) && (layout.orientation == Configuration.ORIENTATION_PORTRAIT))
             result = size / divisor;
         else
-            result = event.getButtonSize() - this.settings.getStatusBarHeight();
+            result = layout.getButtonSize() - this.settings.getStatusBarHeight();
         String logTag = const_.S2(3115);
         NFilterLOG.i(FlagStorage.decodeString(logTag), new StringBuilder().insert(0, StringDecoder.xorDecode(const_.S2(3116))).append(offset).toString());
         NFilterLOG.i(FlagStorage.decodeString(logTag), new StringBuilder().insert(0, StringDecoder.xorDecode(const_.S2(3117))).append(divisor).toString());
