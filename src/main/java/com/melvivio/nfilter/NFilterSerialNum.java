@@ -124,55 +124,55 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 
 
-	public static String getPlainPin(NFilterSerialNum serialNum) {
-		return serialNum.plainPin;
+	public static String getPlainPin(NFilterSerialNum aClass) {
+		return aClass.plainPin;
 	}
 
 
-	public static String getPackageNameOf(NFilterSerialNum serialNum) {
-		return serialNum.packageName;
+	public static String getPackageNameOf(NFilterSerialNum aClass) {
+		return aClass.packageName;
 	}
 
 
-	public static boolean isCheckIntegrity(NFilterSerialNum serialNum) {
-		return serialNum.checkIntegrity;
-	}
-
-
-
-
-	public static Intent getIntentOf(NFilterSerialNum serialNum) {
-		return serialNum.launchIntent;
-	}
-
-	public static View getPinViewOf(NFilterSerialNum serialNum) {
-		return serialNum.pinViewRoot;
-	}
-
-	public static ScreenLayout getKeypadOf(NFilterSerialNum serialNum) {
-		return serialNum.keypad;
-	}
-
-	public static SecureEditLayout getViewOf(NFilterSerialNum serialNum) {
-		return serialNum.pinView;
+	public static boolean isCheckIntegrity(NFilterSerialNum aClass) {
+		return aClass.checkIntegrity;
 	}
 
 
 
-	public static String getAesEncDataOf(NFilterSerialNum serialNum) {
-		return serialNum.aesEncData;
+
+	public static Intent getIntentOf(NFilterSerialNum aClass) {
+		return aClass.launchIntent;
 	}
 
-	public static boolean isSecureOf(NFilterSerialNum serialNum) {
-		return serialNum.secure;
+	public static View getPinViewOf(NFilterSerialNum aClass) {
+		return aClass.pinViewRoot;
 	}
 
-	public static byte[] getFieldNameOf(NFilterSerialNum serialNum) {
-		return serialNum.fieldName;
+	public static ScreenLayout getKeypadOf(NFilterSerialNum aClass) {
+		return aClass.keypad;
 	}
 
-	public static String getPlainNormalDataOf(NFilterSerialNum serialNum) {
-		return serialNum.plainNormalData;
+	public static SecureEditLayout getViewOf(NFilterSerialNum aClass) {
+		return aClass.pinView;
+	}
+
+
+
+	public static String getAesEncDataOf(NFilterSerialNum aClass) {
+		return aClass.aesEncData;
+	}
+
+	public static boolean isSecureOf(NFilterSerialNum aClass) {
+		return aClass.secure;
+	}
+
+	public static byte[] getFieldNameOf(NFilterSerialNum aClass) {
+		return aClass.fieldName;
+	}
+
+	public static String getPlainNormalDataOf(NFilterSerialNum aClass) {
+		return aClass.plainNormalData;
 	}
 
 	private void registerScreenReceiver() {
