@@ -9,7 +9,7 @@ import com.melvivio.nfilter.util.NFilterUtils;
 import com.cyvinix.const_;
 
 /**
- * Builds the keypad that matches the settings' timestamp value and sizes its grid for the screen.
+ * Builds the keypad that matches the settings' keypad type and sizes its grid for the screen.
  */
 public class KeyPadLayout {
     private NFilterBaseView keypad = null;
@@ -20,7 +20,7 @@ public class KeyPadLayout {
         int releaseVersion = 0;
         ScreenLayout helper = this.helper = new ScreenLayout(context);
         String layoutName = helper.getLayoutName();
-        long timestamp = settings.getKeypadType();
+        long keypadType = settings.getKeypadType();
         String layoutName4 = const_.S1(2278);
         String layoutName3 = const_.S1(2279);
         String layoutName5 = const_.S1(2280);
@@ -29,7 +29,7 @@ public class KeyPadLayout {
 
         // Each branch picks a keypad class and a grid size. The size can depend on the layout name
         // and the platform release.
-        if (timestamp == 6868156910171058480L) {
+        if (keypadType == 6868156910171058480L) {
             NFilterLOG.i(KeypadController.unscramble(logTag), KeyRandomizer.decode(const_.S1(2282)));
             this.keypad = new SecureKeypadView2(context, settings);
             if (layoutName.equals(KeypadController.unscramble(const_.S1(2283)))) {
@@ -72,7 +72,7 @@ public class KeyPadLayout {
             }
         }
 
-        // If no timestamp matched, keypad is still null and this line throws NullPointerException.
+        // If no keypad type matched, keypad is still null and this line throws NullPointerException.
         this.keypad.initialize(this.helper);
         this.keypad.registerClickListener();
         // The anchor view must already be set in the settings, or this line throws.
