@@ -285,7 +285,7 @@ public class NFilter {
 	}
 
     /* builds the in-view keypad from the parameters of a WebView request url */
-    private boolean openFromUrl(WebView view, String url, int c) {
+    private boolean openFromUrl(WebView view, String url, int requestCode) {
 		boolean result = false;
 
 		if(nFilterView != null) {
@@ -293,7 +293,7 @@ public class NFilter {
 		}
 
         LayoutInflater inflater = (LayoutInflater) ((Activity) context).getSystemService(StringCodec.decode(const_.S1(418)));
-        int liof = -1;
+        int slashIndex = -1;
         String fileName;
 
         String data = "";
@@ -304,8 +304,8 @@ public class NFilter {
         String height = "";
         String keypadType = "";
 
-        liof = url.lastIndexOf('/');
-        fileName = url.substring(liof + 1);
+        slashIndex = url.lastIndexOf('/');
+        fileName = url.substring(slashIndex + 1);
         if (fileName.startsWith(KeyRandomizer.decode(const_.S1(419))))
         {
             int pos = fileName.lastIndexOf('?');
@@ -316,41 +316,41 @@ public class NFilter {
                 String parseData = null;
 
                 if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(421)))) {
-                    keyType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    keyType = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(422)))) {
-                    keyMode = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    keyMode = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                 } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(423)))) {
-                    data = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    data = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         data = URLDecoder.decode(data, charEnc);
                     } catch (UnsupportedEncodingException e) {
                         // the undecoded value is kept
                     }
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(424)))) {
-                    length = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    length = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                 } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(425)))) {
-                    width = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    width = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(width, charEnc);
                     } catch (UnsupportedEncodingException e) {
                         // decoding failures are ignored
                     }
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(426)))) {
-                    height = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    height = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(height, charEnc);
                     } catch (UnsupportedEncodingException e) {
                         // decoding failures are ignored
                     }
                 } else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(427)))) {
-                    keypadType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    keypadType = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(keypadType, charEnc);
                     } catch (UnsupportedEncodingException e) {
                         // decoding failures are ignored
                     }
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(428)))) {
-                    String selectedKeyPadName = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    String selectedKeyPadName = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
                     try {
                         parseData = URLDecoder.decode(selectedKeyPadName, charEnc);
                     } catch (UnsupportedEncodingException e) {
@@ -360,7 +360,7 @@ public class NFilter {
             }
             NFilterSettings nFilterOptions = new NFilterSettings();
             nFilterOptions.setKeyData(data.getBytes());
-            nFilterOptions.setInteractive(plainNormalDataEnable);
+            nFilterOptions.setPlainNormalDataEnable(plainNormalDataEnable);
             nFilterOptions.setPlainDataEnable(plainDataEnable);
 
             if ((xmlUrl != null) && (!xmlUrl.equals(""))) {
@@ -383,10 +383,10 @@ public class NFilter {
                 String idType = const_.S1(432);
                 if (isNumKeyMode)
                 {
-                    nFilterOptions.setTimestamp(KEYPADNUM);
+                    nFilterOptions.setKeypadType(KEYPADNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
                     nFilterOptions.setKeyHeight(numKeyPadButtonHeight);
-                    nFilterOptions.setSuffix(numPadSrc);
+                    nFilterOptions.setNumPadSrc(numPadSrc);
                     nFilterOptions.setScale(numPadHeightRatio);
                     nFilterOptions.setBezel(bezelSize, bezelColor);
                     if(dynamicView) {
@@ -396,10 +396,10 @@ public class NFilter {
                     }
                 } else if (keyMode.equals(KeyRandomizer.decode(const_.S1(435))))
                 {
-                    nFilterOptions.setTimestamp(KEYPADSERIALNUM);
+                    nFilterOptions.setKeypadType(KEYPADSERIALNUM);
                     nFilterOptions.setNumPadBackground(numPadBackground);
                     nFilterOptions.setKeyHeight(numKeyPadButtonHeight);
-                    nFilterOptions.setSuffix(numPadSrc);
+                    nFilterOptions.setNumPadSrc(numPadSrc);
                     nFilterOptions.setScale(numPadHeightRatio);
                     nFilterOptions.setBezel(bezelSize, bezelColor);
                     nFilterOptions.setNumKeyPadBgColor(numKeyPadBgColor);
@@ -413,10 +413,10 @@ public class NFilter {
                 } else if (keyMode.equals(StringCodec.decode(const_.S1(440))))
                 {
                     nFilterOptions.setInputType(charKeyMode);
-                    nFilterOptions.setTimestamp(KEYPADCHAR);
+                    nFilterOptions.setKeypadType(KEYPADCHAR);
                     nFilterOptions.setPadOption(padOption);
                     nFilterOptions.setShiftDoubleTap(shiftDoubleTap);
-                    nFilterOptions.setCipherKey(functionBar);
+                    nFilterOptions.setFunctionBar(functionBar);
                     nFilterOptions.setShiftNumber(shiftNumber);
                     nFilterOptions.setSupportCertKeypad(supportCertKeypad);
                     nFilterOptions.setAsciiMode(asciiMode);
@@ -450,9 +450,9 @@ public class NFilter {
             nFilterOptions.setOriginalKeyPad(originalKeyPad);
             nFilterOptions.setUsingRootLinearLayout(usingRootLinearLayout);
             nFilterOptions.setCustomTopToolbar(customTopToolbar);
-            nFilterOptions.setSessionKey(doneButtonLayout);
-            nFilterOptions.setErrorMessage(preButtonLayout);
-            nFilterOptions.setSessionToken(nextButtonLayout);
+            nFilterOptions.setDoneButtonLayout(doneButtonLayout);
+            nFilterOptions.setPreButtonLayout(preButtonLayout);
+            nFilterOptions.setNextButtonLayout(nextButtonLayout);
             nFilterOptions.setTopToolbarHeight(topToolbarHeight);
             nFilterOptions.setAnyDensity(anyDensity);
             nFilterOptions.setShowPopup(showPopup);
@@ -460,22 +460,22 @@ public class NFilter {
             nFilterOptions.setKeypadLeft(keypadLeft);
             nFilterOptions.setKeypadRight(keypadRight);
             nFilterOptions.setBottomMargin(keypadBottom);
-            nFilterOptions.setDigitCodes(keypadPositions);
+            nFilterOptions.setKeypadPositions(keypadPositions);
             nFilterOptions.setEmptyClipDataMessage(emptyClipDataMessage);
             nFilterOptions.setFakeButtonPress(fakeButtonPress);
             nFilterOptions.setAnchorView(nFilterView);
             nFilterOptions.setKeypadView(nFilterView);
             nFilterOptions.setOnClickListener(onClickListener);
             if(this.maxKeyPadHeight != 0) {
-                nFilterOptions.setMaxAttempts(maxKeyPadHeight);
+                nFilterOptions.setMaxKeyPadHeight(maxKeyPadHeight);
             }
             if(this.marginHeight != 0) {
-                nFilterOptions.setRetryCount(marginHeight);
+                nFilterOptions.setMarginHeight(marginHeight);
             }
-            nFilterOptions.setKeyMap(foregroundDrawableNames);
-            nFilterOptions.setButtonLabel(backgroundDrawableName);
-            nFilterOptions.setLabels(replaceButtonDrawables);
-            nFilterOptions.setShuffledLabels(deleteButtonDrawables);
+            nFilterOptions.setForegroundDrawableNames(foregroundDrawableNames);
+            nFilterOptions.setBackgroundDrawableName(backgroundDrawableName);
+            nFilterOptions.setReplaceButtonDrawables(replaceButtonDrawables);
+            nFilterOptions.setDeleteButtonDrawables(deleteButtonDrawables);
             nFilterOptions.setNoSound(noSound);
             nFilterOptions.setToolTipVisible(toolTipVisible);
             nFilterOptions.setUseResetInit(useResetInit);
@@ -696,7 +696,7 @@ public class NFilter {
 
 			return (cipher.getPrefix() + cipher.encode(result.getBytes()));
 		} else if (mode.equals(StringCodec.decode(const_.S1(445)))) {
-			return (cipher.getPrefix() + cipher.encode((byte[]) data));
+			return (cipher.getPrefix() + cipher.encode(data));
 		}
 
 		return result;
@@ -867,9 +867,9 @@ public class NFilter {
     }
 
     /* starts the keypad activity from the parameters of a WebView request url */
-    private boolean openFromWebViewUrl(WebView view, String url, int c) {
+    private boolean openFromWebViewUrl(WebView view, String url, int requestCode) {
 		boolean result = false;
-		int liof = -1;
+		int slashIndex = -1;
         String fileName;
         String data = "";
 		String dataEnc = "";
@@ -880,8 +880,8 @@ public class NFilter {
 		String decodedParam = "";
 		String extraParam = "";
 
-		liof = url.lastIndexOf('/');
-		fileName = url.substring(liof + 1);
+		slashIndex = url.lastIndexOf('/');
+		fileName = url.substring(slashIndex + 1);
 
         String logTag = const_.S1(546);
         NFilterLOG.i(KeyRandomizer.decode(logTag), new StringBuilder().insert(0, StringCodec.decode(const_.S1(547))).append(fileName).toString());
@@ -893,20 +893,20 @@ public class NFilter {
 
 			for (int i = 0; i < argsArray.length; i++) {
 				if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(550)))) {
-					keyType = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+					keyType = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 				} else if (argsArray[i].startsWith(StringCodec.decode(""))) {
-					keyMode = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+					keyMode = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 				} else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(551)))) {
-					data = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+					data = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 					try {
 						data = URLDecoder.decode(data, charEnc);
 					} catch (UnsupportedEncodingException e) {
 						// the undecoded value is kept
 					}
                 } else if (argsArray[i].startsWith(StringCodec.decode(const_.S1(552)))) {
-                    keyCount = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+                    keyCount = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 				} else if (argsArray[i].startsWith(KeyRandomizer.decode(const_.S1(553)))) {
-					dataEnc = (String) argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
+					dataEnc = argsArray[i].substring(argsArray[i].lastIndexOf('=') + 1);
 					try {
 						dataEnc = URLDecoder.decode(dataEnc, charEnc);
 					} catch (UnsupportedEncodingException e) {
@@ -1054,7 +1054,7 @@ public class NFilter {
 
 			Activity activity = (Activity) context;
 			if(intent != null) {
-				activity.startActivityForResult(intent, c);
+				activity.startActivityForResult(intent, requestCode);
 			}
 
 			result = true;
@@ -1358,7 +1358,7 @@ public class NFilter {
         }
 
 		nOptions.setMaxLength(maxLength);
-		nOptions.setInteractive(plainNormalDataEnable);
+		nOptions.setPlainNormalDataEnable(plainNormalDataEnable);
 		nOptions.setPlainDataEnable(plainDataEnable);
 		nOptions.setUseTalkbackViaSpeaker(useTalkbackViaSpeaker);
 
@@ -1368,7 +1368,7 @@ public class NFilter {
 			nOptions.setPadOption(padOption);
 			nOptions.setShiftDoubleTap(shiftDoubleTap);
 			nOptions.setInputType(charKeyMode);
-			nOptions.setCipherKey(functionBar);
+			nOptions.setFunctionBar(functionBar);
 			nOptions.setShiftNumber(shiftNumber);
 			nOptions.setSupportCertKeypad(supportCertKeypad);
 			nOptions.setAddToolTipYPos(addToolTipYPos);
@@ -1391,7 +1391,7 @@ public class NFilter {
 		else if(keyPadType == KEYPADNUM) {
 			nOptions.setNumPadBackground(numPadBackground);
 			nOptions.setKeyHeight(numKeyPadButtonHeight);
-			nOptions.setSuffix(numPadSrc);
+			nOptions.setNumPadSrc(numPadSrc);
 			nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
@@ -1413,7 +1413,7 @@ public class NFilter {
 		else if(keyPadType == KEYPADSERIALNUM) {
 			nOptions.setNumPadBackground(numPadBackground);
             nOptions.setKeyHeight(numKeyPadButtonHeight);
-            nOptions.setSuffix(numPadSrc);
+            nOptions.setNumPadSrc(numPadSrc);
             nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
@@ -1436,7 +1436,7 @@ public class NFilter {
         } else if(keyPadType == KEYPADPINNUM) {
             nOptions.setNumPadBackground(numPadBackground);
             nOptions.setKeyHeight(numKeyPadButtonHeight);
-            nOptions.setSuffix(numPadSrc);
+            nOptions.setNumPadSrc(numPadSrc);
             nOptions.setScale(numPadHeightRatio);
             nOptions.setBezel(bezelSize, bezelColor);
             nOptions.setNumKeyPadBgColor(numKeyPadBgColor);
@@ -1469,7 +1469,7 @@ public class NFilter {
 		nOptions.setCustomDisplaySize(customDisplaySize);
 		nOptions.setCustomDisplayWidth(customDisplayWidth);
         nOptions.setCustomDisplayHeight(customDisplayHeight);
-        nOptions.setTimestamp(keyPadType);
+        nOptions.setKeypadType(keyPadType);
         nOptions.setCustomDisplaySize(customDisplaySize);
         nOptions.setCustomDisplayWidth(customDisplayWidth);
         nOptions.setCustomDisplayHeight(customDisplayHeight);
@@ -1479,9 +1479,9 @@ public class NFilter {
         nOptions.setActivityForXml(activityForXml);
         nOptions.setUseSerialNumBottomSpecialKey(useSerialNumBottomSpecialKey);
         nOptions.setCustomTopToolbar(customTopToolbar);
-        nOptions.setSessionKey(doneButtonLayout);
-        nOptions.setErrorMessage(preButtonLayout);
-        nOptions.setSessionToken(nextButtonLayout);
+        nOptions.setDoneButtonLayout(doneButtonLayout);
+        nOptions.setPreButtonLayout(preButtonLayout);
+        nOptions.setNextButtonLayout(nextButtonLayout);
         nOptions.setTopToolbarHeight(topToolbarHeight);
         nOptions.setAnyDensity(anyDensity);
         nOptions.setShowPopup(showPopup);
@@ -1489,7 +1489,7 @@ public class NFilter {
         nOptions.setKeypadLeft(keypadLeft);
         nOptions.setKeypadRight(keypadRight);
         nOptions.setBottomMargin(keypadBottom);
-        nOptions.setDigitCodes(keypadPositions);
+        nOptions.setKeypadPositions(keypadPositions);
         nOptions.setUsingRootLinearLayout(usingRootLinearLayout);
         nOptions.setEmptyClipDataMessage(emptyClipDataMessage);
         nOptions.setFakeButtonPress(fakeButtonPress);
@@ -1497,18 +1497,18 @@ public class NFilter {
         if(keyPadType != KEYPADPINNUM) nOptions.setKeypadView(nFilterView);
         nOptions.setOnClickListener(onClickListener);
         if(this.maxKeyPadHeight != 0) {
-            nOptions.setMaxAttempts(maxKeyPadHeight);
+            nOptions.setMaxKeyPadHeight(maxKeyPadHeight);
         }
 
         if(this.marginHeight != 0) {
-            nOptions.setRetryCount(marginHeight);
+            nOptions.setMarginHeight(marginHeight);
         }
 
-        nOptions.setKeyMap(foregroundDrawableNames);
-        nOptions.setButtonLabel(backgroundDrawableName);
+        nOptions.setForegroundDrawableNames(foregroundDrawableNames);
+        nOptions.setBackgroundDrawableName(backgroundDrawableName);
 
-        nOptions.setLabels(replaceButtonDrawables);
-        nOptions.setShuffledLabels(deleteButtonDrawables);
+        nOptions.setReplaceButtonDrawables(replaceButtonDrawables);
+        nOptions.setDeleteButtonDrawables(deleteButtonDrawables);
         nOptions.setNoSound(noSound);
         nOptions.setToolTipVisible(toolTipVisible);
         nOptions.setUseResetInit(useResetInit);

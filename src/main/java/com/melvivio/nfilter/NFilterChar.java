@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,8 +15,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.method.KeyListener;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.melvivio.nfilter.command.view.NFilterOnClickListener;
@@ -62,7 +66,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     private boolean vibrate = false;
     private boolean shuffle = false;
     private Bitmap keyImage = null;
-    private String requestTag = null;
+    private String languageTag = null;
     private boolean useCustomKeypad = false;
     private int keypadRows = 0;
     private int keypadCols = 0;
@@ -91,21 +95,21 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     private String seed = null;
     private boolean needsConfirmFlag = true;
     private boolean shuffleKeys = true;
-    private boolean hideInput = false;
+    private boolean plainNormalDataEnable = false;
     private boolean showClearButton = false;
-    private long timestamp = 4634733121445232331L;
+    private long functionBar = NFilter.FUNCTIONBAR_TOGGLE;
     private boolean useAlphabet = false;
     private int maxDigits = 64;
-    private HashMap<Integer, String> labelMap = null;
-    private String customLabel = null;
-    private String[] keyLabels = new String[2];
-    private String[] keyValues = new String[2];
+    private HashMap<Integer, String> foregroundDrawableNames = null;
+    private String backgroundDrawableName = null;
+    private String[] replaceButtonDrawables = new String[2];
+    private String[] deleteButtonDrawables = new String[2];
     private boolean maskInput = false;
     private boolean allowSpecialChars = true;
     private boolean readOnly = false;
     private boolean singleEntry = true;
     private String hintMessage = null;
-    private String errorMessage = null;
+    private String preButtonLayout = null;
     private boolean logEnabled = false;
     private boolean debugMode = false;
     public Handler uiHandler = null;
@@ -143,11 +147,11 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         keypadView.firstButton.setOnClickListener(new ResultReturnClickListener(this));
         keypadView.secondButton.setOnClickListener(new CancelClickListener(this));
         if (showImageButton) {
-            int identifier = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1418)), StringDecoder.decode(const_.S1(1419)), pkgName);
-            int identifier2 = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1420)), StringDecoder.decode(const_.S1(1421)), pkgName);
-            ImageView imageButton = (ImageView) findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1422)), StringDecoder.decode(const_.S1(1421)), pkgName));
-            imageButton.setVisibility(0);
-            imageButton.setOnClickListener(new KeyCountClickListener(this, identifier, identifier2));
+            int layoutId = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1418)), StringDecoder.decode(const_.S1(1419)), pkgName);
+            int titleId = getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1420)), StringDecoder.decode(const_.S1(1421)), pkgName);
+            ImageView imageButton = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1422)), StringDecoder.decode(const_.S1(1421)), pkgName));
+            imageButton.setVisibility(View.VISIBLE);
+            imageButton.setOnClickListener(new KeyCountClickListener(this, layoutId, titleId));
         }
         uiHandler.sendEmptyMessage(6);
     }
@@ -158,7 +162,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
 
     private void setupContentView() {
         if (needsLocale) {
-            setLocale(requestTag);
+            setLocale(languageTag);
         }
         loadPackageName();
         int resourceId = getResourceId(FlagStorage.decodeString(const_.S1(1423)), NFilterResIds.layout);
@@ -175,10 +179,10 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         sb.append(StringDecoder.decode(const_.S1(1428)));
         NFilterLOG.i(decodedTag, sb.toString());
         View container = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1429)), StringDecoder.decode(const_.S1(1430)), pkgName));
-        container.setVisibility(0);
-        container.setBackgroundColor(0);
+        container.setVisibility(View.VISIBLE);
+        container.setBackgroundColor(Color.TRANSPARENT);
         container.setClickable(false);
-        container.findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1431)), StringDecoder.decode(const_.S1(1430)), pkgName)).setVisibility(8);
+        container.findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1431)), StringDecoder.decode(const_.S1(1430)), pkgName)).setVisibility(View.GONE);
         uiHandler.sendEmptyMessage(4);
     }
 
@@ -188,7 +192,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
 
     private void readIntentExtras() {
         intent = getIntent();
-        requestTag = intent.getStringExtra(StringDecoder.decode(const_.S1(1432)));
+        languageTag = intent.getStringExtra(StringDecoder.decode(const_.S1(1432)));
         needsLocale = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1433)), false);
         cipherData = intent.getByteArrayExtra(StringDecoder.decode(const_.S1(1434)));
         cipherKey = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1435))));
@@ -203,7 +207,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         seed = intent.getStringExtra(StringDecoder.decode(const_.S1(1443)));
         needsConfirmFlag = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1444)), true);
         shuffleKeys = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1445)), true);
-        hideInput = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1446)), false);
+        plainNormalDataEnable = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1446)), false);
         useCustomKeypad = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1447)), false);
         keypadRows = intent.getIntExtra(FlagStorage.decodeString(const_.S1(1448)), 0);
         keypadCols = intent.getIntExtra(StringDecoder.decode(const_.S1(1449)), 0);
@@ -261,10 +265,10 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         keyCount = intent.getIntExtra(FlagStorage.decodeString(const_.S1(1480)), 3);
         vibrate = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1481)), false);
         shuffle = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1482)), false);
-        keyImage = (Bitmap) intent.getParcelableExtra(StringDecoder.decode(const_.S1(1483)));
+        keyImage = intent.getParcelableExtra(StringDecoder.decode(const_.S1(1483)));
         hashSalt = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1484))));
         NFilterLOG.i(StringDecoder.decode(const_.S1(1468)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1485))).append(hashSalt).toString());
-        timestamp = intent.getLongExtra(StringDecoder.decode(const_.S1(1486)), 2986451623921606016L);
+        functionBar = intent.getLongExtra(StringDecoder.decode(const_.S1(1486)), NFilter.FUNCTIONBAR_A);
         useAlphabet = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1487)), false);
         replaceDots = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1488)), false);
         encrypted = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1489)), false);
@@ -286,16 +290,16 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         showKeyboardHint = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1506)), true);
         encryptKeys = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1507)), true);
         showBorder = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1508)), false);
-        labelMap = (HashMap) intent.getSerializableExtra(FlagStorage.decodeString(const_.S1(1509)));
-        customLabel = intent.getStringExtra(StringDecoder.decode(const_.S1(1510)));
-        keyLabels = intent.getStringArrayExtra(FlagStorage.decodeString(const_.S1(1511)));
-        keyValues = intent.getStringArrayExtra(StringDecoder.decode(const_.S1(1512)));
+        foregroundDrawableNames = (HashMap) intent.getSerializableExtra(FlagStorage.decodeString(const_.S1(1509)));
+        backgroundDrawableName = intent.getStringExtra(StringDecoder.decode(const_.S1(1510)));
+        replaceButtonDrawables = intent.getStringArrayExtra(FlagStorage.decodeString(const_.S1(1511)));
+        deleteButtonDrawables = intent.getStringArrayExtra(StringDecoder.decode(const_.S1(1512)));
         allowSpecialChars = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1513)), true);
         readOnly = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1514)), false);
         maskInput = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1515)), false);
         singleEntry = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1516)), true);
         hintMessage = StringUtils.nullToEmpty(intent.getStringExtra(FlagStorage.decodeString(const_.S1(1517))));
-        errorMessage = StringUtils.nullToEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1518))));
+        preButtonLayout = StringUtils.nullToEmpty(intent.getStringExtra(StringDecoder.decode(const_.S1(1518))));
         logEnabled = intent.getBooleanExtra(FlagStorage.decodeString(const_.S1(1519)), false);
         debugMode = intent.getBooleanExtra(StringDecoder.decode(const_.S1(1520)), false);
         uiHandler.sendEmptyMessage(1);
@@ -404,12 +408,12 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             if (fastMode) {
                 keypadView.adjustLayout(keypad.getButtonSize());
             } else {
-                findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1530)), StringDecoder.decode(const_.S1(1531)), pkgName)).setVisibility(4);
+                findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1530)), StringDecoder.decode(const_.S1(1531)), pkgName)).setVisibility(View.INVISIBLE);
                 pendingView = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1532)), StringDecoder.decode(const_.S1(1531)), pkgName));
-                pendingView.setVisibility(4);
+                pendingView.setVisibility(View.INVISIBLE);
                 pendingView.post(new NFilterCharWindowRunnable(this));
             }
-        } else if (keypad.getLayoutName().equals(FlagStorage.decodeString(const_.S1(1529))) && keypad.getDensityDpi() == 160) {
+        } else if (keypad.getLayoutName().equals(FlagStorage.decodeString(const_.S1(1529))) && keypad.getDensityDpi() == DisplayMetrics.DENSITY_MEDIUM) {
             keypadView.shrinkLayout(keypad.getButtonSize());
         } else {
             keypadView.expandLayout(keypad.getButtonSize());
@@ -457,7 +461,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         } else {
             sessionDataTO.setKeyData("".getBytes());
         }
-        sessionDataTO.setInteractive(hideInput);
+        sessionDataTO.setPlainNormalDataEnable(plainNormalDataEnable);
         sessionDataTO.setPlainDataEnable(secureFlag);
         sessionDataTO.setMaxLength(maxDigits);
         sessionDataTO.setMaxInput(maxInput);
@@ -465,7 +469,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         sessionDataTO.setMinLength(minInput);
         sessionDataTO.setUseAlphabet(useAlphabet);
         sessionDataTO.setTag(FlagStorage.decodeString(const_.S1(1535)));
-        sessionDataTO.setCipherKey(timestamp);
+        sessionDataTO.setFunctionBar(functionBar);
         NFilterLOG.i(StringDecoder.decode(const_.S1(1536)), new StringBuilder().insert(0, FlagStorage.decodeString(const_.S1(1537))).append(maskMode).toString());
         sessionDataTO.setInputType(maskMode);
         sessionDataTO.setTitle(authKey);
@@ -483,14 +487,14 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
         if (errorCode != 0) {
             sessionDataTO.setErrorCode(errorCode);
         }
-        sessionDataTO.setKeyMap(labelMap);
-        sessionDataTO.setButtonLabel(customLabel);
-        sessionDataTO.setLabels(keyLabels);
-        sessionDataTO.setShuffledLabels(keyValues);
+        sessionDataTO.setForegroundDrawableNames(foregroundDrawableNames);
+        sessionDataTO.setBackgroundDrawableName(backgroundDrawableName);
+        sessionDataTO.setReplaceButtonDrawables(replaceButtonDrawables);
+        sessionDataTO.setDeleteButtonDrawables(deleteButtonDrawables);
         sessionDataTO.setBusy(encrypted);
         sessionDataTO.setAllowSpecialChars(allowSpecialChars);
         sessionDataTO.setReadOnly(readOnly);
-        sessionDataTO.setErrorMessage(errorMessage);
+        sessionDataTO.setPreButtonLayout(preButtonLayout);
         sessionDataTO.setSingleEntry(singleEntry);
         sessionDataTO.setHintMessage(hintMessage);
         sessionDataTO.setLogEnabled(logEnabled);
@@ -566,9 +570,9 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
                 if (!showKeyboardHint && statusBarHeight > 2080) {
                     keypad.setGrid(22, 22);
                 }
-                findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1546)), StringDecoder.decode(const_.S1(1547)), pkgName)).setVisibility(4);
+                findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1546)), StringDecoder.decode(const_.S1(1547)), pkgName)).setVisibility(View.INVISIBLE);
                 pendingView = findViewById(getResources().getIdentifier(FlagStorage.decodeString(const_.S1(1548)), StringDecoder.decode(const_.S1(1547)), pkgName));
-                pendingView.setVisibility(4);
+                pendingView.setVisibility(View.INVISIBLE);
                 pendingView.post(new NFilterCharPopupRunnable(this));
             }
         } else if (keypad.getLayoutName().equals(FlagStorage.decodeString(const_.S1(1545)))) {
@@ -747,7 +751,7 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
 
     @Override
     public Object getSystemService(String name) {
-        if (Build.VERSION.SDK_INT < 21 || NFilterUtils.getInstance().isDexMode(this)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || NFilterUtils.getInstance().isDexMode(this)) {
             return super.getSystemService(name);
         }
         return SecurityHelper.getWrappedSystemService(super.getSystemService(name), name);
@@ -756,8 +760,8 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     @Override
     public void onBackPressed() {
         Intent intent = getIntent();
-        intent.putExtra(StringDecoder.decode(const_.S1(1553)), 110);
-        setResult(0, intent);
+        intent.putExtra(StringDecoder.decode(const_.S1(1553)), NFilter.CANCELED);
+        setResult(RESULT_CANCELED, intent);
         super.onBackPressed();
     }
 
@@ -770,10 +774,10 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
             keypad.setKeyboardType(FlagStorage.decodeString(const_.S1(1556)));
         }
         switch (newConfig.orientation) {
-            case 1:
+            case Configuration.ORIENTATION_PORTRAIT:
                 updateLayout();
                 break;
-            case 2:
+            case Configuration.ORIENTATION_LANDSCAPE:
                 updateLandscape();
                 break;
         }
@@ -785,11 +789,11 @@ public class NFilterChar extends Activity implements NFilterOnClickListener, Key
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT > 10) {
-            getWindow().addFlags(8192);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         uiHandler.sendEmptyMessage(2);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         registerScreenReceiver();
     }
 

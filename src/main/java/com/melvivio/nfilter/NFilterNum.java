@@ -61,7 +61,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private String defaultValue = null;
 	private String keyLabelText = null;
 	private boolean noCancel = false;
-	private int keyType = 1;
+	private int maskingType = 1;
 	private int buttonStyle = 0;
 	private int columnCount = 0;
 	private int gridSize = 3;
@@ -73,7 +73,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private boolean scrambleKeys = false;
 	private boolean hideIcon = false;
 	private Bitmap iconBitmap = null;
-	private String targetApp = null;
+	private String languageTag = null;
 	private boolean customSize = false;
 	private int width = 0;
 	private int height = 0;
@@ -86,7 +86,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private int textColor = 0;
 	private String fontName = null;
 	private int frameColor = 0;
-	private String errorMessage = null;
+	private String preButtonLayout = null;
 	private boolean requireConfirm = false;
 	private String fontPath = "";
 	private int layoutId = 0;
@@ -96,10 +96,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private boolean skipSizeCheck = true;
 	private boolean showHint = true;
 	private float scale = 0;
-	private HashMap<Integer, String> customKeys = null;
-	private String customTag = null;
-	private String[] buttonLabels = new String[2];
-	private String[] extraLabels = new String[2];
+	private HashMap<Integer, String> foregroundDrawableNames = null;
+	private String backgroundDrawableName = null;
+	private String[] replaceButtonDrawables = new String[2];
+	private String[] deleteButtonDrawables = new String[2];
 	private boolean forceDigits = false;
 	private boolean disableCopy = false;
 	private String sourceKey = null;
@@ -333,11 +333,11 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		keypadView.rightButton.setOnClickListener(new ExitClickListener(this));
 
 		if (showImageButton) {
-			int imageResId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1583)), StringDecoder.xorDecode(const_.S1(1584)), appPackage);
-			int altResId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1585)), StringDecoder.xorDecode(const_.S1(1586)), appPackage);
-			ImageView imageButton = (ImageView) findViewById(getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1587)), StringDecoder.xorDecode(const_.S1(1586)), appPackage));
+			int layoutId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1583)), StringDecoder.xorDecode(const_.S1(1584)), appPackage);
+			int titleId = getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1585)), StringDecoder.xorDecode(const_.S1(1586)), appPackage);
+			ImageView imageButton = findViewById(getResources().getIdentifier(StringDecoder.xorDecode(const_.S1(1587)), StringDecoder.xorDecode(const_.S1(1586)), appPackage));
 			imageButton.setVisibility(View.VISIBLE);
-			imageButton.setOnClickListener(new NumKeyClickListener(this, imageResId, altResId));
+			imageButton.setOnClickListener(new NumKeyClickListener(this, layoutId, titleId));
 		}
 		if (skipSplash) {
 			keypadView.wideLayout = true;
@@ -398,10 +398,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			handler.removeMessages(100);
 			handler.removeMessages(200);
 			plainBytes = NFilterUtils.getInstance().nSaferDecryptWithBase64(this.plainData);
-			if (keyType != 2 && !deleting) {
-				if (keyType == 0) {
+			if (maskingType != 2 && !deleting) {
+				if (maskingType == 0) {
 					plainBuffer = new String(plainBytes);
-				} else if (keyType == 4) {
+				} else if (maskingType == 4) {
 					if (plainLength <= 7) {
 						plainBuffer = new String(plainBytes);
 					} else {
@@ -416,7 +416,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 							}
 						}
 					}
-				} else if (keyType == 5) {
+				} else if (maskingType == 5) {
 					if (plainLength < 7) {
 						plainBuffer = new String(plainBytes);
 					} else {
@@ -434,10 +434,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				} else if (plainLength == 1) {
 					plainBuffer = "";
 					plainBuffer += new String(plainBytes);
-				} else if (keyType == 0) {
+				} else if (maskingType == 0) {
 					plainBuffer = "";
 					plainBuffer += new String(plainBytes, plainLength - 1, 1);
-				} else if (keyType == 1) {
+				} else if (maskingType == 1) {
 					plainBuffer = "";
 					for (int i = 0; i < plainLength; i++) {
 						if (i == plainLength - 1) {
@@ -449,11 +449,11 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				} else {
 					plainBuffer = "";
 				}
-			} else if ((deleting && keyType == 4) || (deleting && keyType == 5)) {
+			} else if ((deleting && maskingType == 4) || (deleting && maskingType == 5)) {
 				if (plainLength < 7) {
 					plainBuffer = new String(plainBytes);
 				} else {
-					if (keyType == 5) {
+					if (maskingType == 5) {
 						plainBuffer = new String(plainBytes, 0, 6) + StringDecoder.xorDecode(const_.S1(1715));
 					} else {
 						plainBuffer = new String(plainBytes, 0, 6);
@@ -522,22 +522,22 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				keypadView.maskedField.setSelection(pinFields[1].length());
 			}
 
-			if (plainLength != 0 && keyType != 0) {
+			if (plainLength != 0 && maskingType != 0) {
 				handler.sendEmptyMessageDelayed(100, 2000);
 			}
-			if (plainLength > 7 && keyType != 0) {
+			if (plainLength > 7 && maskingType != 0) {
 				handler.sendEmptyMessageDelayed(200, 2000);
 			}
 		} else {
 			keypadView.inputField.setText(plainBuffer);
-			if (keyType == 5 && plainLength < 7) {
+			if (maskingType == 5 && plainLength < 7) {
 				keypadView.inputField.setSelection(plainLength);
-			} else if (keyType == 5 && plainLength > 7) {
+			} else if (maskingType == 5 && plainLength > 7) {
 				keypadView.inputField.setSelection(plainLength + 1);
 				handler.sendEmptyMessageDelayed(100, 2000);
 			} else {
 				keypadView.inputField.setSelection(plainBuffer.length());
-				if ((plainBuffer.length() > 0 && keyType != 0)) {
+				if ((plainBuffer.length() > 0 && maskingType != 0)) {
 					handler.sendEmptyMessageDelayed(100, 2000);
 				}
 			}
@@ -606,7 +606,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	@Override
 	public void onBackPressed() {
 		Intent intent = getIntent();
-		intent.putExtra(StringDecoder.xorDecode(const_.S1(1599)), 110);
+		intent.putExtra(StringDecoder.xorDecode(const_.S1(1599)), NFilter.CANCELED);
 		setResult(RESULT_CANCELED, intent);
 		super.onBackPressed();
 	}
@@ -645,16 +645,16 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(Build.VERSION.SDK_INT > 10){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 		registerStatusReceiver();
 		hostIntent = getIntent();
 
-		targetApp = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1604)));
+		languageTag = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1604)));
 		hasLocale = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1605)), false);
 		if (hasLocale) {
-			changeLanguage(targetApp);
+			changeLanguage(languageTag);
 		}
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
@@ -693,7 +693,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		autoRotate = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1620)), true);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1621)) + autoRotate);
 
-		boolean useSecureMem = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1622)), false);
+		boolean plainNormalDataEnable = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1622)), false);
 		hasMask = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1623)), false);
 		customSize = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1624)), false);
 		width = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1625)), 0);
@@ -740,13 +740,13 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		String inDecKeyType = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1655))));
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1606)), StringDecoder.xorDecode(const_.S1(1656)) + inDecKeyType);
 		if (!inDecKeyType.equals("")) {
-			keyType = Integer.parseInt(inDecKeyType);
+			maskingType = Integer.parseInt(inDecKeyType);
 		}
 
 		maxInputLength = 0;
 		if(secureOnly) {
 			maxInputLength = 13;
-		} else if (keyType == 5) {
+		} else if (maskingType == 5) {
 			maxInputLength = 13;
 		} else {
 			String inMaxInputLength = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1657))));
@@ -769,7 +769,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		gridSize = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1666)), 3);
 		scrambleKeys = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1667)), false);
 		hideIcon = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1668)), false);
-		iconBitmap = (Bitmap) hostIntent.getParcelableExtra(StringDecoder.xorDecode(const_.S1(1669)));
+		iconBitmap = hostIntent.getParcelableExtra(StringDecoder.xorDecode(const_.S1(1669)));
 
 		secureInput = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1670)), false);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1672)) + secureInput);
@@ -786,14 +786,14 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		textColor = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1682)), 0);
 		fontName = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1683)));
 		frameColor = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1684)), 0);
-		errorMessage = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1685)));
+		preButtonLayout = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1685)));
 		scale = hostIntent.getFloatExtra(StringDecoder.xorDecode(const_.S1(1686)), 0);
 
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1687)) + titleCaption);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1688)) + subtitle);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1689)) + footer);
 		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1690)) + fontName);
-		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1691)) + errorMessage);
+		NFilterLOG.i(StringDecoder.xorDecode(const_.S1(1671)), StringDecoder.xorDecode(const_.S1(1691)) + preButtonLayout);
 
 		requireConfirm = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1692)), false);
 		fontPath = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1693)));
@@ -803,10 +803,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		keyCount = hostIntent.getIntExtra(StringDecoder.xorDecode(const_.S1(1697)), 16);
 		skipSizeCheck = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1698)), true);
 		showHint = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1699)), true);
-		customKeys = (HashMap<Integer, String>) hostIntent.getSerializableExtra(StringDecoder.xorDecode(const_.S1(1700)));
-		customTag = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1701)));
-		buttonLabels = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1702)));
-		extraLabels = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1703)));
+		foregroundDrawableNames = (HashMap<Integer, String>) hostIntent.getSerializableExtra(StringDecoder.xorDecode(const_.S1(1700)));
+		backgroundDrawableName = hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1701)));
+		replaceButtonDrawables = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1702)));
+		deleteButtonDrawables = hostIntent.getStringArrayExtra(StringDecoder.xorDecode(const_.S1(1703)));
 		disableCopy = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1704)), false);
 		sourceKey = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1705))));
 		useAltLayout = hostIntent.getBooleanExtra(StringDecoder.xorDecode(const_.S1(1706)), false);
@@ -831,7 +831,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		if (inputKey != null) {
 			nFilterSettings.setKeyData(inputKey.getBytes());
 		}
-		nFilterSettings.setInteractive(useSecureMem);
+		nFilterSettings.setPlainNormalDataEnable(plainNormalDataEnable);
 		if(secureOnly) {
 			nFilterSettings.setMaxLength(13);
 		} else {
@@ -839,12 +839,12 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		}
 		nFilterSettings.setPlainNumeric(secureOnly);
 		nFilterSettings.setTag(StringDecoder.xorDecode(const_.S1(1708)));
-		nFilterSettings.setInputType(keyType);
+		nFilterSettings.setInputType(maskingType);
 		nFilterSettings.setReadOnly(secureInput);
 		nFilterSettings.setTitle(titleCaption);
 		nFilterSettings.setTextValue(subtitle);
 		nFilterSettings.setInputText(footer);
-		nFilterSettings.setErrorMessage(errorMessage);
+		nFilterSettings.setPreButtonLayout(preButtonLayout);
 		nFilterSettings.setScale(scale);
 		nFilterSettings.setRequireConfirm(requireConfirm);
 		nFilterSettings.setPlainDataEnable(hasMask);
@@ -861,10 +861,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		if (frameColor != 0) {
 			nFilterSettings.setFrameColor(frameColor);
 		}
-		nFilterSettings.setKeyMap(customKeys);
-		nFilterSettings.setButtonLabel(customTag);
-		nFilterSettings.setLabels(buttonLabels);
-		nFilterSettings.setShuffledLabels(extraLabels);
+		nFilterSettings.setForegroundDrawableNames(foregroundDrawableNames);
+		nFilterSettings.setBackgroundDrawableName(backgroundDrawableName);
+		nFilterSettings.setReplaceButtonDrawables(replaceButtonDrawables);
+		nFilterSettings.setDeleteButtonDrawables(deleteButtonDrawables);
 		nFilterSettings.setForceDigits(forceDigits);
 		nFilterSettings.setDisableCopy(disableCopy);
 		nFilterSettings.setSourceKey(sourceKey);

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.method.KeyListener;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -71,7 +72,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 	private boolean showCursor = false;
 	private Bitmap icon = null;
 
-	private String tag = null;
+	private String languageTag = null;
 
 	private boolean isCustom = false;
 	private int offsetX = 0;
@@ -94,15 +95,15 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 	private int cellCount = 1;
 	private boolean autoDetect = true;
 	private boolean showHelp = true;
-	private HashMap<Integer, String> extras = null;
-	private String pageTitle = null;
+	private HashMap<Integer, String> foregroundDrawableNames = null;
+	private String backgroundDrawableName = null;
 	private String[] defaultValues = new String[2];
 	private String[] labels = new String[2];
 	private boolean wrapContent = false;
 	private boolean forceSize = false;
 	private boolean reuseController = true;
 	private String hintLabel = null;
-	private String errorMessage = null;
+	private String preButtonLayout = null;
 	private String accessCode = null;
 	private boolean isTablet = false;
 	private boolean logged = false;
@@ -343,23 +344,23 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		this.pinView.labelView.setText(this.displayText);
 		this.pinView.leftButton.setOnClickListener(new SerialNumConfirmListener(this));
-		this.pinView.rightButton.setOnClickListener(new DeleteClickListener(this));
+		this.pinView.rightButton.setOnClickListener(new SerialNumCancelClickListener(this));
 
 		if (this.showIcon) {
-			int drawableId1 = getResources().getIdentifier(
+			int layoutId = getResources().getIdentifier(
 					StringDecoder.decode(const_.S1(1736)), StringDecoder.decode(const_.S1(1737)), this.packageName
 			);
 			String resType = const_.S1(1739);
-			int drawableId2 = getResources().getIdentifier(
+			int titleId = getResources().getIdentifier(
 					StringDecoder.decode(const_.S1(1738)), StringDecoder.decode(resType), this.packageName
 			);
-			ImageView icon = (ImageView) findViewById(getResources().getIdentifier(
+			ImageView icon = findViewById(getResources().getIdentifier(
 					StringDecoder.decode(const_.S1(1740)), StringDecoder.decode(resType), this.packageName
 			));
 
 			icon.setVisibility(View.VISIBLE);
 			icon.setOnClickListener(
-					new ImageClickListener(this, drawableId1, drawableId2)
+					new ImageClickListener(this, layoutId, titleId)
 			);
 		}
 
@@ -413,7 +414,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 				this.pinViewRoot.post(new LocationReporter(this));
 			}
 		} else if (this.keypad.getLayoutName().equals(StringDecoder.decode(const_.S1(1721)))
-				&& this.keypad.getDensityDpi() == 160) {
+				&& this.keypad.getDensityDpi() == DisplayMetrics.DENSITY_MEDIUM) {
 			this.pinView.layoutForSize(this.keypad.getButtonSize());
 		} else {
 			this.pinView.showLayout(this.keypad.getButtonSize());
@@ -469,17 +470,17 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 
 		this.registerScreenReceiver();
 		this.launchIntent = getIntent();
-		this.tag = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1763)));
+		this.languageTag = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1763)));
 		this.useLocale = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1764)), false);
 
 		if (this.useLocale) {
-			this.setLocale(this.tag);
+			this.setLocale(this.languageTag);
 		}
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -536,7 +537,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 				StringDecoder.decode(const_.S1(1781)) + this.allowRotate
 		);
 
-		boolean logMode = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1782)), false);
+		boolean plainNormalDataEnable = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1782)), false);
 		this.secure = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1783)), false);
 
 		this.isCustom = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1784)), false);
@@ -749,11 +750,11 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		this.cellCount = this.launchIntent.getIntExtra(StringDecoder.decode(const_.S1(1849)), 16);
 		this.autoDetect = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1850)), true);
 		this.showHelp = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1851)), true);
-		this.extras = (HashMap<Integer, String>) this.launchIntent.getSerializableExtra(
+		this.foregroundDrawableNames = (HashMap<Integer, String>) this.launchIntent.getSerializableExtra(
 				StringDecoder.decode(const_.S1(1852))
 		);
 
-		this.pageTitle = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1853)));
+		this.backgroundDrawableName = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1853)));
 		this.defaultValues = this.launchIntent.getStringArrayExtra(StringDecoder.decode(const_.S1(1854)));
 		this.labels = this.launchIntent.getStringArrayExtra(StringDecoder.decode(const_.S1(1855)));
 		this.fontSize = this.launchIntent.getFloatExtra(StringDecoder.decode(const_.S1(1856)), 0.0f);
@@ -761,7 +762,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		this.forceSize = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1858)), false);
 		this.reuseController = this.launchIntent.getBooleanExtra(StringDecoder.decode(const_.S1(1859)), true);
 		this.hintLabel = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1860)));
-		this.errorMessage = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1861)));
+		this.preButtonLayout = this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1861)));
 		this.accessCode = StringUtils.nullToEmpty(
 				this.launchIntent.getStringExtra(StringDecoder.decode(const_.S1(1862)))
 		);
@@ -793,7 +794,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 			config.setKeyData(oriInputData.getBytes());
 		}
 
-		config.setInteractive(logMode);
+		config.setPlainNormalDataEnable(plainNormalDataEnable);
 
 		if (this.isNumericPin) {
 			config.setMaxLength(13);
@@ -825,16 +826,16 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 		}
 
 		config.setScale(this.fontSize);
-		config.setKeyMap(this.extras);
-		config.setButtonLabel(this.pageTitle);
-		config.setLabels(this.defaultValues);
-		config.setLabels(this.labels);
+		config.setForegroundDrawableNames(this.foregroundDrawableNames);
+		config.setBackgroundDrawableName(this.backgroundDrawableName);
+		config.setReplaceButtonDrawables(this.defaultValues);
+		config.setReplaceButtonDrawables(this.labels);
 		config.setWrapContent(this.wrapContent);
 		config.setAccessCode(this.accessCode);
 		config.setForceSize(this.forceSize);
 		config.setReuseController(this.reuseController);
 		config.setHintLabel(this.hintLabel);
-		config.setErrorMessage(this.errorMessage);
+		config.setPreButtonLayout(this.preButtonLayout);
 		config.setTabletMode(this.isTablet);
 		config.setLogEnabled(this.logged);
 
@@ -901,7 +902,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
 		intent.putExtra(
 				StringDecoder.decode(const_.S1(1757)),
-				110
+				NFilter.CANCELED
 		);
 
 		this.setResult(RESULT_CANCELED, intent);

@@ -21,10 +21,10 @@ public class NFilterSettings {
 	 */
 	private byte[] keyData;
 	/**
-	 * This value picks the keypad kind in KeyPadLayout, not a time. It defaults to 0, which
+	 * This value picks the keypad kind in KeyPadLayout. It defaults to 0, which
 	 * matches no branch there, so it must be set first.
 	 */
-	private long timestamp;
+	private long keypadType;
 	private boolean stopped;
 	private View anchorView;
 	private NFilterOnClickListener onClickListener;
@@ -47,9 +47,9 @@ public class NFilterSettings {
 	private int rowCount = 1;
 	private int columnCount = 1;
 	/**
-	 * Defaults to 10, while maxAttempts below defaults to 0.
+	 * Defaults to 10, while maxKeyPadHeight below defaults to 0.
 	 */
-	private int retryCount = 10;
+	private int marginHeight = 10;
 	private int delayMs = 0;
 	private int pressCount = 0;
 	private boolean secure = false;
@@ -58,9 +58,9 @@ public class NFilterSettings {
 	private boolean focused = false;
 	private boolean cancelled = false;
 	private int index = 0;
-	private long cipherKey = 2986451623921606016L;
+	private long functionBar = NFilter.FUNCTIONBAR_A;
 	private String hintText = "";
-	private boolean interactive = false;
+	private boolean plainNormalDataEnable = false;
 	private boolean visible = true;
 	private boolean randomized = true;
 	private boolean showKeypad = true;
@@ -69,7 +69,7 @@ public class NFilterSettings {
 	private boolean fullscreen = false;
 	private boolean locked = false;
 	private boolean reversed = false;
-	private String sessionKey = null;
+	private String doneButtonLayout = null;
 	private boolean hidden = false;
 	private int offset = 0;
 	private int pageIndex = 0;
@@ -81,26 +81,26 @@ public class NFilterSettings {
 	private String caption = null;
 	private String prefix = null;
 	private int inputType = 0;
-	private String suffix = null;
+	private String numPadSrc = null;
 	private boolean running = false;
 	private boolean ready = false;
 	private boolean landscape = false;
 	private int height = 0;
-	private String errorMessage = null;
+	private String preButtonLayout = null;
 	private String inputText = null;
 	private String textValue = null;
 	private int width = 0;
 	private boolean vibrating = true;
 	private boolean checked = true;
 	private boolean alphaOnly = false;
-	private int maxAttempts = 0;
+	private int maxKeyPadHeight = 0;
 	private int keyWidth = 0;
 	private int keyHeight = 0;
 	private int topMargin = 0;
 	/**
-	 * Null until set. Callers of getDigitCodes must handle null.
+	 * Null until set. Callers of getKeypadPositions must handle null.
 	 */
-	private int[] digitCodes = null;
+	private int[] keypadPositions = null;
 	private String tag = null;
 	private boolean pair = false;
 	private float scale = 0.0F;
@@ -109,21 +109,21 @@ public class NFilterSettings {
 	private int bottomMargin = 0;
 	private String detail = null;
 	/**
-	 * Null until setKeyMap is called. The map stored is the caller's own instance.
+	 * Null until setForegroundDrawableNames is called. The map stored is the caller's own instance.
 	 */
-	private HashMap<Integer, String> keyMap = null;
-	private String buttonLabel = null;
+	private HashMap<Integer, String> foregroundDrawableNames = null;
+	private String backgroundDrawableName = null;
 	/**
 	 * Both arrays start with two null slots, not empty strings.
 	 */
-	private String[] labels = new String[2];
-	private String[] shuffledLabels = new String[2];
+	private String[] replaceButtonDrawables = new String[2];
+	private String[] deleteButtonDrawables = new String[2];
 	private boolean dimmed = false;
 	private boolean shifted = false;
 	private boolean previewEnabled = true;
 	private boolean sealed = false;
 	private boolean accessibilityEnabled = true;
-	private String sessionToken = null;
+	private String nextButtonLayout = null;
 	private String statusText = null;
 	private boolean closeRequested = false;
 	private String password = null;
@@ -249,8 +249,8 @@ public class NFilterSettings {
 		return topMargin;
 	}
 
-	public String getSuffix() {
-		return suffix;
+	public String getNumPadSrc() {
+		return numPadSrc;
 	}
 
 	public void setMessage(String message) {
@@ -269,16 +269,16 @@ public class NFilterSettings {
 		return bottomMargin;
 	}
 
-	public String getButtonLabel() {
-		return buttonLabel;
+	public String getBackgroundDrawableName() {
+		return backgroundDrawableName;
 	}
 
 	public void setMaxLength(int maxLength) {
 		this.maxLength = maxLength;
 	}
 
-	public void setErrorMessage(String errorMessage) {
-		this.errorMessage = errorMessage;
+	public void setPreButtonLayout(String preButtonLayout) {
+		this.preButtonLayout = preButtonLayout;
 	}
 
 	public void setCloseRequested(boolean closeRequested) {
@@ -340,8 +340,8 @@ public class NFilterSettings {
 		return sealed;
 	}
 
-	public int getMaxAttempts() {
-		return maxAttempts;
+	public int getMaxKeyPadHeight() {
+		return maxKeyPadHeight;
 	}
 
 	public String getCaption() {
@@ -368,28 +368,28 @@ public class NFilterSettings {
 		return height;
 	}
 
-	public long getCipherKey() {
-		return cipherKey;
+	public long getFunctionBar() {
+		return functionBar;
 	}
 
 	public View getKeypadView() {
 		return keypadView;
 	}
 
-	public String getSessionToken() {
-		return sessionToken;
+	public String getNextButtonLayout() {
+		return nextButtonLayout;
 	}
 
-	public void setRetryCount(int retryCount) {
-		this.retryCount = retryCount;
+	public void setMarginHeight(int marginHeight) {
+		this.marginHeight = marginHeight;
 	}
 
 	/**
 	 * Must be one of the three values KeyPadLayout tests for. Any other value leaves its keypad
 	 * unset.
 	 */
-	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public void setKeypadType(long keypadType) {
+		this.keypadType = keypadType;
 	}
 
 	public void setKeypadView(View keypadView) {
@@ -414,8 +414,8 @@ public class NFilterSettings {
 	/**
 	 * Replaces the two-slot default. Any length is accepted.
 	 */
-	public void setLabels(String[] labels) {
-		this.labels = labels;
+	public void setReplaceButtonDrawables(String[] replaceButtonDrawables) {
+		this.replaceButtonDrawables = replaceButtonDrawables;
 	}
 
 	public boolean isBusy() {
@@ -426,24 +426,24 @@ public class NFilterSettings {
 		return encodedValue;
 	}
 
-	public String[] getLabels() {
-		return labels;
+	public String[] getReplaceButtonDrawables() {
+		return replaceButtonDrawables;
 	}
 
 	public int getDelayMs() {
 		return delayMs;
 	}
 
-	public String getErrorMessage() {
-		return errorMessage;
+	public String getPreButtonLayout() {
+		return preButtonLayout;
 	}
 
 	public void setColumnCount(int columnCount) {
 		this.columnCount = columnCount;
 	}
 
-	public void setSessionToken(String sessionToken) {
-		this.sessionToken = sessionToken;
+	public void setNextButtonLayout(String nextButtonLayout) {
+		this.nextButtonLayout = nextButtonLayout;
 	}
 
 	public void setReversed(boolean reversed) {
@@ -534,8 +534,8 @@ public class NFilterSettings {
 		this.focused = focused;
 	}
 
-	public boolean isInteractive() {
-		return interactive;
+	public boolean isPlainNormalDataEnabled() {
+		return plainNormalDataEnable;
 	}
 
 	public void setAccessibilityEnabled(boolean accessibilityEnabled) {
@@ -546,8 +546,8 @@ public class NFilterSettings {
 		return padded;
 	}
 
-	public void setInteractive(boolean interactive) {
-		this.interactive = interactive;
+	public void setPlainNormalDataEnable(boolean plainNormalDataEnable) {
+		this.plainNormalDataEnable = plainNormalDataEnable;
 	}
 
 	public boolean isReady() {
@@ -562,8 +562,8 @@ public class NFilterSettings {
 		return index;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getKeypadType() {
+		return keypadType;
 	}
 
 	/**
@@ -585,8 +585,8 @@ public class NFilterSettings {
 		return title;
 	}
 
-	public HashMap<Integer, String> getKeyMap() {
-		return keyMap;
+	public HashMap<Integer, String> getForegroundDrawableNames() {
+		return foregroundDrawableNames;
 	}
 
 	/**
@@ -613,8 +613,8 @@ public class NFilterSettings {
 		this.screenHeight = screenHeight;
 	}
 
-	public void setCipherKey(long cipherKey) {
-		this.cipherKey = cipherKey;
+	public void setFunctionBar(long functionBar) {
+		this.functionBar = functionBar;
 	}
 
 	/**
@@ -636,8 +636,8 @@ public class NFilterSettings {
 		this.tag = tag;
 	}
 
-	public void setKeyMap(HashMap<Integer, String> keyMap) {
-		this.keyMap = keyMap;
+	public void setForegroundDrawableNames(HashMap<Integer, String> foregroundDrawableNames) {
+		this.foregroundDrawableNames = foregroundDrawableNames;
 	}
 
 	public void setChecked(boolean checked) {
@@ -648,12 +648,12 @@ public class NFilterSettings {
 		this.encodedValue = encodedValue;
 	}
 
-	public void setDigitCodes(int[] digitCodes) {
-		this.digitCodes = digitCodes;
+	public void setKeypadPositions(int[] keypadPositions) {
+		this.keypadPositions = keypadPositions;
 	}
 
-	public void setShuffledLabels(String[] shuffledLabels) {
-		this.shuffledLabels = shuffledLabels;
+	public void setDeleteButtonDrawables(String[] deleteButtonDrawables) {
+		this.deleteButtonDrawables = deleteButtonDrawables;
 	}
 
 	public boolean isSecure() {
@@ -664,12 +664,12 @@ public class NFilterSettings {
 		return keyData;
 	}
 
-	public int[] getDigitCodes() {
-		return digitCodes;
+	public int[] getKeypadPositions() {
+		return keypadPositions;
 	}
 
-	public String[] getShuffledLabels() {
-		return shuffledLabels;
+	public String[] getDeleteButtonDrawables() {
+		return deleteButtonDrawables;
 	}
 
 	public int getKeyWidth() {
@@ -696,20 +696,20 @@ public class NFilterSettings {
 		return debug;
 	}
 
-	public int getRetryCount() {
-		return retryCount;
+	public int getMarginHeight() {
+		return marginHeight;
 	}
 
 	public String getPassword() {
 		return password;
 	}
 
-	public void setMaxAttempts(int maxAttempts) {
-		this.maxAttempts = maxAttempts;
+	public void setMaxKeyPadHeight(int maxKeyPadHeight) {
+		this.maxKeyPadHeight = maxKeyPadHeight;
 	}
 
-	public void setSuffix(String suffix) {
-		this.suffix = suffix;
+	public void setNumPadSrc(String numPadSrc) {
+		this.numPadSrc = numPadSrc;
 	}
 
 	public void setReady(boolean ready) {
@@ -788,8 +788,8 @@ public class NFilterSettings {
 		return pressCount;
 	}
 
-	public String getSessionKey() {
-		return sessionKey;
+	public String getDoneButtonLayout() {
+		return doneButtonLayout;
 	}
 
 	public void setKeyWidth(int keyWidth) {
@@ -828,8 +828,8 @@ public class NFilterSettings {
 		this.keyHeight = keyHeight;
 	}
 
-	public void setSessionKey(String sessionKey) {
-		this.sessionKey = sessionKey;
+	public void setDoneButtonLayout(String doneButtonLayout) {
+		this.doneButtonLayout = doneButtonLayout;
 	}
 
 	public void setAlphaOnly(boolean alphaOnly) {
@@ -900,8 +900,8 @@ public class NFilterSettings {
 		this.inputType = inputType;
 	}
 
-	public void setButtonLabel(String buttonLabel) {
-		this.buttonLabel = buttonLabel;
+	public void setBackgroundDrawableName(String backgroundDrawableName) {
+		this.backgroundDrawableName = backgroundDrawableName;
 	}
 
 	public void setShowKeypad(boolean showKeypad) {
@@ -980,7 +980,7 @@ public class NFilterSettings {
 		this.parentViewClickable = value;
 	}
 
-	public boolean isSecureEnabled() {
+	public boolean isParentViewClickable() {
 		return parentViewClickable;
 	}
 
@@ -988,7 +988,7 @@ public class NFilterSettings {
 		this.viewTopLayoutable = value;
 	}
 
-	public boolean isShuffleKeys() {
+	public boolean isViewTopLayoutable() {
 		return viewTopLayoutable;
 	}
 
@@ -996,7 +996,7 @@ public class NFilterSettings {
 		this.bottomDoneButtonVisible = value;
 	}
 
-	public boolean isCacheEnabled() {
+	public boolean isBottomDoneButtonVisible() {
 		return bottomDoneButtonVisible;
 	}
 
@@ -1004,7 +1004,7 @@ public class NFilterSettings {
 		this.bottomReplaceButtonVisible = value;
 	}
 
-	public boolean isKeepAlive() {
+	public boolean isBottomReplaceButtonVisible() {
 		return bottomReplaceButtonVisible;
 	}
 
@@ -1012,7 +1012,7 @@ public class NFilterSettings {
 		this.bottomDeleteButtonVisible = value;
 	}
 
-	public boolean isAutoCheck() {
+	public boolean isBottomDeleteButtonVisible() {
 		return bottomDeleteButtonVisible;
 	}
 
@@ -1028,7 +1028,7 @@ public class NFilterSettings {
 		this.bottonDeleteButtonChange = value;
 	}
 
-	public boolean isForceLicense() {
+	public boolean isBottonDeleteButtonChange() {
 		return bottonDeleteButtonChange;
 	}
 
@@ -1060,7 +1060,7 @@ public class NFilterSettings {
 		this.doneButtonDescription = value;
 	}
 
-	public String getContentDescription() {
+	public String getDoneButtonDescription() {
 		return doneButtonDescription;
 	}
 
@@ -1068,7 +1068,7 @@ public class NFilterSettings {
 		this.padOption = value;
 	}
 
-	public int getMaxDepth() {
+	public int getPadOption() {
 		return padOption;
 	}
 
@@ -1076,7 +1076,7 @@ public class NFilterSettings {
 		this.shiftDoubleTap = value;
 	}
 
-	public boolean isGestureEnabled() {
+	public boolean isShiftDoubleTap() {
 		return shiftDoubleTap;
 	}
 
@@ -1084,7 +1084,7 @@ public class NFilterSettings {
 		this.shiftNumber = value;
 	}
 
-	public boolean isAutoSubmit() {
+	public boolean isShiftNumber() {
 		return shiftNumber;
 	}
 
@@ -1092,7 +1092,7 @@ public class NFilterSettings {
 		this.supportCertKeypad = value;
 	}
 
-	public boolean isSecureInputEnabled() {
+	public boolean isSupportCertKeypad() {
 		return supportCertKeypad;
 	}
 
@@ -1124,7 +1124,7 @@ public class NFilterSettings {
 		this.customTopToolbar = value;
 	}
 
-	public boolean isCustomLayoutSize() {
+	public boolean isCustomTopToolbar() {
 		return customTopToolbar;
 	}
 
@@ -1132,7 +1132,7 @@ public class NFilterSettings {
 		this.topToolbarHeight = value;
 	}
 
-	public int getHeaderHeight() {
+	public int getTopToolbarHeight() {
 		return topToolbarHeight;
 	}
 
@@ -1209,7 +1209,7 @@ public class NFilterSettings {
 		this.numKeyPadBgColor = value;
 	}
 
-	public int getBottomColor() {
+	public int getNumKeyPadBgColor() {
 		return numKeyPadBgColor;
 	}
 
@@ -1217,7 +1217,7 @@ public class NFilterSettings {
 		this.numPadBackground = value;
 	}
 
-	public String getKeyImageType() {
+	public String getNumPadBackground() {
 		return numPadBackground;
 	}
 

@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,18 +9,18 @@ import com.cyvinix.const_;
 /**
  * NFilterSerialNum's right button: cancels the keypad (RESULT_CANCELED with code 110).
  */
-public class DeleteClickListener implements View.OnClickListener {
+public class SerialNumCancelClickListener implements View.OnClickListener {
 	public final NFilterSerialNum host;
 
-	public DeleteClickListener(NFilterSerialNum serialNum) {
+	public SerialNumCancelClickListener(NFilterSerialNum serialNum) {
 		this.host = serialNum;
 	}
 
 	@Override
 	public void onClick(View view) {
 		Intent intent = host.getIntent();
-		intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), 110);
-		host.setResult(0, intent);
+		intent.putExtra(FlagStorage.decodeString(const_.S1(2393)), NFilter.CANCELED);
+		host.setResult(Activity.RESULT_CANCELED, intent);
 		host.finish();
 	}
 }
