@@ -98,7 +98,7 @@ public class KdPanel extends NFilterBaseView {
          }
 
          ImageButton button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2633)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
-         button.setOnClickListener(new KdClickListener3(this));
+         button.setOnClickListener(new KeypadPanelPreClickListener(this));
          if(this.settings.getErrorMessage() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {

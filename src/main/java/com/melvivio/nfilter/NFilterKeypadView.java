@@ -248,7 +248,7 @@ public class NFilterKeypadView
       sizeView(deleteButton, i, j);
       deleteButton.setOnClickListener(new WrapperClickListener(this));
       deleteButton.setOnLongClickListener(new KeyLongClickListener(this));
-      deleteButton.setOnTouchListener(new WaTouchListener(this));
+      deleteButton.setOnTouchListener(new KeypadViewDeleteTouchListener(this));
       if (!autoCheck) {
         deleteButton.setVisibility(8);
       }

@@ -254,7 +254,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			ImageButton imagebuttonFunction = keypadLayout.findViewById(resources
 					.getIdentifier(TextDecoder.decode(const_.S2(3445)), NFilterTO
 							.xorDecode(typeName), packageName));
-			imagebuttonFunction.setOnClickListener(new XhClickListener(this));
+			imagebuttonFunction.setOnClickListener(new KeypadView2DoneClickListener(this));
 
 			if (settings.getSessionKey() == null) {
 				setButtonSize(imagebuttonFunction, width, newHeight);

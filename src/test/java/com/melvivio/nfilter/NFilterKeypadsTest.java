@@ -220,7 +220,7 @@ public class NFilterKeypadsTest {
     public void serialPanelTitleAndSubmitButtonsSendTheirFocus() {
         KdPanel panel = ready(new KdPanel(activity, inView()));
 
-        new KdClickListener3(panel).onClick(null);
+        new KeypadPanelPreClickListener(panel).onClick(null);
         new OwnerClickListener(panel).onClick(null);
         new OwnerResetListener(panel).onClick(null);
         new KeypadPanelClickListener(panel).onClick(null);
@@ -261,7 +261,7 @@ public class NFilterKeypadsTest {
         sent.clear();
         new DeleteClickListener2(panel).onClick(null);
         new KeyedClickListener(panel).onClick(null);
-        new XhClickListener(panel).onClick(null);
+        new KeypadView2DoneClickListener(panel).onClick(null);
         assertEquals(Arrays.asList(NFilter.PREFOCUS, NFilter.NEXTFOCUS, NFilter.DONEFOCUS), focuses());
     }
 

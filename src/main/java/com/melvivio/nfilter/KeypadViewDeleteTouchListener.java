@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Cancels the pending repeat message when the finger lifts.
  */
-public class WaTouchListener implements View.OnTouchListener {
+public class KeypadViewDeleteTouchListener implements View.OnTouchListener {
     public final NFilterKeypadView keypadView;
 
-    public WaTouchListener(NFilterKeypadView keypadView) {
+    public KeypadViewDeleteTouchListener(NFilterKeypadView keypadView) {
         this.keypadView = keypadView;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards one fixed input code to the panel.
  */
-public class KdClickListener3 implements View.OnClickListener {
+public class KeypadPanelPreClickListener implements View.OnClickListener {
     public final KdPanel panel;
 
-    public KdClickListener3(KdPanel panel) {
+    public KeypadPanelPreClickListener(KdPanel panel) {
         this.panel = panel;
     }
 

@@ -2,11 +2,11 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class XhClickListener implements View.OnClickListener {
+public class KeypadView2DoneClickListener implements View.OnClickListener {
 
     public final NFilterKeypadView2 view;
 
-    public XhClickListener(NFilterKeypadView2 view) {
+    public KeypadView2DoneClickListener(NFilterKeypadView2 view) {
         this.view = view;
     }
 
