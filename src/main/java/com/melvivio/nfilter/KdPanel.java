@@ -116,7 +116,7 @@ public class KdPanel extends NFilterBaseView {
          }
 
          button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2638)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
-         button.setOnClickListener(new OwnerResetListener(this));
+         button.setOnClickListener(new KeypadPanelDoneClickListener(this));
          if(this.settings.getSessionKey() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {

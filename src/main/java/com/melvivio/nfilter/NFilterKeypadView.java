@@ -337,7 +337,7 @@ public class NFilterKeypadView
       }
       enterButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
       sizeView(enterButton, i, j);
-      enterButton.setOnClickListener(new ResetClickListener2(this));
+      enterButton.setOnClickListener(new KeypadViewEnterClickListener(this));
       if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!cacheEnabled)) {
         enterButton.setVisibility(8);
       }

@@ -166,7 +166,7 @@ public class NFilterKeypadsTest {
         new KeypadViewConfirmClickListener(pad).onClick(null);
         new KeypadViewDismissClickListener(pad).onClick(null);
         new ViewClickListener(pad).onClick(null);
-        new ResetClickListener2(pad).onClick(null);
+        new KeypadViewEnterClickListener(pad).onClick(null);
         new WrapperClickListener(pad).onClick(null);
 
         assertEquals(Arrays.asList(NFilter.PREFOCUS, NFilter.NEXTFOCUS, NFilter.DONEFOCUS, NFilter.NEXTFOCUS,
@@ -222,7 +222,7 @@ public class NFilterKeypadsTest {
 
         new KeypadPanelPreClickListener(panel).onClick(null);
         new OwnerClickListener(panel).onClick(null);
-        new OwnerResetListener(panel).onClick(null);
+        new KeypadPanelDoneClickListener(panel).onClick(null);
         new KeypadPanelClickListener(panel).onClick(null);
 
         assertEquals(Arrays.asList(NFilter.PREFOCUS, NFilter.NEXTFOCUS, NFilter.DONEFOCUS, NFilter.DONEFOCUS), focuses());

@@ -2,10 +2,10 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class OwnerResetListener implements View.OnClickListener {
+public class KeypadPanelDoneClickListener implements View.OnClickListener {
    public final KdPanel owner;
 
-   public OwnerResetListener(KdPanel panel) {
+   public KeypadPanelDoneClickListener(KdPanel panel) {
       this.owner = panel;
    }
 

@@ -2,10 +2,10 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class ResetClickListener2 implements View.OnClickListener {
+public class KeypadViewEnterClickListener implements View.OnClickListener {
    public final NFilterKeypadView owner;
 
-   public ResetClickListener2(NFilterKeypadView keypadView) {
+   public KeypadViewEnterClickListener(NFilterKeypadView keypadView) {
       this.owner = keypadView;
    }
 
