@@ -4,17 +4,17 @@ import android.view.View;
 
 public class ForwardingClickListener implements View.OnClickListener {
     public final NFilterKeypadView owner;
-    public final int[] severityBuckets;
-    public final int[] matchCounts;
+    public final int[] keyOrder;
+    public final int[] randomOrder;
 
-    public ForwardingClickListener(NFilterKeypadView owner, int[] severityBuckets, int[] matchCounts) {
+    public ForwardingClickListener(NFilterKeypadView owner, int[] keyOrder, int[] randomOrder) {
         this.owner = owner;
-        this.severityBuckets = severityBuckets;
-        this.matchCounts = matchCounts;
+        this.keyOrder = keyOrder;
+        this.randomOrder = randomOrder;
     }
 
     @Override
     public void onClick(View v) {
-        NFilterKeypadView.pressDigit(this.owner, v, this.severityBuckets, this.matchCounts);
+        NFilterKeypadView.pressDigit(this.owner, v, this.keyOrder, this.randomOrder);
     }
 }

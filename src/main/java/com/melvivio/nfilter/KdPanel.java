@@ -31,7 +31,7 @@ public class KdPanel extends NFilterBaseView {
    private String[] dummyLabels;
    private boolean keepPlainData;
    private String encodedKey;
-   private ImageButton deleteButton;
+   private ImageButton refreshButton;
    private ImageButton backspaceButton;
    private ImageButton submitButton;
    private boolean deleting;
@@ -41,7 +41,7 @@ public class KdPanel extends NFilterBaseView {
       this.dummyLabels = new String[]{SecureEditLayout.xorDecode(const_.S1(2609)), ViewUtils.xorDecode(const_.S1(2610)), SecureEditLayout.xorDecode(const_.S1(2611)), ViewUtils.xorDecode(const_.S1(2612)), SecureEditLayout.xorDecode(const_.S1(2613)), ViewUtils.xorDecode(const_.S1(2614)), SecureEditLayout.xorDecode(const_.S1(2615)), ViewUtils.xorDecode(const_.S1(2616)), SecureEditLayout.xorDecode(const_.S1(2617)), ViewUtils.xorDecode(const_.S1(2618))};
       this.keepPlainData = false;
       this.encodedKey = NFilterUtils.base64Encode(SecureEditLayout.xorDecode(const_.S1(2619)).getBytes());
-      this.deleteButton = null;
+      this.refreshButton = null;
       this.backspaceButton = null;
       this.submitButton = null;
       this.deleting = false;
@@ -55,7 +55,7 @@ public class KdPanel extends NFilterBaseView {
       this.dummyLabels = new String[]{SecureEditLayout.xorDecode(const_.S1(2620)), ViewUtils.xorDecode(const_.S1(2621)), SecureEditLayout.xorDecode(const_.S1(2622)), ViewUtils.xorDecode(const_.S1(2623)), SecureEditLayout.xorDecode(const_.S1(2624)), ViewUtils.xorDecode(const_.S1(2625)), SecureEditLayout.xorDecode(const_.S1(2626)), ViewUtils.xorDecode(const_.S1(2627)), SecureEditLayout.xorDecode(const_.S1(2628)), ViewUtils.xorDecode(const_.S1(2629))};
       this.keepPlainData = false;
       this.encodedKey = NFilterUtils.base64Encode(SecureEditLayout.xorDecode(const_.S1(2630)).getBytes());
-      this.deleteButton = null;
+      this.refreshButton = null;
       this.backspaceButton = null;
       this.submitButton = null;
       this.deleting = false;
@@ -165,13 +165,13 @@ public class KdPanel extends NFilterBaseView {
       this.backspaceButton.setOnClickListener(new KeypadPanelClickListener2(this));
       this.backspaceButton.setOnLongClickListener(new KeypadPanelLongClickListener(this));
       this.backspaceButton.setOnTouchListener(new KdBackspaceTouchListener(this));
-      this.deleteButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2642)), SecureEditLayout.xorDecode(const_.S1(2643)), this.packageName));
-      this.deleteButton.setContentDescription(ViewUtils.xorDecode(const_.S1(2644)));
-      this.layoutParams = (LinearLayout.LayoutParams)this.deleteButton.getLayoutParams();
+      this.refreshButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2642)), SecureEditLayout.xorDecode(const_.S1(2643)), this.packageName));
+      this.refreshButton.setContentDescription(ViewUtils.xorDecode(const_.S1(2644)));
+      this.layoutParams = (LinearLayout.LayoutParams)this.refreshButton.getLayoutParams();
       this.layoutParams.width = width;
       this.layoutParams.height = height;
-      this.deleteButton.setLayoutParams(this.layoutParams);
-      this.deleteButton.setOnClickListener(new RefreshClickListener(this));
+      this.refreshButton.setLayoutParams(this.layoutParams);
+      this.refreshButton.setOnClickListener(new RefreshClickListener(this));
       this.submitButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(const_.S1(2645)), ViewUtils.xorDecode(const_.S1(2640)), this.packageName));
       this.submitButton.setContentDescription(SecureEditLayout.xorDecode(const_.S1(2646)));
       this.layoutParams = (LinearLayout.LayoutParams)this.submitButton.getLayoutParams();
@@ -506,8 +506,8 @@ public class KdPanel extends NFilterBaseView {
 
    @Override
    public void destroy() {
-      this.deleteButton.setImageDrawable(null);
-      this.deleteButton.setBackgroundDrawable(null);
+      this.refreshButton.setImageDrawable(null);
+      this.refreshButton.setBackgroundDrawable(null);
       this.backspaceButton.setImageDrawable(null);
       this.backspaceButton.setBackgroundDrawable(null);
       int length = this.buttons.length;

@@ -9,7 +9,7 @@ import com.melvivio.nfilter.util.NFilterUtils;
 import com.cyvinix.const_;
 
 /**
- * Builds the keypad that matches the settings' timestamp value and sizes its grid for the screen.
+ * Builds the keypad that matches the settings' keypad type and sizes its grid for the screen.
  */
 public class KeyPadLayout {
     private NFilterBaseView keypad = null;
@@ -20,16 +20,16 @@ public class KeyPadLayout {
         int releaseVersion = 0;
         ScreenLayout helper = this.helper = new ScreenLayout(context);
         String layoutName = helper.getLayoutName();
-        long timestamp = settings.getTimestamp();
+        long keypadType = settings.getTimestamp();
         String layoutName4 = const_.S1(2278);
         String layoutName3 = const_.S1(2279);
-        String layoutName5 = const_.S1(2280);
+        String releaseVersionLabel = const_.S1(2280);
         String logTag = const_.S1(2281);
         settings.setTag(StringDecoder.decode(const_.S2(3489)));
 
         // Each branch picks a keypad class and a grid size. The size can depend on the layout name
         // and the platform release.
-        if (timestamp == 6868156910171058480L) {
+        if (keypadType == 6868156910171058480L) {
             NFilterLOG.i(KeypadController.unscramble(logTag), KeyRandomizer.decode(const_.S1(2282)));
             this.keypad = new SecureKeypadView2(context, settings);
             if (layoutName.equals(KeypadController.unscramble(const_.S1(2283)))) {
@@ -37,7 +37,7 @@ public class KeyPadLayout {
             } else {
                 // The release version is read only when the layout name does not match.
                 releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-                NFilterLOG.i(KeyRandomizer.decode(const_.S1(2284)), new StringBuilder().insert(0, KeypadController.unscramble(layoutName5)).append(releaseVersion).toString());
+                NFilterLOG.i(KeyRandomizer.decode(const_.S1(2284)), new StringBuilder().insert(0, KeypadController.unscramble(releaseVersionLabel)).append(releaseVersion).toString());
                 // The first two grid cases differ only by the release number and the name they
                 // test.
                 if (releaseVersion == 3 && helper.getLayoutName().equals(KeyRandomizer.decode(layoutName3))) {
@@ -53,7 +53,7 @@ public class KeyPadLayout {
             NFilterLOG.i(KeyRandomizer.decode(const_.S1(2285)), KeypadController.unscramble(const_.S1(2286)));
             this.keypad = new NFilterKeypadView2(context, settings);
             releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-            NFilterLOG.i(KeyRandomizer.decode(const_.S1(2287)), new StringBuilder().insert(0, KeypadController.unscramble(layoutName5)).append(releaseVersion).toString());
+            NFilterLOG.i(KeyRandomizer.decode(const_.S1(2287)), new StringBuilder().insert(0, KeypadController.unscramble(releaseVersionLabel)).append(releaseVersion).toString());
             if (releaseVersion == 4 && helper.getLayoutName().equals(KeyRandomizer.decode(layoutName3))) {
                 helper.setGrid(3, 8);
             } else {
@@ -72,7 +72,7 @@ public class KeyPadLayout {
             }
         }
 
-        // If no timestamp matched, keypad is still null and this line throws NullPointerException.
+        // If no keypad type matched, keypad is still null and this line throws NullPointerException.
         this.keypad.initialize(this.helper);
         this.keypad.registerClickListener();
         // The anchor view must already be set in the settings, or this line throws.

@@ -528,8 +528,8 @@ public class NFilterButton extends ImageButton {
         this.useTalkbackViaSpeaker = useTalkbackOverSpeaker;
     }
 
-    public void setIsSerialBlankButton(boolean serialKeypad) {
-        this.isSerialBlankButton = serialKeypad;
+    public void setIsSerialBlankButton(boolean serialBlankButton) {
+        this.isSerialBlankButton = serialBlankButton;
     }
 
     public void setNoHeadsetDescription(String description) {

@@ -544,11 +544,11 @@ public class NFilterKeypad extends NFilterBaseView {
 		// that carries the real key, so it must fall inside that order.
 		byte[] randomKeyPosition = licenseChecker.nextRandomBytes(1, 10);
 
-		int keyIndex = randomKeyPosition[0] & 0xff;
+		int decoyLength = randomKeyPosition[0] & 0xff;
 
 		int keyPosition = randomKeyPosition[1] & 0xff;
 
-		int[] keyOrderRandom = licenseChecker.randomDigits(keyIndex);
+		int[] keyOrderRandom = licenseChecker.randomDigits(decoyLength);
 
 		// In L mode the stored value is the tag digit's position in order, not the digit itself.
 		if (KeypadType.L.name().equals(settings.getKeypadMode())) {	
@@ -619,7 +619,7 @@ public class NFilterKeypad extends NFilterBaseView {
 
 		if (this.headerLayout != null) {
 			this.headerLayout.setVisibility(View.INVISIBLE);
-			// The header stays invisible until HeaderShowRunnable runs 100 ms later.
+			// The header stays invisible until LayoutTopTask runs 100 ms later.
 			this.headerLayout.postDelayed(new LayoutTopTask(this), 100L);
 		}
 	}

@@ -28,7 +28,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 	private int length = 0;
 	private boolean deleting = false;
 
-	private int keyCount = 64;
+	private int maxLength = 64;
 	// labels picked at random to build the dummy data
 	private String[] keyLabels;
 
@@ -61,10 +61,10 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		NFilterUtils utils = NFilterUtils.getInstance();
 		encodedKeyName = utils.base64Encode(TextDecoder.decode(const_.S2(3428)).getBytes());
 
-		keyCount = settings.getMaxLength();
+		maxLength = settings.getMaxLength();
 		buttons = new NFilterButton[maxDigits];
-		keyValues = new String[keyCount];
-		keyBuffer = new byte[keyCount];
+		keyValues = new String[maxLength];
+		keyBuffer = new byte[maxLength];
 	}
 
 	public NFilterKeypadView2(Context context, String packageName,
@@ -88,15 +88,15 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		String data = NFilterTO.xorDecode(const_.S2(3437));
 		encodedKeyName = utils.base64Encode(data.getBytes());
 
-		keyCount = settings.getMaxLength();
+		maxLength = settings.getMaxLength();
 		buttons = new NFilterButton[maxDigits];
-		keyValues = new String[keyCount];
-		keyBuffer = new byte[keyCount];
+		keyValues = new String[maxLength];
+		keyBuffer = new byte[maxLength];
 		plainNormal = settings.isInteractive();
 	}
 
-	public static int getKeyCount(NFilterKeypadView2 view) {
-		return view.keyCount;
+	public static int getMaxLength(NFilterKeypadView2 view) {
+		return view.maxLength;
 	}
 
 	public static int incrementLength(NFilterKeypadView2 view) {
@@ -137,7 +137,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 	}
 
 	@Override
-    public boolean initialize(ScreenLayout event) {
+    public boolean initialize(ScreenLayout screenLayout) {
     	if (!checkLicense()) {
     		return false;
     	}
@@ -158,9 +158,9 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 					NFilterTO.xorDecode(const_.S2(3477)) + p.topMargin);
 
 			NFilterLOG.i(getClass().getName() + TextDecoder.decode(tagSuffix),
-					NFilterTO.xorDecode(const_.S2(3478)) + event.getHeight());
+					NFilterTO.xorDecode(const_.S2(3478)) + screenLayout.getHeight());
 
-			p.topMargin = -event.getHeight();
+			p.topMargin = -screenLayout.getHeight();
 			keypadLayout.setLayoutParams(p);
 		}
 
@@ -177,25 +177,25 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 		}
 		
 		if (settings.getKeyHeight() == 0) {
-			buttonHeight = event.getButtonSize();
+			buttonHeight = screenLayout.getButtonSize();
 		} else {
 			buttonHeight = settings.getKeyHeight();
 		}
 		
-		layoutActionButtons(event);
+		layoutActionButtons(screenLayout);
 		setupControlButtons();
 		applyKeyOrder(fetchKeyOrder(), true);
 		
         return true;
     }
 
-	private void layoutActionButtons(ScreenLayout event) {
-		int width = event.getCellSize();
+	private void layoutActionButtons(ScreenLayout screenLayout) {
+		int width = screenLayout.getCellSize();
 		int height = settings.getKeyHeight();
 		if (height == 0)
-			height = computeSize(event, 5, pageIndex);
+			height = computeSize(screenLayout, 5, pageIndex);
 
-		String suffix;
+		String sizeSpec;
 		String[] buttonSpec;
 
 		int width2 = width / 2;
@@ -226,9 +226,9 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 					.getIdentifier(TextDecoder.decode(const_.S2(3440)), NFilterTO
 							.xorDecode(typeName), packageName));
 			imagebuttonDel.setOnClickListener(new DeleteClickListener2(this));
-			suffix = settings.getErrorMessage();
+			sizeSpec = settings.getErrorMessage();
 			String separator = const_.S2(3441);
-			if (suffix == null) {
+			if (sizeSpec == null) {
 				setButtonSize(imagebuttonDel, width, newHeight);
 			} else {
 				buttonSpec = settings.getErrorMessage().split(
@@ -245,8 +245,8 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			if (settings.getSessionToken() == null) {
 				setButtonSize(imagebuttonKey, width, newHeight);
 			} else {
-				suffix = settings.getSessionToken();
-				buttonSpec = suffix.split(NFilterTO.xorDecode(const_.S2(3444)));
+				sizeSpec = settings.getSessionToken();
+				buttonSpec = sizeSpec.split(NFilterTO.xorDecode(const_.S2(3444)));
 				setButtonSize(imagebuttonKey, Integer.parseInt(buttonSpec[0]),
 						Integer.parseInt(buttonSpec[1]));
 			}
@@ -259,8 +259,8 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			if (settings.getSessionKey() == null) {
 				setButtonSize(imagebuttonFunction, width, newHeight);
 			} else {
-				suffix = settings.getSessionKey();
-				buttonSpec = suffix.split(TextDecoder.decode(separator));
+				sizeSpec = settings.getSessionKey();
+				buttonSpec = sizeSpec.split(TextDecoder.decode(separator));
 				setButtonSize(imagebuttonFunction, Integer.parseInt(buttonSpec[0]),
 						Integer.parseInt(buttonSpec[1]));
 			}
@@ -517,8 +517,8 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 	}
 
 	@Override
-	public void onPrepare(ScreenLayout event) {
-		initialize(event);
+	public void onPrepare(ScreenLayout screenLayout) {
+		initialize(screenLayout);
 	}
 
 	@Override
@@ -557,8 +557,8 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 
 	@Override
 	public void reset() {
-		keyValues = new String[keyCount];
-		keyBuffer = new byte[keyCount];
+		keyValues = new String[maxLength];
+		keyBuffer = new byte[maxLength];
 		length = 0;
 	}
 

@@ -20,7 +20,7 @@ public class PanelKeyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int count = NFilterKeypadView2.getLength(this.owner);
-        if (count == NFilterKeypadView2.getKeyCount(this.owner)) {
+        if (count == NFilterKeypadView2.getMaxLength(this.owner)) {
             return;
         }
         NFilterKeypadView2.setDeleting(this.owner, false);

@@ -99,7 +99,7 @@ public class ScreenLayout {
         initConfig();
     }
 
-    private int computeKeyWidth() {
+    private int computeLandscapeButtonSize() {
         String tag = const_.S1(2413);
         NFilterLOG.i(StringDecoder.unscramble(tag),
                 NFilterSettings.decode(const_.S1(2414)) + width
@@ -134,13 +134,13 @@ public class ScreenLayout {
         NFilterLOG.i(StringDecoder.unscramble(tag),
                 NFilterSettings.decode(const_.S1(2419)) + buttonSize);
 
-        int tt = 0;
+        int margin = 0;
         if (activity != null) {
-            tt = (int) NFilterUtils.convertDpToPixel(marginDp, activity);
+            margin = (int) NFilterUtils.convertDpToPixel(marginDp, activity);
         } else {
-            tt = (int) NFilterUtils.convertDpToPixel(marginDp, context);
+            margin = (int) NFilterUtils.convertDpToPixel(marginDp, context);
         }
-        return buttonSize - tt;
+        return buttonSize - margin;
     }
 
     /**
@@ -156,20 +156,20 @@ public class ScreenLayout {
             return;
         }
 
-        cellSize = computeRowCount();
+        cellSize = computeCellSize();
 
         if (NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT) == 3) {
 
             if (orientation == landscapeOrientation) {
-                buttonSize = computeKeyWidth();
+                buttonSize = computeLandscapeButtonSize();
             } else {
-                buttonSize = computeWidthPortrait();
+                buttonSize = computePortraitButtonSize();
             }
         } else {
             if (orientation == landscapeOrientation) {
-                buttonSize = computeKeyWidth();
+                buttonSize = computeLandscapeButtonSize();
             } else {
-                buttonSize = computeWidthPortrait();
+                buttonSize = computePortraitButtonSize();
             }
 
         }
@@ -181,7 +181,7 @@ public class ScreenLayout {
 
     }
 
-    private int computeRowCount() {
+    private int computeCellSize() {
         int extra = width % columns;
         int domain = width - extra;
         int retVal = domain / columns;
@@ -285,22 +285,22 @@ public class ScreenLayout {
         return halfCell;
     }
 
-    private int computeWidthPortrait() {
+    private int computePortraitButtonSize() {
 
-        int buttonWidth = 0;
+        int buttonSize = 0;
         if (NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT) == 3) {
-            buttonWidth = height / 2 / rows;
+            buttonSize = height / 2 / rows;
 
         } else {
-            buttonWidth = height / 2 / rows;
+            buttonSize = height / 2 / rows;
 
         }
 
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2479)),
                 (NFilterSettings.decode(const_.S1(2480)))
-                + buttonWidth);
+                + buttonSize);
 
-        return buttonWidth;
+        return buttonSize;
 
     }
 
