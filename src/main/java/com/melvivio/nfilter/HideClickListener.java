@@ -11,7 +11,7 @@ public class HideClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		NFilterKeypadView.getKeypadLayout(host).setVisibility(8);
+		NFilterKeypadView.getKeypadLayout(host).setVisibility(View.GONE);
 		NFilterKeypadView.submitWith(host, 203009789166367937L);
 	}
 }

@@ -10,8 +10,7 @@ public class HideViewClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // 8 is View.GONE, so the container leaves the layout before the focus notification goes out.
-      NFilterKeypadView2.getKeypadLayout(this.owner).setVisibility(8);
+      NFilterKeypadView2.getKeypadLayout(this.owner).setVisibility(View.GONE);
       NFilterKeypadView2.notifyFocus(this.owner, 203009789166367937L);
    }
 }

@@ -1,9 +1,11 @@
 package com.melvivio.nfilter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -85,7 +87,7 @@ public class KdPanel extends NFilterBaseView {
       height -= height / 5;
       RelativeLayout layout = (RelativeLayout) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2631)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
       if(!this.shuffleKeys) {
-         layout.setVisibility(8);
+         layout.setVisibility(View.GONE);
       } else {
          if(!this.settings.isCustomLayoutSize()) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layout.getLayoutParams();
@@ -180,7 +182,7 @@ public class KdPanel extends NFilterBaseView {
       this.submitButton.setLayoutParams(this.layoutParams);
       this.submitButton.setOnClickListener(new KeypadPanelClickListener(this));
       if(this.settings.getKeypadMode().equals(ViewUtils.xorDecode(const_.S1(2647)))) {
-         this.submitButton.setVisibility(8);
+         this.submitButton.setVisibility(View.GONE);
       }
 
    }
@@ -322,14 +324,14 @@ public class KdPanel extends NFilterBaseView {
          if(imageId <= 0) {
             int buttonId = this.resources.getIdentifier((new StringBuilder()).insert(0, ViewUtils.xorDecode(const_.S1(2658))).append(index + 1).toString(), SecureEditLayout.xorDecode(const_.S1(2657)), this.packageName);
             this.buttons[index] = (NFilterButton)this.rootView.findViewById(buttonId);
-            this.buttons[index].setVisibility(4);
+            this.buttons[index].setVisibility(View.INVISIBLE);
             this.buttons[index].setEnabled(false);
             this.buttons[index].setImageDrawable(this.resources.getDrawable(this.resources.getIdentifier((new StringBuilder()).insert(0, prefix).append(ViewUtils.xorDecode(const_.S1(2659))).toString(), SecureEditLayout.xorDecode(const_.S1(2655)), this.packageName)));
             NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), SecureEditLayout.xorDecode(const_.S1(2660)));
          } else {
             int buttonId = this.resources.getIdentifier((new StringBuilder()).insert(0, ViewUtils.xorDecode(const_.S1(2658))).append(index + 1).toString(), SecureEditLayout.xorDecode(const_.S1(2657)), this.packageName);
             this.buttons[index] = (NFilterButton)this.rootView.findViewById(buttonId);
-            this.buttons[index].setVisibility(0);
+            this.buttons[index].setVisibility(View.VISIBLE);
             this.buttons[index].setEnabled(true);
             this.buttons[index].setContentDescription(String.valueOf(order[index]));
             NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), SecureEditLayout.xorDecode(const_.S1(2661)));
@@ -479,7 +481,7 @@ public class KdPanel extends NFilterBaseView {
             if(!this.secureEnabled) {
                this.rootView.setClickable(this.secureEnabled);
                if(!this.secureEnabled) {
-                  this.rootView.setBackgroundColor(0);
+                  this.rootView.setBackgroundColor(Color.TRANSPARENT);
                }
             }
 

@@ -13,12 +13,12 @@ public class KeyPressTouchListener implements View.OnTouchListener {
    }
 
    public boolean onTouch(View view, MotionEvent event) {
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          // Down marks the translated key as pressed. Up clears the same stored index, so a touch
          // must begin with a down on this listener.
          NFilterKeypad.setSelectedIndex(this.owner, this.owner.randomExcluding(10, (Integer)view.getTag()));
          this.owner.buttons[NFilterKeypad.getSelectedIndex(this.owner)].setPressed(true);
-      } else if (event.getAction() == 1) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
          this.owner.buttons[NFilterKeypad.getSelectedIndex(this.owner)].setPressed(false);
          // The key is handled on release, after its pressed state is cleared. Returning false
          // leaves the touch unconsumed.

@@ -611,7 +611,7 @@ public class NFilterButton extends ImageButton {
         String servicePackageName = NFilterTO.xorDecode(const_.S1(1405));
 
         AccessibilityManager manager = (AccessibilityManager) this.context.getSystemService(NFilterCrypto.reverseXor(const_.S1(1406)));
-        List<AccessibilityServiceInfo> enabledServicesList = manager.getEnabledAccessibilityServiceList(1);
+        List<AccessibilityServiceInfo> enabledServicesList = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN);
 
         boolean serviceWasFound = false;
 
@@ -648,8 +648,8 @@ public class NFilterButton extends ImageButton {
 
     @Override
     public boolean onHoverEvent(MotionEvent event) {
-        if (event.getAction() == 9 && android.os.Build.VERSION.SDK_INT > 15) {
-            this.performAccessibilityAction(64, null);
+        if (event.getAction() == MotionEvent.ACTION_HOVER_ENTER && android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+            this.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         }
         return super.onHoverEvent(event);
     }
@@ -658,7 +658,7 @@ public class NFilterButton extends ImageButton {
     public void onInitializeAccessibilityEvent(final AccessibilityEvent event) {
 
         boolean isServiceEnabled = this.isHeadsetServiceEnabled();
-        if ((Build.VERSION.SDK_INT > 25) && isServiceEnabled && (touchListener != null) && event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED) {
+        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) && isServiceEnabled && (touchListener != null) && event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED) {
             MotionEvent ev = MotionEvent.obtain(event.getEventTime(), event.getEventTime(), MotionEvent.ACTION_UP, 0, 0, 0);
             this.touchListener.onTouch(this, ev);
             ev.recycle();

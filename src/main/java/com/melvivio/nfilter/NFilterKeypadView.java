@@ -1,6 +1,8 @@
 package com.melvivio.nfilter;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -109,7 +111,7 @@ public class NFilterKeypadView
     }
     if (!shuffleKeys)
     {
-      localRelativeLayout.setVisibility(8);
+      localRelativeLayout.setVisibility(View.GONE);
       return;
     }
     if (!settings.isCustomLayoutSize())
@@ -250,7 +252,7 @@ public class NFilterKeypadView
       deleteButton.setOnLongClickListener(new KeyLongClickListener(this));
       deleteButton.setOnTouchListener(new KeypadViewDeleteTouchListener(this));
       if (!autoCheck) {
-        deleteButton.setVisibility(8);
+        deleteButton.setVisibility(View.GONE);
       }
       if (settings.isDefaultImageMode()) {
         deleteButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.drawable));
@@ -280,7 +282,7 @@ public class NFilterKeypadView
       sizeView(eraseButton, i, j);
       eraseButton.setOnClickListener(new NFilterKeypadViewClickListener(this));
       if (!keepAlive) {
-        eraseButton.setVisibility(8);
+        eraseButton.setVisibility(View.GONE);
       }
       if (settings.isDefaultImageMode()) {
         eraseButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3339)), NFilterResIds.drawable));
@@ -309,7 +311,7 @@ public class NFilterKeypadView
       sizeView(okButton, i, j);
       okButton.setOnClickListener(new NFilterKeypadViewClickListener(this));
       if (!keepAlive) {
-        okButton.setVisibility(8);
+        okButton.setVisibility(View.GONE);
       }
       if (settings.isDefaultImageMode()) {
         okButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3330)), NFilterResIds.drawable));
@@ -339,7 +341,7 @@ public class NFilterKeypadView
       sizeView(enterButton, i, j);
       enterButton.setOnClickListener(new KeypadViewEnterClickListener(this));
       if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!cacheEnabled)) {
-        enterButton.setVisibility(8);
+        enterButton.setVisibility(View.GONE);
       }
       if (settings.isDefaultImageMode()) {
         enterButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3344)), NFilterResIds.drawable));
@@ -367,7 +369,7 @@ public class NFilterKeypadView
         }
         else
         {
-          cancelButton.setVisibility(8);
+          cancelButton.setVisibility(View.GONE);
         }
         if (settings.isDefaultImageMode()) {
           cancelButton.setBackgroundResource(getIdentifierId(KeyRandomizer.decode(const_.S2(3352)), NFilterResIds.drawable));
@@ -393,7 +395,7 @@ public class NFilterKeypadView
         }
         else
         {
-          submitButton.setVisibility(8);
+          submitButton.setVisibility(View.GONE);
         }
         if (settings.isDefaultImageMode()) {
           submitButton.setBackgroundResource(getIdentifierId(ViewUtils.decode(const_.S2(3344)), NFilterResIds.drawable));
@@ -710,12 +712,12 @@ public class NFilterKeypadView
         } else {
           keyButtons[k] = ((ImageButton)activity.findViewById(n));
         }
-        keyButtons[k].setVisibility(0);
+        keyButtons[k].setVisibility(View.VISIBLE);
         keyButtons[k].setEnabled(false);
         if (settings.getBlankKeyImage() != null)
         {
           keyButtons[k].setImageDrawable(resources.getDrawable(getIdentifierId(settings.getBlankKeyImage(), NFilterResIds.drawable)));
-          if (Build.VERSION.SDK_INT < 16) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             keyButtons[k].setBackgroundDrawable(null);
           } else {
             keyButtons[k].setBackground(null);
@@ -724,7 +726,7 @@ public class NFilterKeypadView
         else
         {
           keyButtons[k].setImageDrawable(null);
-          if (Build.VERSION.SDK_INT < 16) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(KeyRandomizer.decode(const_.S2(3386)), NFilterResIds.drawable)));
           } else {
             keyButtons[k].setBackground(resources.getDrawable(getIdentifierId(ViewUtils.decode(const_.S2(3387)), NFilterResIds.drawable)));
@@ -746,13 +748,13 @@ public class NFilterKeypadView
         } else {
           keyButtons[k] = ((ImageButton)activity.findViewById(n));
         }
-        keyButtons[k].setVisibility(0);
+        keyButtons[k].setVisibility(View.VISIBLE);
         keyButtons[k].setEnabled(true);
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3391)) + n);
         keyButtons[k].setTag(makeTag(k, paramArrayOfInt1[k]));
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3392)) + k);
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3393)), ViewUtils.decode(const_.S2(3394)) + k);
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
           keyButtons[k].setBackgroundDrawable(resources.getDrawable(getIdentifierId(KeyRandomizer.decode(const_.S2(3386)), NFilterResIds.drawable)));
         } else {
           keyButtons[k].setBackground(resources.getDrawable(getIdentifierId(ViewUtils.decode(const_.S2(3387)), NFilterResIds.drawable)));
@@ -789,7 +791,7 @@ public class NFilterKeypadView
         if (settings.isDefaultImageMode())
         {
           if (m <= 0) {
-            keyButtons[k].setBackgroundColor(0);
+            keyButtons[k].setBackgroundColor(Color.TRANSPARENT);
           } else {
             keyButtons[k].setBackgroundResource(getIdentifierId(KeyRandomizer.decode(""), NFilterResIds.drawable));
           }
@@ -1016,7 +1018,7 @@ public class NFilterKeypadView
       if (!shuffleKeys)
       {
         int j = paramScreenLayout.getButtonSize() * 4;
-        if (paramScreenLayout.orientation == 1) {
+        if (paramScreenLayout.orientation == Configuration.ORIENTATION_PORTRAIT) {
           paramScreenLayout.setPortrait();
         } else {
           paramScreenLayout.setLandscape();
@@ -1024,7 +1026,7 @@ public class NFilterKeypadView
         if (settings.getKeyHeight() != 0) {
           j = settings.getKeyHeight() * 5;
         }
-        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, j);
+        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, j);
         keypadLayout.setLayoutParams(localLayoutParams1);
       }
     }
@@ -1042,7 +1044,7 @@ public class NFilterKeypadView
     if ((!settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))) && (!secureEnabled))
     {
       keypadLayout.setClickable(secureEnabled);
-      keypadLayout.setBackgroundColor(0);
+      keypadLayout.setBackgroundColor(Color.TRANSPARENT);
     }
     else if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (secureEnabled))
     {

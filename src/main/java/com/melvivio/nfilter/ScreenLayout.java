@@ -238,11 +238,11 @@ public class ScreenLayout {
     }
 
     public void setPortrait() {
-        setKeyboardTypeAndMode(keyboardType, 1);
+        setKeyboardTypeAndMode(keyboardType, Configuration.ORIENTATION_PORTRAIT);
     }
 
     public void setLandscape() {
-        setKeyboardTypeAndMode(keyboardType, 2);
+        setKeyboardTypeAndMode(keyboardType, Configuration.ORIENTATION_LANDSCAPE);
     }
 
     public void setKeyboardType(String paramString) {
@@ -266,11 +266,11 @@ public class ScreenLayout {
         keyboardType = paramString;
         initConfig();
         switch (paramInt) {
-        case 1:
-            applyMode(1);
+        case Configuration.ORIENTATION_PORTRAIT:
+            applyMode(Configuration.ORIENTATION_PORTRAIT);
             break;
-        case 2:
-            applyMode(2);
+        case Configuration.ORIENTATION_LANDSCAPE:
+            applyMode(Configuration.ORIENTATION_LANDSCAPE);
             break;
         }
 
@@ -335,7 +335,7 @@ public class ScreenLayout {
                 NFilterLOG.i(NFilterSettings.decode(configTag),
                         StringDecoder.unscramble(const_.S1(2429)) + width + NFilterSettings.decode(configSizeSep) + height);
                 break;
-            case 4: // Configuration.SCREENLAYOUT_SIZE_xLARGE
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 NFilterLOG.i(StringDecoder.unscramble(tag),
                         NFilterSettings.decode(const_.S1(2428)) + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
@@ -428,7 +428,7 @@ public class ScreenLayout {
                         StringDecoder.unscramble(tag),
                         NFilterSettings.decode(const_.S1(2448)) + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
-            case 4:
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 NFilterLOG.i(
                         NFilterSettings.decode(configTag),
                         StringDecoder.unscramble(const_.S1(2447)) + width + NFilterSettings.decode(configSizeSep) + height);
@@ -515,7 +515,7 @@ public class ScreenLayout {
         String widthPrefix = const_.S1(2468);
         String heightPrefix = const_.S1(2469);
         switch (mode) {
-        case 2:
+        case Configuration.ORIENTATION_LANDSCAPE:
             if (tempWidth > tempHeight) {
                 this.height = tempHeight;
             } else {
@@ -531,7 +531,7 @@ public class ScreenLayout {
                     StringDecoder.unscramble(const_.S1(2470)),
                     NFilterSettings.decode(heightLabel) + this.height + StringDecoder.unscramble(widthLabel) + this.width);
             break;
-        case 1:
+        case Configuration.ORIENTATION_PORTRAIT:
             if (tempWidth > tempHeight) {
                 this.height = tempWidth;
             } else {
@@ -605,7 +605,7 @@ public class ScreenLayout {
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2481)),
                 NFilterSettings.decode(const_.S1(2482)));
 
-        landscapeOrientation = 2;
+        landscapeOrientation = Configuration.ORIENTATION_LANDSCAPE;
         layoutVersion = 1;
 
         if (activity != null) {

@@ -1,5 +1,7 @@
 package com.melvivio.nfilter;
 
+import android.view.View;
+
 public class ShowViewRunnable implements Runnable {
    public final NFilterKeypad owner;
 
@@ -8,7 +10,6 @@ public class ShowViewRunnable implements Runnable {
    }
 
    public void run() {
-      // 0 is View.VISIBLE, so the keypad container is shown when this runs.
-      NFilterKeypad.getKeypadContainer(this.owner).setVisibility(0);
+      NFilterKeypad.getKeypadContainer(this.owner).setVisibility(View.VISIBLE);
    }
 }
