@@ -382,14 +382,14 @@ public class KdPanel extends NFilterBaseView {
    }
 
    private int[] readRandomOrder() {
-      byte[] bytes = this.licenseChecker.randomKeyOrder(10);
-      int[] order = new int[10];
+      byte[] bytes = this.licenseChecker.randomKeyOrder(this.digitCount);
+      int[] order = new int[this.digitCount];
       int index;
       if(bytes == null) {
          // retry with a fresh instance when no random bytes were returned
          for(index = 0; index < 5; ++index) {
             this.licenseChecker = new KeyRandomizer(this.activity);
-            bytes = this.licenseChecker.randomKeyOrder(10);
+            bytes = this.licenseChecker.randomKeyOrder(this.digitCount);
             if(bytes != null) {
                for(int byteIndex = 0; byteIndex < bytes.length; ++byteIndex) {
                   order[byteIndex] = bytes[byteIndex] & 255;

@@ -438,7 +438,7 @@ public class NFilterKeypad extends NFilterBaseView {
 
 		// In L mode the layout is fixed: buttons 0..8 show images 1..9 and button 9 shows 0. Other
 		// modes take the image index from order.
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < buttonCount; i++) {
 			int resIndex = 0;
 
 			if (KeypadType.L.name().equals(

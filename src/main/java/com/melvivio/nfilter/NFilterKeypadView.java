@@ -53,7 +53,7 @@ public class NFilterKeypadView
   private ViewGroup bottomGroup;
   private int selectedIndex = -1;
   private int backgroundRes = 0;
-  private int[] digitIndices = new int[10];
+  private int[] digitIndices = new int[digitCount];
   public ImageButton[] keyButtons = null;
   
   public NFilterKeypadView(Context paramContext, NFilterSettings paramKeypadConfig)
@@ -62,7 +62,7 @@ public class NFilterKeypadView
     keyLabels = new String[] {KeyRandomizer.decode(const_.S2(3297)), ViewUtils.decode(const_.S2(3298)), KeyRandomizer.decode(const_.S2(3299)), ViewUtils.decode(const_.S2(3300)), KeyRandomizer.decode(const_.S2(3301)), ViewUtils.decode(const_.S2(3302)), KeyRandomizer.decode(const_.S2(3303)), ViewUtils.decode(const_.S2(3304)), KeyRandomizer.decode(const_.S2(3305)), ViewUtils.decode(const_.S2(3306))};
     encodedPrefix = NFilterUtils.base64Encode(KeyRandomizer.decode(const_.S2(3307)).getBytes());
     maxLength = paramKeypadConfig.getMaxLength();
-    keyButtons = new ImageButton[12];
+    keyButtons = new ImageButton[buttonCount];
     valueBuffer = new String[maxLength];
     cipherBytes = new byte[maxLength];
     charBuffer = new char[maxLength];
@@ -80,7 +80,7 @@ public class NFilterKeypadView
     keyLabels = new String[] {KeyRandomizer.decode(const_.S2(3308)), ViewUtils.decode(const_.S2(3309)), KeyRandomizer.decode(const_.S2(3310)), ViewUtils.decode(const_.S2(3311)), KeyRandomizer.decode(const_.S2(3312)), ViewUtils.decode(const_.S2(3313)), KeyRandomizer.decode(const_.S2(3314)), ViewUtils.decode(const_.S2(3315)), KeyRandomizer.decode(const_.S2(3316)), ViewUtils.decode(const_.S2(3317))};
     encodedPrefix = NFilterUtils.base64Encode(KeyRandomizer.decode(const_.S2(3318)).getBytes());
     maxLength = paramKeypadConfig.getMaxLength();
-    keyButtons = new ImageButton[12];
+    keyButtons = new ImageButton[buttonCount];
     valueBuffer = new String[maxLength];
     cipherBytes = new byte[maxLength];
     charBuffer = new char[maxLength];
@@ -192,13 +192,13 @@ public class NFilterKeypadView
   // 12 slots: two random positions are blank keys (10), the rest hold 1..9,0 in order
   private int[] generateKeyOrder()
   {
-    int[] arrayOfInt1 = new int[12];
-    int[] arrayOfInt2 = generateRandomBytes(2, 12);
-    int[] arrayOfInt3 = new int[10];
+    int[] arrayOfInt1 = new int[buttonCount];
+    int[] arrayOfInt2 = generateRandomBytes(2, buttonCount);
+    int[] arrayOfInt3 = new int[digitCount];
     int j = 0;
     int k = 0;
     System.arraycopy(new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 0}, 0, arrayOfInt3, 0, arrayOfInt3.length);
-    for (int m = 0; m < 12; m++) {
+    for (int m = 0; m < buttonCount; m++) {
       if (m == arrayOfInt2[j])
       {
         j++;
@@ -695,7 +695,7 @@ public class NFilterKeypadView
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getSuffix());
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3383)) + settings.getKeyImageType());
     int i = 0;
-    for (int k = 0; k < 12; k++)
+    for (int k = 0; k < buttonCount; k++)
     {
       int m;
       if ((hiddenValues != null) && (hiddenValues.size() == 10)) {
@@ -808,11 +808,11 @@ public class NFilterKeypadView
   {
     byte[] arrayOfByte;
     if (shuffleEnabled) {
-      arrayOfByte = licenseChecker.randomKeyOrder(10);
+      arrayOfByte = licenseChecker.randomKeyOrder(digitCount);
     } else {
-      arrayOfByte = licenseChecker.randomKeyOrder(10);
+      arrayOfByte = licenseChecker.randomKeyOrder(digitCount);
     }
-    int[] arrayOfInt = new int[10];
+    int[] arrayOfInt = new int[digitCount];
     int i = 0;
     if (arrayOfByte == null)
     {
@@ -820,7 +820,7 @@ public class NFilterKeypadView
       for (int n = 0; n < 5; n++)
       {
         licenseChecker = new KeyRandomizer(activity);
-        byte[] arrayOfByte2 = licenseChecker.randomKeyOrder(10);
+        byte[] arrayOfByte2 = licenseChecker.randomKeyOrder(digitCount);
         if (arrayOfByte2 != null)
         {
           for (; i < arrayOfByte2.length; i++) {
@@ -891,15 +891,15 @@ public class NFilterKeypadView
   
   public int[] generateFallbackKeys()
   {
-    int[] arrayOfInt = new int[10];
-    byte[] arrayOfByte = licenseChecker.randomKeyOrder(10);
+    int[] arrayOfInt = new int[digitCount];
+    byte[] arrayOfByte = licenseChecker.randomKeyOrder(digitCount);
     int i = 0;
     if (arrayOfByte == null)
     {
       for (int j = 0; j < 5; j++)
       {
         licenseChecker = new KeyRandomizer(activity);
-        byte[] arrayOfByte2 = licenseChecker.randomKeyOrder(10);
+        byte[] arrayOfByte2 = licenseChecker.randomKeyOrder(digitCount);
         if (arrayOfByte2 != null)
         {
           for (; i < arrayOfByte2.length; i++) {

@@ -310,7 +310,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 				TextDecoder.decode(const_.S2(3461)));
 
 		String prefix = NFilterTO.xorDecode(const_.S2(3462));
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < maxDigits; i++) {
 			int order = indices[i];
 			int id = resources.getIdentifier(prefix + order,
 					TextDecoder.decode(const_.S2(3463)), packageName);
@@ -366,13 +366,13 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 	}
 
 	private int[] fetchKeyOrder() {
-		int[] permutation = new int[10];
-		byte[] keyOrder = licenseChecker.randomKeyOrder(10);
+		int[] permutation = new int[maxDigits];
+		byte[] keyOrder = licenseChecker.randomKeyOrder(maxDigits);
 
 		if (keyOrder == null) {
 			for (int retry = 0; retry < 5; ++retry) {
 				licenseChecker = new KeyRandomizer(activity);
-				keyOrder = licenseChecker.randomKeyOrder(10);
+				keyOrder = licenseChecker.randomKeyOrder(maxDigits);
 				if (keyOrder != null) {
 					for (int k = 0; k < keyOrder.length; ++k) {
 						permutation[k] = (keyOrder[k] & 0xFF);
