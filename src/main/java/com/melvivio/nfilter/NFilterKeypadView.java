@@ -518,7 +518,7 @@ public class NFilterKeypadView
       return;
     }
     int i = listeners.size();
-    if ((!shuffleEnabled) && (paramLong == 1000L))
+    if ((!shuffleEnabled) && (paramLong == NFilter.REPLACE_CLICK))
     {
       NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(""));
       return;

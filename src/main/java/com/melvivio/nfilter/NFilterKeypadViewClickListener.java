@@ -16,6 +16,6 @@ public class NFilterKeypadViewClickListener
     {
         NFilterKeypadView localKeypad = this.keypad;
         NFilterKeypadView.refreshKeys(localKeypad, NFilterKeypadView.getKeyOrder(localKeypad));
-        NFilterKeypadView.submitWith(this.keypad, 1000L);
+        NFilterKeypadView.submitWith(this.keypad, NFilter.REPLACE_CLICK);
     }
 }
