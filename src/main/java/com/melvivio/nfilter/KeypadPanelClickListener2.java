@@ -7,12 +7,12 @@ public class KeypadPanelClickListener2
 {
     public final KdPanel panel;
 
-    public KeypadPanelClickListener2(KdPanel paramKeypadPanel)
+    public KeypadPanelClickListener2(KdPanel panel)
     {
-        this.panel = paramKeypadPanel;
+        this.panel = panel;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.panel.onDelete();
     }

@@ -7,12 +7,12 @@ public class NFilterKeypadActionClickListener
 {
     public final NFilterKeypad keypad;
 
-    public NFilterKeypadActionClickListener(NFilterKeypad paramNFilterKeypad)
+    public NFilterKeypadActionClickListener(NFilterKeypad keypad)
     {
-        this.keypad = paramNFilterKeypad;
+        this.keypad = keypad;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         NFilterKeypad.notifyListenersOf(this.keypad, -5743565934200411539L);
     }

@@ -8,14 +8,14 @@ public class NFilterKeypadIndexClickListener
     public final NFilterKeypad keypad;
     public final int[] indices;
 
-    public NFilterKeypadIndexClickListener(NFilterKeypad paramNFilterKeypad, int[] paramArrayOfInt)
+    public NFilterKeypadIndexClickListener(NFilterKeypad keypad, int[] indices)
     {
-        this.keypad = paramNFilterKeypad;
-        this.indices = paramArrayOfInt;
+        this.keypad = keypad;
+        this.indices = indices;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        NFilterKeypad.handleKeyPressOf(this.keypad, paramView, this.indices);
+        NFilterKeypad.handleKeyPressOf(this.keypad, view, this.indices);
     }
 }

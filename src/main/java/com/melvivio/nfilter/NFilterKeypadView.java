@@ -56,73 +56,73 @@ public class NFilterKeypadView
   private int[] digitIndices = new int[digitCount];
   public ImageButton[] keyButtons = null;
   
-  public NFilterKeypadView(Context paramContext, NFilterSettings paramKeypadConfig)
+  public NFilterKeypadView(Context context, NFilterSettings settings)
   {
-    super(paramContext, paramKeypadConfig);
+    super(context, settings);
     keyLabels = new String[] {KeyRandomizer.decode(const_.S2(3297)), ViewUtils.decode(const_.S2(3298)), KeyRandomizer.decode(const_.S2(3299)), ViewUtils.decode(const_.S2(3300)), KeyRandomizer.decode(const_.S2(3301)), ViewUtils.decode(const_.S2(3302)), KeyRandomizer.decode(const_.S2(3303)), ViewUtils.decode(const_.S2(3304)), KeyRandomizer.decode(const_.S2(3305)), ViewUtils.decode(const_.S2(3306))};
     encodedPrefix = NFilterUtils.base64Encode(KeyRandomizer.decode(const_.S2(3307)).getBytes());
-    maxLength = paramKeypadConfig.getMaxLength();
+    maxLength = settings.getMaxLength();
     keyButtons = new ImageButton[buttonCount];
     valueBuffer = new String[maxLength];
     cipherBytes = new byte[maxLength];
     charBuffer = new char[maxLength];
-    normalDataEnabled = paramKeypadConfig.isInteractive();
-    plainDataEnabled = paramKeypadConfig.isPlainDataEnabled();
-    talkbackSpeaker = paramKeypadConfig.isTalkbackViaSpeaker();
-    shuffleEnabled = paramKeypadConfig.isRandomized();
-    contentDescription = paramKeypadConfig.getContentDescription();
-    noHeadsetDescription = paramKeypadConfig.getNoHeadsetDescription();
+    normalDataEnabled = settings.isInteractive();
+    plainDataEnabled = settings.isPlainDataEnabled();
+    talkbackSpeaker = settings.isTalkbackViaSpeaker();
+    shuffleEnabled = settings.isRandomized();
+    contentDescription = settings.getContentDescription();
+    noHeadsetDescription = settings.getNoHeadsetDescription();
   }
   
-  public NFilterKeypadView(Context paramContext, String paramString, NFilterSettings paramKeypadConfig)
+  public NFilterKeypadView(Context context, String packageName, NFilterSettings settings)
   {
-    super(paramContext, paramString, paramKeypadConfig);
+    super(context, packageName, settings);
     keyLabels = new String[] {KeyRandomizer.decode(const_.S2(3308)), ViewUtils.decode(const_.S2(3309)), KeyRandomizer.decode(const_.S2(3310)), ViewUtils.decode(const_.S2(3311)), KeyRandomizer.decode(const_.S2(3312)), ViewUtils.decode(const_.S2(3313)), KeyRandomizer.decode(const_.S2(3314)), ViewUtils.decode(const_.S2(3315)), KeyRandomizer.decode(const_.S2(3316)), ViewUtils.decode(const_.S2(3317))};
     encodedPrefix = NFilterUtils.base64Encode(KeyRandomizer.decode(const_.S2(3318)).getBytes());
-    maxLength = paramKeypadConfig.getMaxLength();
+    maxLength = settings.getMaxLength();
     keyButtons = new ImageButton[buttonCount];
     valueBuffer = new String[maxLength];
     cipherBytes = new byte[maxLength];
     charBuffer = new char[maxLength];
-    normalDataEnabled = paramKeypadConfig.isInteractive();
-    plainDataEnabled = paramKeypadConfig.isPlainDataEnabled();
-    talkbackSpeaker = paramKeypadConfig.isTalkbackViaSpeaker();
-    shuffleEnabled = paramKeypadConfig.isRandomized();
-    contentDescription = paramKeypadConfig.getContentDescription();
-    noHeadsetDescription = paramKeypadConfig.getNoHeadsetDescription();
+    normalDataEnabled = settings.isInteractive();
+    plainDataEnabled = settings.isPlainDataEnabled();
+    talkbackSpeaker = settings.isTalkbackViaSpeaker();
+    shuffleEnabled = settings.isRandomized();
+    contentDescription = settings.getContentDescription();
+    noHeadsetDescription = settings.getNoHeadsetDescription();
   }
   
-  private void applyLayout(ScreenLayout paramScreenLayout)
+  private void applyLayout(ScreenLayout screenLayout)
   {
-    int i = paramScreenLayout.getCellSize();
-    int k;
+    int cellSize = screenLayout.getCellSize();
+    int height;
     if (settings.getKeyHeight() == 0) {
-      k = paramScreenLayout.getButtonSize();
+      height = screenLayout.getButtonSize();
     } else {
-      k = settings.getKeyHeight();
+      height = settings.getKeyHeight();
     }
-    int j = i / 2;
-    int m = k - k / 5;
-    RelativeLayout localRelativeLayout;
+    int halfWidth = cellSize / 2;
+    int buttonHeight = height - height / 5;
+    RelativeLayout topBar;
     if (!settings.isActivityLayout()) {
-      localRelativeLayout = (RelativeLayout)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
+      topBar = (RelativeLayout)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
     } else {
-      localRelativeLayout = (RelativeLayout)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
+      topBar = (RelativeLayout)activity.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3319)), ViewUtils.decode(const_.S2(3320)), packageName));
     }
     if (!shuffleKeys)
     {
-      localRelativeLayout.setVisibility(View.GONE);
+      topBar.setVisibility(View.GONE);
       return;
     }
     if (!settings.isCustomLayoutSize())
     {
-      LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localRelativeLayout.getLayoutParams();
+      LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)topBar.getLayoutParams();
       if (activityMode) {
-        localLayoutParams.height = (settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight());
+        params.height = (settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight());
       } else {
-        localLayoutParams.height = (settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(context) * 2 : settings.getHeaderHeight());
+        params.height = (settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(context) * 2 : settings.getHeaderHeight());
       }
-      localRelativeLayout.setLayoutParams(localLayoutParams);
+      topBar.setLayoutParams(params);
     }
     if (!settings.isActivityLayout()) {
       submitButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3321)), ViewUtils.decode(const_.S2(3320)), packageName)));
@@ -134,12 +134,12 @@ public class NFilterKeypadView
       submitButton.setOnClickListener(new NFilterKeypadViewActionClickListener(this));
       if (settings.getErrorMessage() != null)
       {
-        String[] arrayOfString1 = settings.getErrorMessage().split(KeyRandomizer.decode(const_.S2(3322)));
-        sizeView(submitButton, Integer.parseInt(arrayOfString1[0]), Integer.parseInt(arrayOfString1[1]));
+        String[] size = settings.getErrorMessage().split(KeyRandomizer.decode(const_.S2(3322)));
+        sizeView(submitButton, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
       }
       else
       {
-        sizeView(submitButton, j, m);
+        sizeView(submitButton, halfWidth, buttonHeight);
       }
       if (settings.isDefaultImageMode()) {
         submitButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3323)), NFilterResIds.drawable));
@@ -155,12 +155,12 @@ public class NFilterKeypadView
       cancelButton.setOnClickListener(new KeypadViewConfirmClickListener(this));
       if (settings.getSessionToken() != null)
       {
-        String[] arrayOfString2 = settings.getSessionToken().split(KeyRandomizer.decode(const_.S2(3322)));
-        sizeView(cancelButton, Integer.parseInt(arrayOfString2[0]), Integer.parseInt(arrayOfString2[1]));
+        String[] size = settings.getSessionToken().split(KeyRandomizer.decode(const_.S2(3322)));
+        sizeView(cancelButton, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
       }
       else
       {
-        sizeView(cancelButton, j, m);
+        sizeView(cancelButton, halfWidth, buttonHeight);
       }
       if (settings.isDefaultImageMode()) {
         cancelButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3325)), NFilterResIds.drawable));
@@ -176,12 +176,12 @@ public class NFilterKeypadView
       enterButton.setOnClickListener(new KeypadViewDismissClickListener(this));
       if (settings.getSessionKey() != null)
       {
-        String[] arrayOfString3 = settings.getSessionKey().split(KeyRandomizer.decode(const_.S2(3322)));
-        sizeView(enterButton, Integer.parseInt(arrayOfString3[0]), Integer.parseInt(arrayOfString3[1]));
+        String[] size = settings.getSessionKey().split(KeyRandomizer.decode(const_.S2(3322)));
+        sizeView(enterButton, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
       }
       else
       {
-        sizeView(enterButton, j, m);
+        sizeView(enterButton, halfWidth, buttonHeight);
       }
       if (settings.isDefaultImageMode()) {
         enterButton.setImageResource(getIdentifierId(ViewUtils.decode(const_.S2(3327)), NFilterResIds.drawable));
@@ -192,40 +192,40 @@ public class NFilterKeypadView
   // 12 slots: two random positions are blank keys (10), the rest hold 1..9,0 in order
   private int[] generateKeyOrder()
   {
-    int[] arrayOfInt1 = new int[buttonCount];
-    int[] arrayOfInt2 = generateRandomBytes(2, buttonCount);
-    int[] arrayOfInt3 = new int[digitCount];
-    int j = 0;
-    int k = 0;
-    System.arraycopy(new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 0}, 0, arrayOfInt3, 0, arrayOfInt3.length);
-    for (int m = 0; m < buttonCount; m++) {
-      if (m == arrayOfInt2[j])
+    int[] order = new int[buttonCount];
+    int[] blankPositions = generateRandomBytes(2, buttonCount);
+    int[] digits = new int[digitCount];
+    int blankIndex = 0;
+    int digitIndex = 0;
+    System.arraycopy(new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 0}, 0, digits, 0, digits.length);
+    for (int position = 0; position < buttonCount; position++) {
+      if (position == blankPositions[blankIndex])
       {
-        j++;
-        arrayOfInt1[m] = 10;
-        if (j == arrayOfInt2.length) {
-          j = 0;
+        blankIndex++;
+        order[position] = 10;
+        if (blankIndex == blankPositions.length) {
+          blankIndex = 0;
         }
       }
       else
       {
-        int n = arrayOfInt3[k];
-        k++;
-        arrayOfInt1[m] = n;
+        int digit = digits[digitIndex];
+        digitIndex++;
+        order[position] = digit;
       }
     }
-    return arrayOfInt1;
+    return order;
   }
   
-  public static int[] getKeyOrder(NFilterKeypadView paramNFilterKeypadView)
+  public static int[] getKeyOrder(NFilterKeypadView keypadView)
   {
-    return paramNFilterKeypadView.generateKeyOrder();
+    return keypadView.generateKeyOrder();
   }
   
   private void setupButtons()
   {
-    int i = keyWidth;
-    int j = keyHeight;
+    int width = keyWidth;
+    int height = keyHeight;
     if (!settings.isActivityLayout()) {
       deleteButton = ((ImageButton)keypadLayout.findViewById(resources.getIdentifier(KeyRandomizer.decode(const_.S2(3328)), ViewUtils.decode(const_.S2(3329)), packageName)));
     } else {
@@ -239,15 +239,15 @@ public class NFilterKeypadView
         deleteButton.setContentDescription(ViewUtils.decode(const_.S2(3333)));
       }
       deleteButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      int k = getIdentifierId(settings.getShuffledLabels()[0], NFilterResIds.drawable);
-      if (k > 0) {
-        deleteButton.setImageResource(k);
+      int imageId = getIdentifierId(settings.getShuffledLabels()[0], NFilterResIds.drawable);
+      if (imageId > 0) {
+        deleteButton.setImageResource(imageId);
       }
-      int n = getIdentifierId(settings.getShuffledLabels()[1], NFilterResIds.drawable);
-      if (n > 0) {
-        deleteButton.setBackgroundResource(n);
+      int backgroundId = getIdentifierId(settings.getShuffledLabels()[1], NFilterResIds.drawable);
+      if (backgroundId > 0) {
+        deleteButton.setBackgroundResource(backgroundId);
       }
-      sizeView(deleteButton, i, j);
+      sizeView(deleteButton, width, height);
       deleteButton.setOnClickListener(new WrapperClickListener(this));
       deleteButton.setOnLongClickListener(new KeyLongClickListener(this));
       deleteButton.setOnTouchListener(new KeypadViewDeleteTouchListener(this));
@@ -271,15 +271,15 @@ public class NFilterKeypadView
         eraseButton.setContentDescription(KeyRandomizer.decode(const_.S2(3338)));
       }
       eraseButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      int k = getIdentifierId(settings.getLabels()[0], NFilterResIds.drawable);
-      if (k > 0) {
-        eraseButton.setImageResource(k);
+      int imageId = getIdentifierId(settings.getLabels()[0], NFilterResIds.drawable);
+      if (imageId > 0) {
+        eraseButton.setImageResource(imageId);
       }
-      int n = getIdentifierId(settings.getLabels()[1], NFilterResIds.drawable);
-      if (n > 0) {
-        eraseButton.setBackgroundResource(n);
+      int backgroundId = getIdentifierId(settings.getLabels()[1], NFilterResIds.drawable);
+      if (backgroundId > 0) {
+        eraseButton.setBackgroundResource(backgroundId);
       }
-      sizeView(eraseButton, i, j);
+      sizeView(eraseButton, width, height);
       eraseButton.setOnClickListener(new NFilterKeypadViewClickListener(this));
       if (!keepAlive) {
         eraseButton.setVisibility(View.GONE);
@@ -304,11 +304,11 @@ public class NFilterKeypadView
       if ((settings.getLabels()[0] != null) && (!settings.getLabels()[0].equals(""))) {
         okButton.setText(settings.getLabels()[0]);
       }
-      int m = getIdentifierId(settings.getLabels()[1], NFilterResIds.drawable);
-      if (m > 0) {
-        okButton.setBackgroundResource(m);
+      int backgroundId = getIdentifierId(settings.getLabels()[1], NFilterResIds.drawable);
+      if (backgroundId > 0) {
+        okButton.setBackgroundResource(backgroundId);
       }
-      sizeView(okButton, i, j);
+      sizeView(okButton, width, height);
       okButton.setOnClickListener(new NFilterKeypadViewClickListener(this));
       if (!keepAlive) {
         okButton.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class NFilterKeypadView
         enterButton.setContentDescription(ViewUtils.decode(const_.S2(3348)));
       }
       enterButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-      sizeView(enterButton, i, j);
+      sizeView(enterButton, width, height);
       enterButton.setOnClickListener(new KeypadViewEnterClickListener(this));
       if ((settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3345)))) || (!cacheEnabled)) {
         enterButton.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class NFilterKeypadView
             cancelButton.setContentDescription(ViewUtils.decode(const_.S2(3351)));
           }
           cancelButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-          sizeView(cancelButton, i, j);
+          sizeView(cancelButton, width, height);
           cancelButton.setOnClickListener(new ViewClickListener(this));
         }
         else
@@ -390,7 +390,7 @@ public class NFilterKeypadView
             submitButton.setContentDescription(KeyRandomizer.decode(const_.S2(3356)));
           }
           submitButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-          sizeView(submitButton, i, j);
+          sizeView(submitButton, width, height);
           submitButton.setOnClickListener(new NFilterKeypadViewActionClickListener(this));
         }
         else
@@ -404,202 +404,202 @@ public class NFilterKeypadView
     }
   }
   
-  public static int getSelectedIndex(NFilterKeypadView paramNFilterKeypadView)
+  public static int getSelectedIndex(NFilterKeypadView keypadView)
   {
-    return paramNFilterKeypadView.selectedIndex;
+    return keypadView.selectedIndex;
   }
   
-  public static int setSelectedIndex(NFilterKeypadView paramNFilterKeypadView, int paramInt)
+  public static int setSelectedIndex(NFilterKeypadView keypadView, int index)
   {
-    paramNFilterKeypadView.selectedIndex = paramInt;
-    return paramInt;
+    keypadView.selectedIndex = index;
+    return index;
   }
   
-  public static int findDigitIndex(NFilterKeypadView paramNFilterKeypadView, Integer paramInteger)
+  public static int findDigitIndex(NFilterKeypadView keypadView, Integer digit)
   {
-    return paramNFilterKeypadView.indexOfDigit(paramInteger);
+    return keypadView.indexOfDigit(digit);
   }
   
-  private int indexOfDigit(Integer paramInteger)
+  private int indexOfDigit(Integer digit)
   {
-    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3357)), ViewUtils.decode(const_.S2(3358)) + paramInteger);
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3357)), ViewUtils.decode(const_.S2(3358)) + digit);
     int i = 0;
-    int m;
+    int index;
     for (;;)
     {
       if (i >= digitIndices.length)
       {
-        m = -1;
+        index = -1;
         break;
       }
-      if (paramInteger.intValue() == digitIndices[i])
+      if (digit.intValue() == digitIndices[i])
       {
-        m = i;
+        index = i;
         break;
       }
       i++;
     }
-    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3357)), ViewUtils.decode(const_.S2(3359)) + m);
-    return m;
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3357)), ViewUtils.decode(const_.S2(3359)) + index);
+    return index;
   }
   
-  private int indexIn(Integer paramInteger, int[] paramArrayOfInt)
+  private int indexIn(Integer value, int[] values)
   {
     int i = 0;
-    int j;
+    int index;
     for (;;)
     {
-      if (i >= paramArrayOfInt.length)
+      if (i >= values.length)
       {
-        j = -1;
+        index = -1;
         break;
       }
-      if (paramInteger.intValue() == paramArrayOfInt[i])
+      if (value.intValue() == values[i])
       {
-        j = i;
+        index = i;
         break;
       }
       i++;
     }
-    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3360)), ViewUtils.decode(const_.S2(3362)) + j);
-    return j;
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3360)), ViewUtils.decode(const_.S2(3362)) + index);
+    return index;
   }
   
-  public static LinearLayout getKeypadLayout(NFilterKeypadView paramNFilterKeypadView)
+  public static LinearLayout getKeypadLayout(NFilterKeypadView keypadView)
   {
-    return paramNFilterKeypadView.keypadLayout;
+    return keypadView.keypadLayout;
   }
   
-  private String randomLabels(int paramInt)
+  private String randomLabels(int count)
   {
-    String str = "";
-    for (int i = 0; i < paramInt; i++)
+    String result = "";
+    for (int i = 0; i < count; i++)
     {
-      int j = (int)(Math.random() * (keyLabels.length - 1));
-      if (str.equals("")) {
-        str = keyLabels[j];
+      int labelIndex = (int)(Math.random() * (keyLabels.length - 1));
+      if (result.equals("")) {
+        result = keyLabels[labelIndex];
       } else {
-        str = str + keyLabels[j];
+        result = result + keyLabels[labelIndex];
       }
     }
-    return str;
+    return result;
   }
   
-  private String makeTag(int paramInt1, int paramInt2)
+  private String makeTag(int position, int digit)
   {
-    return paramInt1 + KeyRandomizer.decode(const_.S2(3363)) + paramInt2;
+    return position + KeyRandomizer.decode(const_.S2(3363)) + digit;
   }
   
-  private String tagIndex(View paramView)
+  private String tagIndex(View view)
   {
-    return paramView.getTag().toString().trim().split(ViewUtils.decode(const_.S2(3364)))[0];
+    return view.getTag().toString().trim().split(ViewUtils.decode(const_.S2(3364)))[0];
   }
   
-  public static String getTagIndex(NFilterKeypadView paramNFilterKeypadView, View paramView)
+  public static String getTagIndex(NFilterKeypadView keypadView, View view)
   {
-    return paramNFilterKeypadView.tagIndex(paramView);
+    return keypadView.tagIndex(view);
   }
   
-  private String permute(String paramString, int paramInt)
+  private String permute(String source, int length)
   {
-    char[] arrayOfChar = new char[paramInt];
-    int[] arrayOfInt = NFilterUtils.getInstance().permutation(maxLength);
-    for (int i = 0; i < paramInt; i++) {
-      arrayOfChar[i] = paramString.charAt(arrayOfInt[i]);
+    char[] chars = new char[length];
+    int[] permutation = NFilterUtils.getInstance().permutation(maxLength);
+    for (int i = 0; i < length; i++) {
+      chars[i] = source.charAt(permutation[i]);
     }
-    return new String(arrayOfChar);
+    return new String(chars);
   }
   
-  private void submit(long paramLong)
+  private void submit(long focus)
   {
     if (listeners == null)
     {
       NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(""));
       return;
     }
-    int i = listeners.size();
-    if ((!shuffleEnabled) && (paramLong == NFilter.REPLACE_CLICK))
+    int count = listeners.size();
+    if ((!shuffleEnabled) && (focus == NFilter.REPLACE_CLICK))
     {
       NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(""));
       return;
     }
-    for (int j = 0; j < i; j++)
+    for (int j = 0; j < count; j++)
     {
-      NFilterOnClickListener localNFilterOnClickListener = (NFilterOnClickListener)listeners.elementAt(j);
-      NFilterTO localNFilterTO = new NFilterTO();
-      localNFilterTO.setFieldName(settings.getKeyData());
-      localNFilterTO.setKeyPadType(-2515736638855147762L);
-      localNFilterTO.setFocus(paramLong);
-      String str2 = "";
+      NFilterOnClickListener listener = (NFilterOnClickListener)listeners.elementAt(j);
+      NFilterTO to = new NFilterTO();
+      to.setFieldName(settings.getKeyData());
+      to.setKeyPadType(-2515736638855147762L);
+      to.setFocus(focus);
+      String aesData = "";
       if (inputLength > 0)
       {
-        if (paramLong == 0L)
+        if (focus == 0L)
         {
-          byte[] arrayOfByte1 = new byte[inputLength];
+          byte[] encrypted = new byte[inputLength];
           for (int m = 0; m < inputLength; m++) {
-            arrayOfByte1[m] = cipherBytes[m];
+            encrypted[m] = cipherBytes[m];
           }
-          byte[] arrayOfByte2 = NFilterUtils.getInstance().decrypt(arrayOfByte1);
-          String str1 = NFilterUtils.getInstance().encryptBase64(arrayOfByte2);
+          byte[] plain = NFilterUtils.getInstance().decrypt(encrypted);
+          String plainBase64 = NFilterUtils.getInstance().encryptBase64(plain);
           try
           {
-            str2 = NFilterCipher.getInstance().encrypt(getSecureBytes(licenseChecker.getSessionKey()), arrayOfByte2);
-            localNFilterTO.setAESEncData(str2);
+            aesData = NFilterCipher.getInstance().encrypt(getSecureBytes(licenseChecker.getSessionKey()), plain);
+            to.setAESEncData(aesData);
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
           if (plainDataEnabled) {
-            localNFilterTO.setPlainData(NFilterUtils.base64Encode(arrayOfByte1));
+            to.setPlainData(NFilterUtils.base64Encode(encrypted));
           }
-          localNFilterTO.setPlainLength(inputLength);
+          to.setPlainLength(inputLength);
           if (normalDataEnabled) {
-            localNFilterTO.setPlainNormalData(str1);
+            to.setPlainNormalData(plainBase64);
           }
-          localNFilterTO.setDeleting(deleting);
-          String str4 = licenseChecker.encode(settings.getEncodedValue());
+          to.setDeleting(deleting);
+          String endTag = licenseChecker.encode(settings.getEncodedValue());
           if (settings.isBusy())
           {
-            localNFilterTO.setEncData(licenseChecker.getPrefix() + str4);
+            to.setEncData(licenseChecker.getPrefix() + endTag);
             NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getPrefix());
           }
           else
           {
-            localNFilterTO.setEncData(licenseChecker.getPrefix() + encodedPrefix + str4);
+            to.setEncData(licenseChecker.getPrefix() + encodedPrefix + endTag);
             NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3366)) + licenseChecker.getPrefix());
             NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3367)) + new String(NFilterUtils.base64Decode(encodedPrefix)));
-            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3368)) + str4);
+            NFilterLOG.i(ViewUtils.decode(const_.S2(3365)), KeyRandomizer.decode(const_.S2(3368)) + endTag);
           }
-          localNFilterTO.setDummyData(permute(NFilterUtils.getInstance().getSHA256(str2), inputLength));
-          for (int n = 0; n < arrayOfByte2.length; n++) {
-            arrayOfByte2[n] = 0;
+          to.setDummyData(permute(NFilterUtils.getInstance().getSHA256(aesData), inputLength));
+          for (int n = 0; n < plain.length; n++) {
+            plain[n] = 0;
           }
         }
       }
       else
       {
-        localNFilterTO.setPlainData(null);
-        localNFilterTO.setEncData("");
-        localNFilterTO.setDummyData("");
-        localNFilterTO.setPlainLength(0);
+        to.setPlainData(null);
+        to.setEncData("");
+        to.setDummyData("");
+        to.setPlainLength(0);
       }
-      localNFilterOnClickListener.onNFilterClick(localNFilterTO);
+      listener.onNFilterClick(to);
     }
   }
   
-  private void sizeView(View paramView, int paramInt1, int paramInt2)
+  private void sizeView(View view, int width, int height)
   {
     if (settings.isCustomLayoutSize()) {
       return;
     }
-    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)paramView.getLayoutParams();
-    localMarginLayoutParams.width = paramInt1;
-    localMarginLayoutParams.height = (paramInt2 - (localMarginLayoutParams.topMargin + localMarginLayoutParams.bottomMargin));
-    paramView.setLayoutParams(localMarginLayoutParams);
+    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
+    params.width = width;
+    params.height = (height - (params.topMargin + params.bottomMargin));
+    view.setLayoutParams(params);
   }
   
-  private void onDigitPressed(View paramView, int[] paramArrayOfInt1, int[] paramArrayOfInt2)
+  private void onDigitPressed(View view, int[] keyOrder, int[] randomOrder)
   {
     deleting = false;
     if (maxLength == inputLength) {
@@ -607,74 +607,74 @@ public class NFilterKeypadView
     }
     if ((cipherBytes != null) && (valueBuffer != null))
     {
-      byte[] arrayOfByte = licenseChecker.nextRandomBytes(1, 10);
-      int m = arrayOfByte[0] & 0xFF;
-      int n = arrayOfByte[1] & 0xFF;
-      int[] arrayOfInt = licenseChecker.randomDigits(m);
-      arrayOfInt[n] = indexIn(Integer.valueOf(paramArrayOfInt1[Integer.valueOf(tagIndex(paramView)).intValue()]), paramArrayOfInt2);
-      String str3 = "";
-      String str2 = "";
+      byte[] randomPair = licenseChecker.nextRandomBytes(1, 10);
+      int decoyLength = randomPair[0] & 0xFF;
+      int keySlot = randomPair[1] & 0xFF;
+      int[] decoy = licenseChecker.randomDigits(decoyLength);
+      decoy[keySlot] = indexIn(Integer.valueOf(keyOrder[Integer.valueOf(tagIndex(view)).intValue()]), randomOrder);
+      String joined = "";
+      String dummyKey = "";
       int i2 = 0;
-      while (i2 < arrayOfInt.length)
+      while (i2 < decoy.length)
       {
-        str2 = str2 + arrayOfInt[i2] + "";
+        dummyKey = dummyKey + decoy[i2] + "";
         i2++;
       }
-      String str1 = "";
+      String prefix = "";
       int i1 = 0;
       while (i1 < inputLength)
       {
-        str1 = str1 + ViewUtils.decode(const_.S2(3369));
+        prefix = prefix + ViewUtils.decode(const_.S2(3369));
         i1++;
       }
-      byte[] arrayOfByte2 = cipherBytes;
-      byte[] arrayOfByte3 = NFilterUtils.getInstance().nSaferEncryptIntenal((str1 + paramArrayOfInt1[Integer.valueOf(tagIndex(paramView)).intValue()]).getBytes());
-      int i = inputLength;
-      arrayOfByte2[i] = arrayOfByte3[i];
-      valueBuffer[inputLength] = str2;
+      byte[] stored = cipherBytes;
+      byte[] encrypted = NFilterUtils.getInstance().nSaferEncryptIntenal((prefix + keyOrder[Integer.valueOf(tagIndex(view)).intValue()]).getBytes());
+      int index = inputLength;
+      stored[index] = encrypted[index];
+      valueBuffer[inputLength] = dummyKey;
       inputLength += 1;
       for (int k = 0; k < inputLength; k++) {
         if (!valueBuffer[k].equals(null)) {
-          str3 = str3 + valueBuffer[k];
+          joined = joined + valueBuffer[k];
         } else {
           NFilterLOG.i(KeyRandomizer.decode(const_.S2(3370)), ViewUtils.decode(const_.S2(3371)));
         }
       }
-      settings.setEncodedValue(str3.getBytes());
+      settings.setEncodedValue(joined.getBytes());
       submit(0L);
     }
   }
   
-  private void releaseButton(ImageButton paramImageButton)
+  private void releaseButton(ImageButton button)
   {
-    Drawable localDrawable = paramImageButton.getDrawable();
-    if ((localDrawable instanceof BitmapDrawable)) {
-      ((BitmapDrawable)localDrawable).getBitmap().recycle();
+    Drawable drawable = button.getDrawable();
+    if ((drawable instanceof BitmapDrawable)) {
+      ((BitmapDrawable)drawable).getBitmap().recycle();
     }
-    localDrawable.setCallback(null);
+    drawable.setCallback(null);
   }
   
-  public static void submitWith(NFilterKeypadView paramNFilterKeypadView, long paramLong)
+  public static void submitWith(NFilterKeypadView keypadView, long focus)
   {
-    paramNFilterKeypadView.submit(paramLong);
+    keypadView.submit(focus);
   }
   
-  public static void pressDigit(NFilterKeypadView paramNFilterKeypadView, View paramView, int[] paramArrayOfInt1, int[] paramArrayOfInt2)
+  public static void pressDigit(NFilterKeypadView keypadView, View view, int[] keyOrder, int[] randomOrder)
   {
-    paramNFilterKeypadView.onDigitPressed(paramView, paramArrayOfInt1, paramArrayOfInt2);
+    keypadView.onDigitPressed(view, keyOrder, randomOrder);
   }
   
-  public static void refreshKeys(NFilterKeypadView paramNFilterKeypadView, int[] paramArrayOfInt)
+  public static void refreshKeys(NFilterKeypadView keypadView, int[] order)
   {
-    paramNFilterKeypadView.refresh(paramArrayOfInt);
+    keypadView.refresh(order);
   }
   
-  private void refresh(int[] paramArrayOfInt)
+  private void refresh(int[] order)
   {
-    if (paramArrayOfInt == null) {
+    if (order == null) {
       return;
     }
-    layoutButtons(paramArrayOfInt, generateKeys());
+    layoutButtons(order, generateKeys());
     if (shuffleEnabled)
     {
       for (int i = 0; i < inputLength; i++)
@@ -687,30 +687,30 @@ public class NFilterKeypadView
     }
   }
   
-  private void layoutButtons(int[] paramArrayOfInt1, int[] paramArrayOfInt2)
+  private void layoutButtons(int[] keyOrder, int[] randomOrder)
   {
     NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3379)));
-    String str1 = KeyRandomizer.decode(const_.S2(3380));
+    String prefix = KeyRandomizer.decode(const_.S2(3380));
     backgroundRes = getIdentifierId(serialNumber, NFilterResIds.drawable);
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3382)) + settings.getSuffix());
     NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3383)) + settings.getKeyImageType());
-    int i = 0;
+    int digitIndex = 0;
     for (int k = 0; k < buttonCount; k++)
     {
-      int m;
+      int imageId;
       if ((hiddenValues != null) && (hiddenValues.size() == 10)) {
-        m = getIdentifierId((String)hiddenValues.get(Integer.valueOf(paramArrayOfInt1[k])), NFilterResIds.drawable);
+        imageId = getIdentifierId((String)hiddenValues.get(Integer.valueOf(keyOrder[k])), NFilterResIds.drawable);
       } else {
-        m = resources.getIdentifier(new StringBuilder().append(str1).append(paramArrayOfInt1[k]).toString(), ViewUtils.decode(const_.S2(3384)), packageName);
+        imageId = resources.getIdentifier(new StringBuilder().append(prefix).append(keyOrder[k]).toString(), ViewUtils.decode(const_.S2(3384)), packageName);
       }
-      NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3385)) + str1 + paramArrayOfInt1[k]);
-      if (m <= 0)
+      NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3385)) + prefix + keyOrder[k]);
+      if (imageId <= 0)
       {
-        int n = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3389)) + (k + 1), ViewUtils.decode(const_.S2(3388)), packageName);
+        int buttonId = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3389)) + (k + 1), ViewUtils.decode(const_.S2(3388)), packageName);
         if (!settings.isActivityLayout()) {
-          keyButtons[k] = ((ImageButton)keypadLayout.findViewById(n));
+          keyButtons[k] = ((ImageButton)keypadLayout.findViewById(buttonId));
         } else {
-          keyButtons[k] = ((ImageButton)activity.findViewById(n));
+          keyButtons[k] = ((ImageButton)activity.findViewById(buttonId));
         }
         keyButtons[k].setVisibility(View.VISIBLE);
         keyButtons[k].setEnabled(false);
@@ -741,17 +741,17 @@ public class NFilterKeypadView
       }
       else
       {
-        digitIndices[i] = k;
-        int n = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3389)) + (k + 1), ViewUtils.decode(const_.S2(3388)), packageName);
+        digitIndices[digitIndex] = k;
+        int buttonId = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3389)) + (k + 1), ViewUtils.decode(const_.S2(3388)), packageName);
         if (!settings.isActivityLayout()) {
-          keyButtons[k] = ((ImageButton)keypadLayout.findViewById(n));
+          keyButtons[k] = ((ImageButton)keypadLayout.findViewById(buttonId));
         } else {
-          keyButtons[k] = ((ImageButton)activity.findViewById(n));
+          keyButtons[k] = ((ImageButton)activity.findViewById(buttonId));
         }
         keyButtons[k].setVisibility(View.VISIBLE);
         keyButtons[k].setEnabled(true);
-        NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3391)) + n);
-        keyButtons[k].setTag(makeTag(k, paramArrayOfInt1[k]));
+        NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3391)) + buttonId);
+        keyButtons[k].setTag(makeTag(k, keyOrder[k]));
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3392)) + k);
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3393)), ViewUtils.decode(const_.S2(3394)) + k);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -765,39 +765,39 @@ public class NFilterKeypadView
           ((NFilterButton)keyButtons[k]).setIsSerialBlankButton(false);
           ((NFilterButton)keyButtons[k]).setNoHeadsetDescription(noHeadsetDescription);
         }
-        i++;
+        digitIndex++;
         if (keyButtons[k] == null) {
           NFilterLOG.i(KeyRandomizer.decode(const_.S2(3378)), ViewUtils.decode(const_.S2(3395)));
         }
         if (settings.isPressImageEnabled()) {
-          keyButtons[k].setOnTouchListener(new KeypadViewTouchListener(this, paramArrayOfInt1, paramArrayOfInt2));
+          keyButtons[k].setOnTouchListener(new KeypadViewTouchListener(this, keyOrder, randomOrder));
         } else {
-          keyButtons[k].setOnClickListener(new ForwardingClickListener(this, paramArrayOfInt1, paramArrayOfInt2));
+          keyButtons[k].setOnClickListener(new ForwardingClickListener(this, keyOrder, randomOrder));
         }
       }
-      LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)keyButtons[k].getLayoutParams();
-      localLayoutParams.height = (keyHeight - (localLayoutParams.topMargin + localLayoutParams.bottomMargin));
-      localLayoutParams.width = (keyWidth - (localLayoutParams.leftMargin + localLayoutParams.rightMargin));
+      LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)keyButtons[k].getLayoutParams();
+      params.height = (keyHeight - (params.topMargin + params.bottomMargin));
+      params.width = (keyWidth - (params.leftMargin + params.rightMargin));
       keyButtons[k].setSoundEffectsEnabled(!settings.isSoundDisabled());
-      keyButtons[k].setLayoutParams(localLayoutParams);
+      keyButtons[k].setLayoutParams(params);
       try
       {
-        if (m > 0) {
-          keyButtons[k].setImageDrawable(resources.getDrawable(m));
+        if (imageId > 0) {
+          keyButtons[k].setImageDrawable(resources.getDrawable(imageId));
         }
         if (backgroundRes > 0) {
           keyButtons[k].setBackgroundResource(backgroundRes);
         }
         if (settings.isDefaultImageMode())
         {
-          if (m <= 0) {
+          if (imageId <= 0) {
             keyButtons[k].setBackgroundColor(Color.TRANSPARENT);
           } else {
             keyButtons[k].setBackgroundResource(getIdentifierId(KeyRandomizer.decode(""), NFilterResIds.drawable));
           }
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         NFilterLOG.i(ViewUtils.decode(const_.S2(3381)), KeyRandomizer.decode(const_.S2(3396)) + k);
       }
@@ -806,51 +806,51 @@ public class NFilterKeypadView
   
   private int[] generateKeys()
   {
-    byte[] arrayOfByte;
+    byte[] bytes;
     if (shuffleEnabled) {
-      arrayOfByte = licenseChecker.randomKeyOrder(digitCount);
+      bytes = licenseChecker.randomKeyOrder(digitCount);
     } else {
-      arrayOfByte = licenseChecker.randomKeyOrder(digitCount);
+      bytes = licenseChecker.randomKeyOrder(digitCount);
     }
-    int[] arrayOfInt = new int[digitCount];
+    int[] keys = new int[digitCount];
     int i = 0;
-    if (arrayOfByte == null)
+    if (bytes == null)
     {
       // retry with a fresh instance up to five times
       for (int n = 0; n < 5; n++)
       {
         licenseChecker = new KeyRandomizer(activity);
-        byte[] arrayOfByte2 = licenseChecker.randomKeyOrder(digitCount);
-        if (arrayOfByte2 != null)
+        byte[] retried = licenseChecker.randomKeyOrder(digitCount);
+        if (retried != null)
         {
-          for (; i < arrayOfByte2.length; i++) {
-            arrayOfInt[i] = (arrayOfByte2[i] & 0xFF);
+          for (; i < retried.length; i++) {
+            keys[i] = (retried[i] & 0xFF);
           }
-          return arrayOfInt;
+          return keys;
         }
       }
-      return arrayOfInt;
+      return keys;
     }
-    for (; i < arrayOfByte.length; i++) {
-      arrayOfInt[i] = (arrayOfByte[i] & 0xFF);
+    for (; i < bytes.length; i++) {
+      keys[i] = (bytes[i] & 0xFF);
     }
-    return arrayOfInt;
+    return keys;
   }
   
-  private int[] generateRandomBytes(int paramInt1, int paramInt2)
+  private int[] generateRandomBytes(int count, int slotCount)
   {
-    byte[] arrayOfByte = licenseChecker.randomPositions(paramInt1 - 1, paramInt2 - 1);
-    int[] arrayOfInt = new int[arrayOfByte.length];
-    for (int i = 0; i < arrayOfByte.length; i++) {
-      arrayOfInt[i] = (arrayOfByte[i] & 0xFF);
+    byte[] bytes = licenseChecker.randomPositions(count - 1, slotCount - 1);
+    int[] values = new int[bytes.length];
+    for (int i = 0; i < bytes.length; i++) {
+      values[i] = (bytes[i] & 0xFF);
     }
-    Arrays.sort(arrayOfInt);
-    return arrayOfInt;
+    Arrays.sort(values);
+    return values;
   }
   
-  public static int[] getDigitIndices(NFilterKeypadView paramNFilterKeypadView)
+  public static int[] getDigitIndices(NFilterKeypadView keypadView)
   {
-    return paramNFilterKeypadView.digitIndices;
+    return keypadView.digitIndices;
   }
   
   @Override
@@ -872,16 +872,16 @@ public class NFilterKeypadView
       if (settings.getRowCount() != 0) {
         deleting = true;
       }
-      String str = "";
+      String joined = "";
       for (int i = 0; i < inputLength; i++) {
         if (!valueBuffer[i].equals(null)) {
-          str = str + valueBuffer[i];
+          joined = joined + valueBuffer[i];
         } else {
           NFilterLOG.i(ViewUtils.decode(const_.S2(3397)), KeyRandomizer.decode(const_.S2(3398)));
         }
       }
       licenseChecker.removeLast();
-      settings.setEncodedValue(str.getBytes());
+      settings.setEncodedValue(joined.getBytes());
       submit(0L);
       return;
     }
@@ -891,29 +891,29 @@ public class NFilterKeypadView
   
   public int[] generateFallbackKeys()
   {
-    int[] arrayOfInt = new int[digitCount];
-    byte[] arrayOfByte = licenseChecker.randomKeyOrder(digitCount);
+    int[] keys = new int[digitCount];
+    byte[] bytes = licenseChecker.randomKeyOrder(digitCount);
     int i = 0;
-    if (arrayOfByte == null)
+    if (bytes == null)
     {
       for (int j = 0; j < 5; j++)
       {
         licenseChecker = new KeyRandomizer(activity);
-        byte[] arrayOfByte2 = licenseChecker.randomKeyOrder(digitCount);
-        if (arrayOfByte2 != null)
+        byte[] retried = licenseChecker.randomKeyOrder(digitCount);
+        if (retried != null)
         {
-          for (; i < arrayOfByte2.length; i++) {
-            arrayOfInt[i] = (arrayOfByte2[i] & 0xFF);
+          for (; i < retried.length; i++) {
+            keys[i] = (retried[i] & 0xFF);
           }
-          return arrayOfInt;
+          return keys;
         }
       }
-      return arrayOfInt;
+      return keys;
     }
-    for (; i < arrayOfByte.length; i++) {
-      arrayOfInt[i] = (arrayOfByte[i] & 0xFF);
+    for (; i < bytes.length; i++) {
+      keys[i] = (bytes[i] & 0xFF);
     }
-    return arrayOfInt;
+    return keys;
   }
   
   @Override
@@ -982,33 +982,33 @@ public class NFilterKeypadView
   }
   
   @Override
-  public void onPrepare(ScreenLayout paramScreenLayout)
+  public void onPrepare(ScreenLayout screenLayout)
   {
-    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3401)), ViewUtils.decode(const_.S2(3402)) + paramScreenLayout);
-    applyLayout(paramScreenLayout);
+    NFilterLOG.i(KeyRandomizer.decode(const_.S2(3401)), ViewUtils.decode(const_.S2(3402)) + screenLayout);
+    applyLayout(screenLayout);
     if (shuffleEnabled) {
       refresh(generateKeyOrder());
     }
   }
   
   @Override
-  public boolean initialize(ScreenLayout paramScreenLayout)
+  public boolean initialize(ScreenLayout screenLayout)
   {
     if (!checkLicense()) {
       return false;
     }
-    int i = 0;
+    int layoutId = 0;
     if (settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403))))
     {
-      i = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3406)), ViewUtils.decode(const_.S2(3405)), packageName);
-      if (i == 0) {
+      layoutId = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3406)), ViewUtils.decode(const_.S2(3405)), packageName);
+      if (layoutId == 0) {
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3404)), ViewUtils.decode(const_.S2(3407)));
       }
     }
     else
     {
-      i = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3408)), ViewUtils.decode(const_.S2(3405)), packageName);
-      if (i == 0) {
+      layoutId = resources.getIdentifier(KeyRandomizer.decode(const_.S2(3408)), ViewUtils.decode(const_.S2(3405)), packageName);
+      if (layoutId == 0) {
         NFilterLOG.i(KeyRandomizer.decode(const_.S2(3404)), ViewUtils.decode(const_.S2(3409)));
       }
     }
@@ -1017,28 +1017,28 @@ public class NFilterKeypadView
       keypadLayout = ((LinearLayout)settings.getKeypadView());
       if (!shuffleKeys)
       {
-        int j = paramScreenLayout.getButtonSize() * 4;
-        if (paramScreenLayout.orientation == Configuration.ORIENTATION_PORTRAIT) {
-          paramScreenLayout.setPortrait();
+        int layoutHeight = screenLayout.getButtonSize() * 4;
+        if (screenLayout.orientation == Configuration.ORIENTATION_PORTRAIT) {
+          screenLayout.setPortrait();
         } else {
-          paramScreenLayout.setLandscape();
+          screenLayout.setLandscape();
         }
         if (settings.getKeyHeight() != 0) {
-          j = settings.getKeyHeight() * 5;
+          layoutHeight = settings.getKeyHeight() * 5;
         }
-        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, j);
-        keypadLayout.setLayoutParams(localLayoutParams1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layoutHeight);
+        keypadLayout.setLayoutParams(params);
       }
     }
     else
     {
-      keypadLayout = ((LinearLayout)activity.findViewById(i));
+      keypadLayout = ((LinearLayout)activity.findViewById(layoutId));
     }
     if ((!settings.getKeypadMode().equals(KeyRandomizer.decode(const_.S2(3410)))) && (settings.isReady()))
     {
-      ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)keypadLayout.getLayoutParams();
-      localMarginLayoutParams.topMargin = (-activity.getWindow().getDecorView().getHeight());
-      keypadLayout.setLayoutParams(localMarginLayoutParams);
+      ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)keypadLayout.getLayoutParams();
+      params.topMargin = (-activity.getWindow().getDecorView().getHeight());
+      keypadLayout.setLayoutParams(params);
     }
     NFilterLOG.i(ViewUtils.decode(const_.S2(3411)), KeyRandomizer.decode(const_.S2(3412)) + !secureEnabled);
     if ((!settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))) && (!secureEnabled))
@@ -1055,40 +1055,40 @@ public class NFilterKeypadView
     }
     if ((settings.getBorderWidth() != 0) && (settings.getBorderColor() != 0))
     {
-      int j = settings.getBorderWidth();
+      int borderWidth = settings.getBorderWidth();
       contentGroup = ((ViewGroup)findViewByName(ViewUtils.decode(const_.S2(3413))));
       if (contentGroup != null)
       {
         contentGroup.setBackgroundColor(settings.getBorderColor());
-        contentGroup.setPadding(j, j, j, j);
+        contentGroup.setPadding(borderWidth, borderWidth, borderWidth, borderWidth);
       }
     }
     if (settings.getBottomColor() != 0)
     {
-      int j = settings.getBottomColor();
+      int bottomColor = settings.getBottomColor();
       bottomGroup = ((ViewGroup)findViewByName(KeyRandomizer.decode(const_.S2(3414))));
       if (bottomGroup != null) {
-        bottomGroup.setBackgroundColor(j);
+        bottomGroup.setBackgroundColor(bottomColor);
       }
     }
-    int k;
+    int height;
     if ((NFilterUtils.isTablet(context)) && (settings.getKeypadMode().equals(ViewUtils.decode(const_.S2(3403)))))
     {
       if (settings.getKeyHeight() == 0) {
-        k = (int)(paramScreenLayout.getButtonSize() / 1.5D);
+        height = (int)(screenLayout.getButtonSize() / 1.5D);
       } else {
-        k = settings.getKeyHeight();
+        height = settings.getKeyHeight();
       }
     }
     else if (settings.getKeyHeight() == 0) {
-      k = paramScreenLayout.getButtonSize();
+      height = screenLayout.getButtonSize();
     } else {
-      k = settings.getKeyHeight();
+      height = settings.getKeyHeight();
     }
-    keyHeight = k;
-    keyWidth = paramScreenLayout.getCellSize();
+    keyHeight = height;
+    keyWidth = screenLayout.getCellSize();
     NFilterLOG.i(KeyRandomizer.decode(const_.S2(3415)), ViewUtils.decode(const_.S2(3416)) + keyHeight);
-    applyLayout(paramScreenLayout);
+    applyLayout(screenLayout);
     setupButtons();
     refresh(generateKeyOrder());
     return true;
@@ -1114,7 +1114,7 @@ public class NFilterKeypadView
         keypadLayout.setAnimation(null);
       }
     }
-    catch (Exception localException) {}finally
+    catch (Exception e) {}finally
     {
       release();
     }

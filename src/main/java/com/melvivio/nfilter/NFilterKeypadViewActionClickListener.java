@@ -7,12 +7,12 @@ public class NFilterKeypadViewActionClickListener
 {
     public final NFilterKeypadView keypad;
 
-    public NFilterKeypadViewActionClickListener(NFilterKeypadView paramNFilterKeypadView)
+    public NFilterKeypadViewActionClickListener(NFilterKeypadView keypadView)
     {
-        this.keypad = paramNFilterKeypadView;
+        this.keypad = keypadView;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         NFilterKeypadView.submitWith(this.keypad, 7265331176354107495L);
     }

@@ -7,15 +7,15 @@ public class NFilterKeypadViewClickListener
 {
     public final NFilterKeypadView keypad;
 
-    public NFilterKeypadViewClickListener(NFilterKeypadView paramNFilterKeypadView)
+    public NFilterKeypadViewClickListener(NFilterKeypadView keypadView)
     {
-        this.keypad = paramNFilterKeypadView;
+        this.keypad = keypadView;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        NFilterKeypadView localKeypad = this.keypad;
-        NFilterKeypadView.refreshKeys(localKeypad, NFilterKeypadView.getKeyOrder(localKeypad));
+        NFilterKeypadView keypadView = this.keypad;
+        NFilterKeypadView.refreshKeys(keypadView, NFilterKeypadView.getKeyOrder(keypadView));
         NFilterKeypadView.submitWith(this.keypad, NFilter.REPLACE_CLICK);
     }
 }

@@ -57,19 +57,19 @@ public class ScreenLayout {
         initConfig();
     }
 
-    public ScreenLayout(Context paramContext, boolean paramBoolean1,
-            float percent, boolean paramBoolean2) {
+    public ScreenLayout(Context paramContext, boolean fullWidth,
+            float percent, boolean useRealSize) {
         keyboardType = StringDecoder.unscramble(const_.S1(2405));
 
         NFilterLOG.i(NFilterSettings.decode(const_.S1(2406)),
                 StringDecoder.unscramble(const_.S1(2407)) + height
                 + (NFilterSettings.decode(const_.S1(2408)))
                 + width + (StringDecoder.unscramble(const_.S1(2409)))
-                + paramBoolean2);
+                + useRealSize);
 
-        if (paramBoolean2) {
+        if (useRealSize) {
             activity = (Activity) paramContext;
-            fullWidthMode = paramBoolean1;
+            fullWidthMode = fullWidth;
             int[] displaySizes = getRealSizeScaled(percent);
             height = displaySizes[1] * 2;
             width = displaySizes[0];
@@ -79,12 +79,12 @@ public class ScreenLayout {
             height = displayMetrics.widthPixels;
             width = displayMetrics.heightPixels;
             context = paramContext;
-            fullWidthMode = paramBoolean1;
+            fullWidthMode = fullWidth;
         }
         initConfig();
     }
 
-    public ScreenLayout(Context paramContext, boolean paramBoolean,
+    public ScreenLayout(Context paramContext, boolean fullWidth,
             int paramWidth, int paramHeight) {
         keyboardType = NFilterSettings.decode(const_.S1(2410));
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2411)),
@@ -92,7 +92,7 @@ public class ScreenLayout {
 
         activity = (Activity) paramContext;
         context = paramContext;
-        fullWidthMode = paramBoolean;
+        fullWidthMode = fullWidth;
         width = paramHeight;
         height = paramWidth;
 
@@ -226,8 +226,8 @@ public class ScreenLayout {
         recalculate();
     }
 
-    public void setSelectedKey(int paramInt) {
-        selectedKey = paramInt;
+    public void setSelectedKey(int key) {
+        selectedKey = key;
     }
 
     // width 그리드 수, Height 그리드 수
@@ -245,27 +245,27 @@ public class ScreenLayout {
         setKeyboardTypeAndMode(keyboardType, Configuration.ORIENTATION_LANDSCAPE);
     }
 
-    public void setKeyboardType(String paramString) {
+    public void setKeyboardType(String type) {
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2494)),
                 NFilterSettings.decode(const_.S1(2495)));
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2496)),
                 NFilterSettings.decode(const_.S1(2497)));
 
-        keyboardType = paramString;
+        keyboardType = type;
 
         initConfig();
         recalculate();
     }
 
-    public void setKeyboardTypeAndMode(String paramString, int paramInt) {
+    public void setKeyboardTypeAndMode(String type, int mode) {
         NFilterLOG.i(NFilterSettings.decode(const_.S1(2498)),
                 StringDecoder.unscramble(const_.S1(2499)));
         NFilterLOG.i(NFilterSettings.decode(const_.S1(2500)),
                 StringDecoder.unscramble(const_.S1(2501)));
 
-        keyboardType = paramString;
+        keyboardType = type;
         initConfig();
-        switch (paramInt) {
+        switch (mode) {
         case Configuration.ORIENTATION_PORTRAIT:
             applyMode(Configuration.ORIENTATION_PORTRAIT);
             break;
