@@ -201,8 +201,7 @@ public class KdPanel extends NFilterBaseView {
       String result;
       for(result = ""; index < length; ++index) {
          double random = Math.random();
-         double maxIndex = (double)this.dummyLabels.length;
-         Double.isNaN(maxIndex);
+         double maxIndex = this.dummyLabels.length;
          int labelIndex = (int)(random * maxIndex);
          if(result.equals("")) {
             result = this.dummyLabels[labelIndex];
@@ -523,10 +522,8 @@ public class KdPanel extends NFilterBaseView {
 
    @Override
    public void reset() {
-      String[] values = new String[this.maxLength];
-      this.enteredValues = values;
-      byte[] bytes = new byte[this.maxLength];
-      this.enteredBytes = bytes;
+      this.enteredValues = new String[this.maxLength];
+      this.enteredBytes = new byte[this.maxLength];
       this.enteredCount = 0;
    }
 }

@@ -103,7 +103,7 @@ public class KeyPadLayout {
         }
 
 
-        return (View) result;
+        return result;
     }
 
     /**

@@ -525,7 +525,7 @@ public class NFilterKeypadView
     }
     for (int j = 0; j < count; j++)
     {
-      NFilterOnClickListener listener = (NFilterOnClickListener)listeners.elementAt(j);
+      NFilterOnClickListener listener = listeners.elementAt(j);
       NFilterTO to = new NFilterTO();
       to.setFieldName(settings.getKeyData());
       to.setKeyPadType(-2515736638855147762L);
@@ -699,7 +699,7 @@ public class NFilterKeypadView
     {
       int imageId;
       if ((hiddenValues != null) && (hiddenValues.size() == 10)) {
-        imageId = getIdentifierId((String)hiddenValues.get(Integer.valueOf(keyOrder[k])), NFilterResIds.drawable);
+        imageId = getIdentifierId(hiddenValues.get(Integer.valueOf(keyOrder[k])), NFilterResIds.drawable);
       } else {
         imageId = resources.getIdentifier(new StringBuilder().append(prefix).append(keyOrder[k]).toString(), ViewUtils.decode(const_.S2(3384)), packageName);
       }
@@ -1102,7 +1102,7 @@ public class NFilterKeypadView
       int i = keyButtons.length;
       for (int j = 0; j < i; j++)
       {
-        ViewUtils.recycleView((View)keyButtons[j]);
+        ViewUtils.recycleView(keyButtons[j]);
         keyButtons[j] = null;
       }
       keyButtons = null;
