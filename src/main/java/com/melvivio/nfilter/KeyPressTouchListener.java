@@ -14,7 +14,7 @@ public class KeyPressTouchListener implements View.OnTouchListener {
 
    public boolean onTouch(View view, MotionEvent event) {
       if (event.getAction() == MotionEvent.ACTION_DOWN) {
-         // Down marks the translated key as pressed. Up clears the same stored index, so a touch
+         // Down marks another key, picked at random, as pressed. Up clears the same stored index, so a touch
          // must begin with a down on this listener.
          NFilterKeypad.setSelectedIndex(this.owner, this.owner.randomExcluding(10, (Integer)view.getTag()));
          this.owner.buttons[NFilterKeypad.getSelectedIndex(this.owner)].setPressed(true);
