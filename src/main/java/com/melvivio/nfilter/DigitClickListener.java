@@ -40,10 +40,10 @@ public class DigitClickListener implements android.view.View.OnClickListener {
       }
 
       KdPanel.setDeleting(this.keypad, false);
-      byte[] random = this.keypad.licenseChecker.nextRandomBytes(1, 10);
-      int row = random[0] & 255;
-      int column = random[1] & 255;
-      int[] indices = this.keypad.licenseChecker.randomDigits(row);
+      byte[] randomPair = this.keypad.licenseChecker.nextRandomBytes(1, 10);
+      int decoyLength = randomPair[0] & 255;
+      int column = randomPair[1] & 255;
+      int[] indices = this.keypad.licenseChecker.randomDigits(decoyLength);
       indices[column] = this.findDigitIndex(this.digits[((Integer)view.getTag()).intValue()], this.order);
       String joined = "";
 
