@@ -1,9 +1,11 @@
 package com.melvivio.nfilter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -31,7 +33,7 @@ public class KdPanel extends NFilterBaseView {
    private String[] dummyLabels;
    private boolean keepPlainData;
    private String encodedKey;
-   private ImageButton deleteButton;
+   private ImageButton refreshButton;
    private ImageButton backspaceButton;
    private ImageButton submitButton;
    private boolean deleting;
@@ -41,7 +43,7 @@ public class KdPanel extends NFilterBaseView {
       this.dummyLabels = new String[]{SecureEditLayout.xorDecode(const_.S1(2609)), ViewUtils.xorDecode(const_.S1(2610)), SecureEditLayout.xorDecode(const_.S1(2611)), ViewUtils.xorDecode(const_.S1(2612)), SecureEditLayout.xorDecode(const_.S1(2613)), ViewUtils.xorDecode(const_.S1(2614)), SecureEditLayout.xorDecode(const_.S1(2615)), ViewUtils.xorDecode(const_.S1(2616)), SecureEditLayout.xorDecode(const_.S1(2617)), ViewUtils.xorDecode(const_.S1(2618))};
       this.keepPlainData = false;
       this.encodedKey = NFilterUtils.base64Encode(SecureEditLayout.xorDecode(const_.S1(2619)).getBytes());
-      this.deleteButton = null;
+      this.refreshButton = null;
       this.backspaceButton = null;
       this.submitButton = null;
       this.deleting = false;
@@ -55,7 +57,7 @@ public class KdPanel extends NFilterBaseView {
       this.dummyLabels = new String[]{SecureEditLayout.xorDecode(const_.S1(2620)), ViewUtils.xorDecode(const_.S1(2621)), SecureEditLayout.xorDecode(const_.S1(2622)), ViewUtils.xorDecode(const_.S1(2623)), SecureEditLayout.xorDecode(const_.S1(2624)), ViewUtils.xorDecode(const_.S1(2625)), SecureEditLayout.xorDecode(const_.S1(2626)), ViewUtils.xorDecode(const_.S1(2627)), SecureEditLayout.xorDecode(const_.S1(2628)), ViewUtils.xorDecode(const_.S1(2629))};
       this.keepPlainData = false;
       this.encodedKey = NFilterUtils.base64Encode(SecureEditLayout.xorDecode(const_.S1(2630)).getBytes());
-      this.deleteButton = null;
+      this.refreshButton = null;
       this.backspaceButton = null;
       this.submitButton = null;
       this.deleting = false;
@@ -85,7 +87,7 @@ public class KdPanel extends NFilterBaseView {
       height -= height / 5;
       RelativeLayout layout = (RelativeLayout) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2631)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
       if(!this.viewTopLayoutable) {
-         layout.setVisibility(8);
+         layout.setVisibility(View.GONE);
       } else {
          if(!this.settings.isCustomTopToolbar()) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layout.getLayoutParams();
@@ -98,7 +100,7 @@ public class KdPanel extends NFilterBaseView {
          }
 
          ImageButton button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2633)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
-         button.setOnClickListener(new KdClickListener3(this));
+         button.setOnClickListener(new KeypadPanelPreClickListener(this));
          if(this.settings.getPreButtonLayout() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {
@@ -116,7 +118,7 @@ public class KdPanel extends NFilterBaseView {
          }
 
          button = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2638)), SecureEditLayout.xorDecode(const_.S1(2632)), this.packageName));
-         button.setOnClickListener(new OwnerResetListener(this));
+         button.setOnClickListener(new KeypadPanelDoneClickListener(this));
          if(this.settings.getDoneButtonLayout() == null) {
             this.setButtonSize(button, halfWidth, height);
          } else {
@@ -165,13 +167,13 @@ public class KdPanel extends NFilterBaseView {
       this.backspaceButton.setOnClickListener(new KeypadPanelClickListener2(this));
       this.backspaceButton.setOnLongClickListener(new KeypadPanelLongClickListener(this));
       this.backspaceButton.setOnTouchListener(new KdBackspaceTouchListener(this));
-      this.deleteButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2642)), SecureEditLayout.xorDecode(const_.S1(2643)), this.packageName));
-      this.deleteButton.setContentDescription(ViewUtils.xorDecode(const_.S1(2644)));
-      this.layoutParams = (LinearLayout.LayoutParams)this.deleteButton.getLayoutParams();
+      this.refreshButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(ViewUtils.xorDecode(const_.S1(2642)), SecureEditLayout.xorDecode(const_.S1(2643)), this.packageName));
+      this.refreshButton.setContentDescription(ViewUtils.xorDecode(const_.S1(2644)));
+      this.layoutParams = (LinearLayout.LayoutParams)this.refreshButton.getLayoutParams();
       this.layoutParams.width = width;
       this.layoutParams.height = height;
-      this.deleteButton.setLayoutParams(this.layoutParams);
-      this.deleteButton.setOnClickListener(new RefreshClickListener(this));
+      this.refreshButton.setLayoutParams(this.layoutParams);
+      this.refreshButton.setOnClickListener(new RefreshClickListener(this));
       this.submitButton = (ImageButton) this.rootView.findViewById(this.resources.getIdentifier(SecureEditLayout.xorDecode(const_.S1(2645)), ViewUtils.xorDecode(const_.S1(2640)), this.packageName));
       this.submitButton.setContentDescription(SecureEditLayout.xorDecode(const_.S1(2646)));
       this.layoutParams = (LinearLayout.LayoutParams)this.submitButton.getLayoutParams();
@@ -180,7 +182,7 @@ public class KdPanel extends NFilterBaseView {
       this.submitButton.setLayoutParams(this.layoutParams);
       this.submitButton.setOnClickListener(new KeypadPanelClickListener(this));
       if(this.settings.getKeypadMode().equals(ViewUtils.xorDecode(const_.S1(2647)))) {
-         this.submitButton.setVisibility(8);
+         this.submitButton.setVisibility(View.GONE);
       }
 
    }
@@ -199,8 +201,7 @@ public class KdPanel extends NFilterBaseView {
       String result;
       for(result = ""; index < length; ++index) {
          double random = Math.random();
-         double maxIndex = (double)this.dummyLabels.length;
-         Double.isNaN(maxIndex);
+         double maxIndex = this.dummyLabels.length;
          int labelIndex = (int)(random * maxIndex);
          if(result.equals("")) {
             result = this.dummyLabels[labelIndex];
@@ -322,14 +323,14 @@ public class KdPanel extends NFilterBaseView {
          if(imageId <= 0) {
             int buttonId = this.resources.getIdentifier((new StringBuilder()).insert(0, ViewUtils.xorDecode(const_.S1(2658))).append(index + 1).toString(), SecureEditLayout.xorDecode(const_.S1(2657)), this.packageName);
             this.buttons[index] = (NFilterButton)this.rootView.findViewById(buttonId);
-            this.buttons[index].setVisibility(4);
+            this.buttons[index].setVisibility(View.INVISIBLE);
             this.buttons[index].setEnabled(false);
             this.buttons[index].setImageDrawable(this.resources.getDrawable(this.resources.getIdentifier((new StringBuilder()).insert(0, prefix).append(ViewUtils.xorDecode(const_.S1(2659))).toString(), SecureEditLayout.xorDecode(const_.S1(2655)), this.packageName)));
             NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), SecureEditLayout.xorDecode(const_.S1(2660)));
          } else {
             int buttonId = this.resources.getIdentifier((new StringBuilder()).insert(0, ViewUtils.xorDecode(const_.S1(2658))).append(index + 1).toString(), SecureEditLayout.xorDecode(const_.S1(2657)), this.packageName);
             this.buttons[index] = (NFilterButton)this.rootView.findViewById(buttonId);
-            this.buttons[index].setVisibility(0);
+            this.buttons[index].setVisibility(View.VISIBLE);
             this.buttons[index].setEnabled(true);
             this.buttons[index].setContentDescription(String.valueOf(order[index]));
             NFilterLOG.i(ViewUtils.xorDecode(const_.S1(2652)), SecureEditLayout.xorDecode(const_.S1(2661)));
@@ -380,14 +381,14 @@ public class KdPanel extends NFilterBaseView {
    }
 
    private int[] readRandomOrder() {
-      byte[] bytes = this.licenseChecker.randomKeyOrder(10);
-      int[] order = new int[10];
+      byte[] bytes = this.licenseChecker.randomKeyOrder(this.digitCount);
+      int[] order = new int[this.digitCount];
       int index;
       if(bytes == null) {
          // retry with a fresh instance when no random bytes were returned
          for(index = 0; index < 5; ++index) {
             this.licenseChecker = new KeyRandomizer(this.activity);
-            bytes = this.licenseChecker.randomKeyOrder(10);
+            bytes = this.licenseChecker.randomKeyOrder(this.digitCount);
             if(bytes != null) {
                for(int byteIndex = 0; byteIndex < bytes.length; ++byteIndex) {
                   order[byteIndex] = bytes[byteIndex] & 255;
@@ -479,7 +480,7 @@ public class KdPanel extends NFilterBaseView {
             if(!this.parentViewClickable) {
                this.rootView.setClickable(this.parentViewClickable);
                if(!this.parentViewClickable) {
-                  this.rootView.setBackgroundColor(0);
+                  this.rootView.setBackgroundColor(Color.TRANSPARENT);
                }
             }
 
@@ -506,8 +507,8 @@ public class KdPanel extends NFilterBaseView {
 
    @Override
    public void destroy() {
-      this.deleteButton.setImageDrawable(null);
-      this.deleteButton.setBackgroundDrawable(null);
+      this.refreshButton.setImageDrawable(null);
+      this.refreshButton.setBackgroundDrawable(null);
       this.backspaceButton.setImageDrawable(null);
       this.backspaceButton.setBackgroundDrawable(null);
       int length = this.buttons.length;
@@ -521,10 +522,8 @@ public class KdPanel extends NFilterBaseView {
 
    @Override
    public void reset() {
-      String[] values = new String[this.maxLength];
-      this.enteredValues = values;
-      byte[] bytes = new byte[this.maxLength];
-      this.enteredBytes = bytes;
+      this.enteredValues = new String[this.maxLength];
+      this.enteredBytes = new byte[this.maxLength];
       this.enteredCount = 0;
    }
 }

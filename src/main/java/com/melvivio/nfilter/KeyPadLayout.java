@@ -23,7 +23,7 @@ public class KeyPadLayout {
         long keypadType = settings.getKeypadType();
         String layoutName4 = const_.S1(2278);
         String layoutName3 = const_.S1(2279);
-        String layoutName5 = const_.S1(2280);
+        String releaseVersionLabel = const_.S1(2280);
         String logTag = const_.S1(2281);
         settings.setTag(StringDecoder.decode(const_.S2(3489)));
 
@@ -37,7 +37,7 @@ public class KeyPadLayout {
             } else {
                 // The release version is read only when the layout name does not match.
                 releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-                NFilterLOG.i(KeyRandomizer.decode(const_.S1(2284)), new StringBuilder().insert(0, KeypadController.unscramble(layoutName5)).append(releaseVersion).toString());
+                NFilterLOG.i(KeyRandomizer.decode(const_.S1(2284)), new StringBuilder().insert(0, KeypadController.unscramble(releaseVersionLabel)).append(releaseVersion).toString());
                 // The first two grid cases differ only by the release number and the name they
                 // test.
                 if (releaseVersion == 3 && helper.getLayoutName().equals(KeyRandomizer.decode(layoutName3))) {
@@ -53,7 +53,7 @@ public class KeyPadLayout {
             NFilterLOG.i(KeyRandomizer.decode(const_.S1(2285)), KeypadController.unscramble(const_.S1(2286)));
             this.keypad = new NFilterKeypadView2(context, settings);
             releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-            NFilterLOG.i(KeyRandomizer.decode(const_.S1(2287)), new StringBuilder().insert(0, KeypadController.unscramble(layoutName5)).append(releaseVersion).toString());
+            NFilterLOG.i(KeyRandomizer.decode(const_.S1(2287)), new StringBuilder().insert(0, KeypadController.unscramble(releaseVersionLabel)).append(releaseVersion).toString());
             if (releaseVersion == 4 && helper.getLayoutName().equals(KeyRandomizer.decode(layoutName3))) {
                 helper.setGrid(3, 8);
             } else {
@@ -103,7 +103,7 @@ public class KeyPadLayout {
         }
 
 
-        return (View) result;
+        return result;
     }
 
     /**

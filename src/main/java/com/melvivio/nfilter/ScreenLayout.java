@@ -57,19 +57,19 @@ public class ScreenLayout {
         initConfig();
     }
 
-    public ScreenLayout(Context paramContext, boolean paramBoolean1,
-            float percent, boolean paramBoolean2) {
+    public ScreenLayout(Context paramContext, boolean fullWidth,
+            float percent, boolean useRealSize) {
         keyboardType = StringDecoder.unscramble(const_.S1(2405));
 
         NFilterLOG.i(NFilterSettings.decode(const_.S1(2406)),
                 StringDecoder.unscramble(const_.S1(2407)) + height
                 + (NFilterSettings.decode(const_.S1(2408)))
                 + width + (StringDecoder.unscramble(const_.S1(2409)))
-                + paramBoolean2);
+                + useRealSize);
 
-        if (paramBoolean2) {
+        if (useRealSize) {
             activity = (Activity) paramContext;
-            fullWidthMode = paramBoolean1;
+            fullWidthMode = fullWidth;
             int[] displaySizes = getRealSizeScaled(percent);
             height = displaySizes[1] * 2;
             width = displaySizes[0];
@@ -79,12 +79,12 @@ public class ScreenLayout {
             height = displayMetrics.widthPixels;
             width = displayMetrics.heightPixels;
             context = paramContext;
-            fullWidthMode = paramBoolean1;
+            fullWidthMode = fullWidth;
         }
         initConfig();
     }
 
-    public ScreenLayout(Context paramContext, boolean paramBoolean,
+    public ScreenLayout(Context paramContext, boolean fullWidth,
             int paramWidth, int paramHeight) {
         keyboardType = NFilterSettings.decode(const_.S1(2410));
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2411)),
@@ -92,14 +92,14 @@ public class ScreenLayout {
 
         activity = (Activity) paramContext;
         context = paramContext;
-        fullWidthMode = paramBoolean;
+        fullWidthMode = fullWidth;
         width = paramHeight;
         height = paramWidth;
 
         initConfig();
     }
 
-    private int computeKeyWidth() {
+    private int computeLandscapeButtonSize() {
         String tag = const_.S1(2413);
         NFilterLOG.i(StringDecoder.unscramble(tag),
                 NFilterSettings.decode(const_.S1(2414)) + width
@@ -134,13 +134,13 @@ public class ScreenLayout {
         NFilterLOG.i(StringDecoder.unscramble(tag),
                 NFilterSettings.decode(const_.S1(2419)) + buttonSize);
 
-        int tt = 0;
+        int margin = 0;
         if (activity != null) {
-            tt = (int) NFilterUtils.convertDpToPixel(marginDp, activity);
+            margin = (int) NFilterUtils.convertDpToPixel(marginDp, activity);
         } else {
-            tt = (int) NFilterUtils.convertDpToPixel(marginDp, context);
+            margin = (int) NFilterUtils.convertDpToPixel(marginDp, context);
         }
-        return buttonSize - tt;
+        return buttonSize - margin;
     }
 
     /**
@@ -156,20 +156,20 @@ public class ScreenLayout {
             return;
         }
 
-        cellSize = computeRowCount();
+        cellSize = computeCellSize();
 
         if (NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT) == 3) {
 
             if (orientation == landscapeOrientation) {
-                buttonSize = computeKeyWidth();
+                buttonSize = computeLandscapeButtonSize();
             } else {
-                buttonSize = computeWidthPortrait();
+                buttonSize = computePortraitButtonSize();
             }
         } else {
             if (orientation == landscapeOrientation) {
-                buttonSize = computeKeyWidth();
+                buttonSize = computeLandscapeButtonSize();
             } else {
-                buttonSize = computeWidthPortrait();
+                buttonSize = computePortraitButtonSize();
             }
 
         }
@@ -181,7 +181,7 @@ public class ScreenLayout {
 
     }
 
-    private int computeRowCount() {
+    private int computeCellSize() {
         int extra = width % columns;
         int domain = width - extra;
         int retVal = domain / columns;
@@ -226,8 +226,8 @@ public class ScreenLayout {
         recalculate();
     }
 
-    public void setSelectedKey(int paramInt) {
-        selectedKey = paramInt;
+    public void setSelectedKey(int key) {
+        selectedKey = key;
     }
 
     // width 그리드 수, Height 그리드 수
@@ -238,39 +238,39 @@ public class ScreenLayout {
     }
 
     public void setPortrait() {
-        setKeyboardTypeAndMode(keyboardType, 1);
+        setKeyboardTypeAndMode(keyboardType, Configuration.ORIENTATION_PORTRAIT);
     }
 
     public void setLandscape() {
-        setKeyboardTypeAndMode(keyboardType, 2);
+        setKeyboardTypeAndMode(keyboardType, Configuration.ORIENTATION_LANDSCAPE);
     }
 
-    public void setKeyboardType(String paramString) {
+    public void setKeyboardType(String type) {
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2494)),
                 NFilterSettings.decode(const_.S1(2495)));
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2496)),
                 NFilterSettings.decode(const_.S1(2497)));
 
-        keyboardType = paramString;
+        keyboardType = type;
 
         initConfig();
         recalculate();
     }
 
-    public void setKeyboardTypeAndMode(String paramString, int paramInt) {
+    public void setKeyboardTypeAndMode(String type, int mode) {
         NFilterLOG.i(NFilterSettings.decode(const_.S1(2498)),
                 StringDecoder.unscramble(const_.S1(2499)));
         NFilterLOG.i(NFilterSettings.decode(const_.S1(2500)),
                 StringDecoder.unscramble(const_.S1(2501)));
 
-        keyboardType = paramString;
+        keyboardType = type;
         initConfig();
-        switch (paramInt) {
-        case 1:
-            applyMode(1);
+        switch (mode) {
+        case Configuration.ORIENTATION_PORTRAIT:
+            applyMode(Configuration.ORIENTATION_PORTRAIT);
             break;
-        case 2:
-            applyMode(2);
+        case Configuration.ORIENTATION_LANDSCAPE:
+            applyMode(Configuration.ORIENTATION_LANDSCAPE);
             break;
         }
 
@@ -285,22 +285,22 @@ public class ScreenLayout {
         return halfCell;
     }
 
-    private int computeWidthPortrait() {
+    private int computePortraitButtonSize() {
 
-        int buttonWidth = 0;
+        int buttonSize = 0;
         if (NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT) == 3) {
-            buttonWidth = height / 2 / rows;
+            buttonSize = height / 2 / rows;
 
         } else {
-            buttonWidth = height / 2 / rows;
+            buttonSize = height / 2 / rows;
 
         }
 
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2479)),
                 (NFilterSettings.decode(const_.S1(2480)))
-                + buttonWidth);
+                + buttonSize);
 
-        return buttonWidth;
+        return buttonSize;
 
     }
 
@@ -335,7 +335,7 @@ public class ScreenLayout {
                 NFilterLOG.i(NFilterSettings.decode(configTag),
                         StringDecoder.unscramble(const_.S1(2429)) + width + NFilterSettings.decode(configSizeSep) + height);
                 break;
-            case 4: // Configuration.SCREENLAYOUT_SIZE_xLARGE
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 NFilterLOG.i(StringDecoder.unscramble(tag),
                         NFilterSettings.decode(const_.S1(2428)) + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
@@ -428,7 +428,7 @@ public class ScreenLayout {
                         StringDecoder.unscramble(tag),
                         NFilterSettings.decode(const_.S1(2448)) + width + StringDecoder.unscramble(sizeSep) + height);
                 break;
-            case 4:
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 NFilterLOG.i(
                         NFilterSettings.decode(configTag),
                         StringDecoder.unscramble(const_.S1(2447)) + width + NFilterSettings.decode(configSizeSep) + height);
@@ -515,7 +515,7 @@ public class ScreenLayout {
         String widthPrefix = const_.S1(2468);
         String heightPrefix = const_.S1(2469);
         switch (mode) {
-        case 2:
+        case Configuration.ORIENTATION_LANDSCAPE:
             if (tempWidth > tempHeight) {
                 this.height = tempHeight;
             } else {
@@ -531,7 +531,7 @@ public class ScreenLayout {
                     StringDecoder.unscramble(const_.S1(2470)),
                     NFilterSettings.decode(heightLabel) + this.height + StringDecoder.unscramble(widthLabel) + this.width);
             break;
-        case 1:
+        case Configuration.ORIENTATION_PORTRAIT:
             if (tempWidth > tempHeight) {
                 this.height = tempWidth;
             } else {
@@ -605,7 +605,7 @@ public class ScreenLayout {
         NFilterLOG.i(StringDecoder.unscramble(const_.S1(2481)),
                 NFilterSettings.decode(const_.S1(2482)));
 
-        landscapeOrientation = 2;
+        landscapeOrientation = Configuration.ORIENTATION_LANDSCAPE;
         layoutVersion = 1;
 
         if (activity != null) {

@@ -166,7 +166,7 @@ public class NFilterKeypadsTest {
         new KeypadViewConfirmClickListener(pad).onClick(null);
         new KeypadViewDismissClickListener(pad).onClick(null);
         new ViewClickListener(pad).onClick(null);
-        new ResetClickListener2(pad).onClick(null);
+        new KeypadViewEnterClickListener(pad).onClick(null);
         new WrapperClickListener(pad).onClick(null);
 
         assertEquals(Arrays.asList(NFilter.PREFOCUS, NFilter.NEXTFOCUS, NFilter.DONEFOCUS, NFilter.NEXTFOCUS,
@@ -220,9 +220,9 @@ public class NFilterKeypadsTest {
     public void serialPanelTitleAndSubmitButtonsSendTheirFocus() {
         KdPanel panel = ready(new KdPanel(activity, inView()));
 
-        new KdClickListener3(panel).onClick(null);
+        new KeypadPanelPreClickListener(panel).onClick(null);
         new OwnerClickListener(panel).onClick(null);
-        new OwnerResetListener(panel).onClick(null);
+        new KeypadPanelDoneClickListener(panel).onClick(null);
         new KeypadPanelClickListener(panel).onClick(null);
 
         assertEquals(Arrays.asList(NFilter.PREFOCUS, NFilter.NEXTFOCUS, NFilter.DONEFOCUS, NFilter.DONEFOCUS), focuses());
@@ -261,7 +261,7 @@ public class NFilterKeypadsTest {
         sent.clear();
         new DeleteClickListener2(panel).onClick(null);
         new KeyedClickListener(panel).onClick(null);
-        new XhClickListener(panel).onClick(null);
+        new KeypadView2DoneClickListener(panel).onClick(null);
         assertEquals(Arrays.asList(NFilter.PREFOCUS, NFilter.NEXTFOCUS, NFilter.DONEFOCUS), focuses());
     }
 
