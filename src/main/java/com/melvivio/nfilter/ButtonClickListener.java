@@ -9,12 +9,12 @@ public class ButtonClickListener implements View.OnClickListener {
 	public ButtonClickListener(SecureKeypadView current) { keypadView = current; }
 	
 	/**
-	 * 새 키 배열을 만들어 적용한 뒤 1000L 값을 넘긴다.
+	 * 새 키 배열을 만들어 적용한 뒤 REPLACE_CLICK 값을 넘긴다.
 	 */
 	@Override
 	public void onClick(View view) {
 		SecureKeypadView.updateKeysOf(keypadView, SecureKeypadView.generatePermutationOf(keypadView), true);
-		SecureKeypadView.notifyListenersOf(keypadView, 1000L);
+		SecureKeypadView.notifyListenersOf(keypadView, NFilter.REPLACE_CLICK);
 	}
 	
 }

@@ -14,8 +14,8 @@ public class HelpDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The value 8 is View.GONE. The layout is hidden before listeners are notified.
-        SecureKeypadView.getKeypadLayout(this.keypadView).setVisibility(8);
+        // The layout is hidden before listeners are notified.
+        SecureKeypadView.getKeypadLayout(this.keypadView).setVisibility(View.GONE);
         SecureKeypadView.notifyListenersOf(this.keypadView, 203009789166367937L);
     }
 }

@@ -11,8 +11,8 @@ public class HideClickListener3 implements View.OnClickListener {
 
 	@Override // View.OnClickListener
 	public void onClick(View v) {
-		// 8 is View.GONE, so the keyboard view leaves the layout before listeners are notified.
-		SecureKeypad.getKeypadContainer(keypad).setVisibility(8);
+		// The keyboard view leaves the layout before listeners are notified.
+		SecureKeypad.getKeypadContainer(keypad).setVisibility(View.GONE);
 		SecureKeypad.callNotifyListeners(keypad, 203009789166367937L);
 	}
 

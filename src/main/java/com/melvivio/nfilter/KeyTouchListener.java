@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.view.MotionEvent;
@@ -38,7 +39,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 			}
 			
 			// 툴팁은 가로 모드에서 사용하지 않는다.
-			if (release != 3 && orientation != 2 && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
+			if (release != 3 && orientation != Configuration.ORIENTATION_LANDSCAPE && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
 				if (!SecureKeypad.usesLegacyApi(keypad)) {
 					if (keypad.settings.isPressImageEnabled()) {
 						SecureKeypad.popupKey(keypad, view, keyIndex, false);
@@ -75,7 +76,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 				keypad.buttons[SecureKeypad.getSelectedIndex(keypad)].setPressed(false);
 			}
 			
-			if (release != 3 && orientation != 2 && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
+			if (release != 3 && orientation != Configuration.ORIENTATION_LANDSCAPE && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
 				if (SecureKeypad.usesLegacyApi(keypad))
 					SecureKeypad.removeToolTip(keypad);
 				else {

@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.view.MotionEvent;
@@ -21,19 +22,19 @@ public class KeyTouchListener2 implements View.OnTouchListener {
    public boolean onTouch(View view, MotionEvent event) {
       int orientation = this.owner.context.getResources().getConfiguration().orientation;
       int osVer = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-      // Action 0 is ACTION_DOWN and only shows the key tooltip. Action 1 is ACTION_UP, where the
+      // ACTION_DOWN only shows the key tooltip. ACTION_UP is where the
       // key is entered.
-      if (event.getAction() == 0) {
-         // No tooltip in landscape (orientation 2), when the release version code is 3, or while
-         // the keypad is inactive.
-         if (osVer != 3 && orientation != 2 && this.owner.settings.isToolTipEnabled()) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
+         // No tooltip in landscape, when the release version code is 3, or when
+         // tooltips are off.
+         if (osVer != 3 && orientation != Configuration.ORIENTATION_LANDSCAPE && this.owner.settings.isToolTipEnabled()) {
             SecureKeypadView2.getTooltipView(this.owner).invalidate();
             int[] tooltipPos = this.owner.computeTooltipPosition(view);
             BitmapFactory.decodeResource(this.owner.context.getResources(), SecureKeypadView2.resolveResourceIdOf(this.owner, view, this.index));
             SecureKeypadView2.showTooltipOf(this.owner, SecureKeypadView2.resolveResourceIdOf(this.owner, view, this.index), tooltipPos);
          }
-      } else if (event.getAction() == 1) {
-         if (osVer != 3 && orientation != 2 && this.owner.settings.isToolTipEnabled()) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
+         if (osVer != 3 && orientation != Configuration.ORIENTATION_LANDSCAPE && this.owner.settings.isToolTipEnabled()) {
             SecureKeypadView2.hideTooltipOf(this.owner);
          }
 

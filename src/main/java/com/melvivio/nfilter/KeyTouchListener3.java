@@ -14,12 +14,12 @@ public class KeyTouchListener3 implements android.view.View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             SecureKeypadView keypad = controller;
             SecureKeypadView.setSelectedIndex(keypad, keypad.randomExcluding(10, Integer.valueOf(SecureKeypadView.getButtonValueFor(keypad, view)).intValue()));
             controller.buttons[SecureKeypadView.getSelectedIndex(controller)].setPressed(true);
         }
-        else  if (motionEvent.getAction() == 1) {
+        else  if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             controller.buttons[SecureKeypadView.getSelectedIndex(controller)].setPressed(false);
             SecureKeypadView.onKeyPressedOf(controller, view, keyOrder);
         }

@@ -57,7 +57,7 @@ public class KeypadController {
                 }
                 if (arrayOfInt != null) {
                     for (int i1 = 0; i1 < arrayOfInt.length; i1++) {
-                        localLayoutParams.addRule(arrayOfInt[i1], -1);
+                        localLayoutParams.addRule(arrayOfInt[i1], RelativeLayout.TRUE);
                     }
                 }
 

@@ -14,8 +14,7 @@ public class PanelDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The value 8 is View.GONE.
-        SecureKeypad.getKeypadContainer(this.keypad).setVisibility(8);
+        SecureKeypad.getKeypadContainer(this.keypad).setVisibility(View.GONE);
         SecureKeypad.callNotifyListeners(this.keypad, 203009789166367937L);
     }
 }

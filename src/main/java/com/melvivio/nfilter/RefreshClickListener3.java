@@ -10,9 +10,9 @@ public class RefreshClickListener3 implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // Closes the key preview first, then redraws the page and sends event 1000, in that order.
+      // Closes the key preview first, then redraws the page and sends REPLACE_CLICK, in that order.
       SecureKeypad.closePopups(this.owner);
       SecureKeypad.applyMode(this.owner, -339311549335331991L, true);
-      SecureKeypad.callNotifyListeners(this.owner, 1000L);
+      SecureKeypad.callNotifyListeners(this.owner, NFilter.REPLACE_CLICK);
    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -68,10 +69,10 @@ public class SecureKeypad extends NFilterBaseView {
     private final long defaultMode = 4634733121445232331L;
     private long lastMode = defaultMode;
     
-    private final int numericBase = 1000 + 1  ;
-    private final int letterBase = 2000 + 1  ;
-    private final int upperAltBase = 2000 + 2  ;
-    private final int symbolBase = 3000 + 1  ;
+    private final int numericBase = 1001  ;
+    private final int letterBase = 2001  ;
+    private final int upperAltBase = 2002  ;
+    private final int symbolBase = 3001  ;
     private final int symbolCount = 95 ;
     
     /** 키패드 선택 구분을 위한 관리번호 */
@@ -265,7 +266,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.keyLabels = new String[keyLength];
         this.charBuffer = new char[keyLength];
         this.isAesMode = config.isPlainDataEnabled();
-        if (Build.VERSION.SDK_INT < 11) isLegacyApi = true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) isLegacyApi = true;
         if (this.isAesMode) {
             this.encodedPrefix = NFilterUtils.base64Encode(KeypadController.unscramble(const_.S1(2009)).getBytes());
         } else {
@@ -412,7 +413,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.keyLabels = new String[keyLength];
         this.charBuffer = new char[keyLength];
         this.isAesMode = config.isPlainDataEnabled();
-        if (Build.VERSION.SDK_INT < 11) isLegacyApi = true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) isLegacyApi = true;
         if (this.isAesMode) {
             this.encodedPrefix = NFilterUtils.base64Encode(NFilterTO.xorDecode(const_.S1(2119)).getBytes());
         } else {
@@ -692,7 +693,7 @@ public class SecureKeypad extends NFilterBaseView {
         
         if (!settings.getTag().equals(NFilterTO.xorDecode(matchType)) && !secureEnabled) {
             keypadContainer.setClickable(secureEnabled);
-            keypadContainer.setBackgroundColor(0x00000000);
+            keypadContainer.setBackgroundColor(Color.TRANSPARENT);
         } else
             if (!settings.getTag().equals(KeypadController.unscramble(otherType)) && secureEnabled) {
                 keypadContainer.setClickable(secureEnabled);
@@ -916,7 +917,7 @@ public class SecureKeypad extends NFilterBaseView {
             return;
         }
         int size = this.listeners.size();
-        if (!autoModeEnabled && focus == 1000L) {
+        if (!autoModeEnabled && focus == NFilter.REPLACE_CLICK) {
             NFilterLOG.i(KeypadController.unscramble(logTag), NFilterTO.xorDecode(const_.S1(2159)));
             return;
         }
@@ -1014,7 +1015,7 @@ public class SecureKeypad extends NFilterBaseView {
                 currentMode = modeStateC;
                 buttonMatrix = symbolPages;
                 resourceTag = KeypadController.unscramble(const_.S1(2162));
-                pageCode = 3000 + 1;
+                pageCode = symbolBase;
             } else {
                 switchMode(modeStateF);
             }
@@ -1026,12 +1027,12 @@ public class SecureKeypad extends NFilterBaseView {
                     currentMode = modeStateB;
                     buttonMatrix = digitPages;
                     resourceTag = NFilterTO.xorDecode(digitTag);
-                    pageCode = 1000 + 1;
+                    pageCode = numericBase;
                 } else if (currentMode == modeStateC) {
                     currentMode = modeStateB;
                     buttonMatrix = digitPages;
                     resourceTag = KeypadController.unscramble(const_.S1(2164));
-                    pageCode = 1000 + 1;
+                    pageCode = numericBase;
                 }
                 clearState = true;
             } else {
@@ -1277,12 +1278,12 @@ public class SecureKeypad extends NFilterBaseView {
      */
     private void showToolTipWithFake(int[] keyImage, int[] fakeImage, int[] rect) {
         try {
-            toolTipView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            keypadContainer.addView(toolTipView, new ViewGroup.LayoutParams(-1, -1));
+            toolTipView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            keypadContainer.addView(toolTipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
             keypadContainer.removeView(toolTipView);
-            toolTipView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            keypadContainer.addView(toolTipView, new ViewGroup.LayoutParams(-1, -1));
+            toolTipView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            keypadContainer.addView(toolTipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         toolTipView.invalidate();
         int resourceId = keyImage[0];
@@ -1950,7 +1951,7 @@ public class SecureKeypad extends NFilterBaseView {
      */
     private void showKeypadTip() {
 
-        final ViewGroup.LayoutParams toolTipParams = new ViewGroup.LayoutParams(-1, -1); 
+        final ViewGroup.LayoutParams toolTipParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); 
 
         toolTipView = new NFilterToolTipView(context);
         toolTipView.setLayoutParams(toolTipParams);
@@ -1970,7 +1971,7 @@ public class SecureKeypad extends NFilterBaseView {
             .insert(0, KeypadController.unscramble(const_.S1(2254))).append(resourceId)
             .toString());
             Log.e(NFilterTO.xorDecode(const_.S1(2255)), KeypadController.unscramble(const_.S1(2256)));
-            finishWithResult(950);
+            finishWithResult(NFilter.VIEW_NOT_FOUND);
             return ;
         }
 
@@ -1996,7 +1997,7 @@ public class SecureKeypad extends NFilterBaseView {
 
         if (!settings.getTag().equals(KeypadController.unscramble(matchType)) && !secureEnabled) {
             keypadContainer.setClickable(secureEnabled);
-            keypadContainer.setBackgroundColor(0x00000000);
+            keypadContainer.setBackgroundColor(Color.TRANSPARENT);
         }
 
         if ((secureEnabled) && closeOnBackground) {

@@ -1,6 +1,8 @@
 package com.melvivio.nfilter;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -817,7 +819,7 @@ public class SecureKeypadView extends NFilterBaseView
 
         if((this.hiddenValues != null) && (this.hiddenValues.size() != keyCount)) {
             Log.e(NFilterTO.xorDecode(const_.S1(2377)), FlagStorage.decodeString(const_.S1(2378)) + this.hiddenValues.size());
-            finishWithResult(976 + 4);
+            finishWithResult(NFilter.NOT_MATCHED_SIZE);
             return false;
         }
 
@@ -846,18 +848,18 @@ public class SecureKeypadView extends NFilterBaseView
 
             if(!this.shuffleKeys)
             {
-                if(paramScreenLayout.orientation == 1)
+                if(paramScreenLayout.orientation == Configuration.ORIENTATION_PORTRAIT)
                 {
                     paramScreenLayout.getHeight();
                     int h = this.settings.getKeyHeight() == 0 ? paramScreenLayout.getButtonSize() : this.settings.getKeyHeight();
-                    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 4 * h);
+                    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4 * h);
                     this.keypadLayout.setLayoutParams(localLayoutParams);
                 }
                 else
                 {
                     paramScreenLayout.getHeight();
                     int h = this.settings.getKeyHeight() == 0 ? paramScreenLayout.getButtonSize() : this.settings.getKeyHeight() / 2;
-                    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 4 * h);
+                    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4 * h);
                     this.keypadLayout.setLayoutParams(localLayoutParams);
                 }
             }
@@ -885,7 +887,7 @@ public class SecureKeypadView extends NFilterBaseView
         else
         {
             this.keypadLayout.setClickable(this.secureEnabled);
-            this.keypadLayout.setBackgroundColor(0);
+            this.keypadLayout.setBackgroundColor(Color.TRANSPARENT);
         }
         if ((this.secureEnabled) && (this.closeOnBackground)) {
             this.keypadLayout.setOnClickListener(new HelpDismissClickListener(this));

@@ -966,7 +966,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		final LinearLayout.LayoutParams sharedParams =
 				sharedLayoutParams =
 						new LinearLayout.LayoutParams(
-								buttonWidth, buttonHeight, 1 / 1f);
+								buttonWidth, buttonHeight, 1f);
 
 		sharedParams.rightMargin =
 				(int) NFilterUtils.getInstance()

@@ -12,9 +12,9 @@ public class TouchCancelListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is MotionEvent.ACTION_UP: lifting the finger drops pending message 0. Returning
+        // Lifting the finger drops pending message 0. Returning
         // false lets the view still handle the touch.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             keypadView.handler.removeMessages(0);
         }
         return false;

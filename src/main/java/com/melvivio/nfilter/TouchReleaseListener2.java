@@ -13,7 +13,7 @@ public class TouchReleaseListener2 implements android.view.View.OnTouchListener 
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
-		if (motionEvent.getAction() == 1) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			owner.handler.removeMessages(0);
 		}
 
