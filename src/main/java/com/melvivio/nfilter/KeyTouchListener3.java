@@ -15,8 +15,7 @@ public class KeyTouchListener3 implements android.view.View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            SecureKeypadView keypad = controller;
-            SecureKeypadView.setSelectedIndex(keypad, keypad.randomExcluding(10, Integer.valueOf(SecureKeypadView.getButtonValueFor(keypad, view)).intValue()));
+            SecureKeypadView.setSelectedIndex(controller, controller.randomExcluding(10, Integer.valueOf(SecureKeypadView.getButtonValueFor(controller, view)).intValue()));
             controller.buttons[SecureKeypadView.getSelectedIndex(controller)].setPressed(true);
         }
         else  if (motionEvent.getAction() == MotionEvent.ACTION_UP) {

@@ -20,7 +20,6 @@ public class KeypadController {
             this.context = null;
             this.keypadConfig = null;
             this.keypadView = null;
-            return;
         }
 
         private void rebuild() {
@@ -29,7 +28,6 @@ public class KeypadController {
                 this.keypadView = null;
                 setup(this.context, this.keypadConfig);
             }
-            return;
         }
 
         private void setup(Context paramContext, NFilterSettings paramKeypadConfig) {
@@ -149,21 +147,18 @@ public class KeypadController {
             this.keypad.initialize(this.keypadView);
             this.keypad.registerClickListener();
             this.keypadConfig.getAnchorView().setVisibility(View.VISIBLE);
-            return;
         }
 
         public void pause() {
             if (this.keypad != null) {
                 this.keypad.onPause();
             }
-            return;
         }
 
         public void resume() {
             if (this.keypad != null) {
                 this.keypad.onResume();
             }
-            return;
         }
 
         public void destroy() {
@@ -171,14 +166,12 @@ public class KeypadController {
                 this.keypad.destroy();
             }
             clearReferences();
-            return;
         }
 
         public void stop() {
             if (this.keypad != null) {
                 this.keypad.onStop();
             }
-            return;
         }
 
         public void refresh() {
@@ -186,7 +179,6 @@ public class KeypadController {
                 this.keypadView.refresh();
                 this.keypad.onPrepare(this.keypadView);
             }
-            return;
         }
 
         public void deleteOption() {
@@ -206,7 +198,6 @@ public class KeypadController {
                 this.keypad.release();
             }
             clearReferences();
-            return;
         }
 
         public KeypadController(Context paramContext, NFilterSettings paramKeypadConfig) {

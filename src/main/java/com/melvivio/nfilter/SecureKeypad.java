@@ -879,8 +879,7 @@ public class SecureKeypad extends NFilterBaseView {
         for (int i = 0; i < length; i++) {
             encrypted[i] = input.charAt(p[i]);
         }
-        String output = new String(encrypted);
-        return output;
+        return new String(encrypted);
     }
 
     /**

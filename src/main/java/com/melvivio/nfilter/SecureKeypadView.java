@@ -140,8 +140,7 @@ public class SecureKeypadView extends NFilterBaseView
 
     private String getButtonValue(View paramView)
     {
-        String[] arrayOfString = paramView.getTag().toString().trim().split(NFilterTO.xorDecode(const_.S1(2345)));
-        return arrayOfString[0];
+        return paramView.getTag().toString().trim().split(NFilterTO.xorDecode(const_.S1(2345)))[0];
     }
 
     private String makeTag(int index, int value) {

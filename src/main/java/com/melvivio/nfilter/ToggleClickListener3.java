@@ -11,8 +11,6 @@ public class ToggleClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SecureKeypadView view = this.owner;
-        int[] permutation = SecureKeypadView.generatePermutationOf(view);
-        SecureKeypadView.updateKeysOf(view, permutation, true);
+        SecureKeypadView.updateKeysOf(this.owner, SecureKeypadView.generatePermutationOf(this.owner), true);
     }
 }
