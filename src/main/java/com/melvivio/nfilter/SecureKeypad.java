@@ -568,7 +568,7 @@ public class SecureKeypad extends NFilterBaseView {
                 }
                 String sizeSeparator = const_.S1(2129);
                 if (toolTip != null) {
-                    toolTip.setOnClickListener(new KeyClickListener2(this));
+                    toolTip.setOnClickListener(new SecureKeypadPreFocusClickListener(this));
                     if (settings.getErrorMessage() == null) {
                         clearButtonSize(toolTip, statusPad, defaultHeight);
                     } else {
@@ -589,7 +589,7 @@ public class SecureKeypad extends NFilterBaseView {
                     closeTip = (ImageButton)findViewByName(KeypadController.unscramble(closeTipName));
                 }
                 if (closeTip != null) {
-                    closeTip.setOnClickListener(new ModeClickListener(this));
+                    closeTip.setOnClickListener(new SecureKeypadNextFocusClickListener(this));
                     if (settings.getSessionToken() == null) {
                         clearButtonSize(closeTip, statusPad, defaultHeight);
                     } else {
@@ -610,7 +610,7 @@ public class SecureKeypad extends NFilterBaseView {
                     makePdf = (ImageButton)findViewByName(NFilterTO.xorDecode(makePdfName));
                 }
                 if (makePdf != null) {
-                    makePdf.setOnClickListener(new SecureClickListener(this));
+                    makePdf.setOnClickListener(new SecureKeypadDoneFocusClickListener(this));
                     if (settings.getSessionKey() == null) {
                         clearButtonSize(makePdf, statusPad, defaultHeight);
                     } else {
@@ -1730,7 +1730,7 @@ public class SecureKeypad extends NFilterBaseView {
             else
                 shiftButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2217)));
                 
-            shiftButton.setOnClickListener(new SecureKeypadClickListener2(this));
+            shiftButton.setOnClickListener(new SecureKeypadBackspaceClickListener(this));
             shiftButton.setOnLongClickListener(new LongClickListener(this));
             shiftButton.setOnTouchListener(new TouchReleaseListener2(this));
     
@@ -1793,7 +1793,7 @@ public class SecureKeypad extends NFilterBaseView {
                 }
                         
                 backButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-                backButton.setOnClickListener(new SecureClickListener(this));
+                backButton.setOnClickListener(new SecureKeypadDoneFocusClickListener(this));
             } else {
                 backButton.setVisibility(View.GONE);
             }

@@ -502,7 +502,7 @@ public class SecureKeypadView extends NFilterBaseView
 
         if (localImageButton != null)
         {
-            localImageButton.setOnClickListener(new KeypadViewClickListener(this));
+            localImageButton.setOnClickListener(new SecureKeypadViewPreFocusClickListener(this));
             if (this.settings.getErrorMessage() == null) {
                 setButtonSize(localImageButton, i, j);
             } else {
@@ -526,7 +526,7 @@ public class SecureKeypadView extends NFilterBaseView
         if (localImageButton != null)
         {
             try {
-                localImageButton.setOnClickListener(new SecureKeypadViewConfirmClickListener(this));
+                localImageButton.setOnClickListener(new SecureKeypadViewNextFocusClickListener(this));
                 if (this.settings.getSessionToken() == null) {
                     setButtonSize(localImageButton, i, j);
                 } else {
@@ -552,7 +552,7 @@ public class SecureKeypadView extends NFilterBaseView
 
         if (localImageButton != null)
         {
-            localImageButton.setOnClickListener(new FcClickListener(this));
+            localImageButton.setOnClickListener(new SecureKeypadViewDoneFocusClickListener(this));
             if (this.settings.getSessionKey() == null) {
                 setButtonSize(localImageButton, i, j);
             } else {
@@ -596,7 +596,7 @@ public class SecureKeypadView extends NFilterBaseView
             params.height = this.buttonHeight;
             this.shiftButton.setLayoutParams(params);
 
-            this.shiftButton.setOnClickListener(new RefreshClickListener2(this));
+            this.shiftButton.setOnClickListener(new SecureKeypadViewBackspaceClickListener(this));
             this.shiftButton.setOnLongClickListener(new SecureKeypadViewLongClickListener(this));
             this.shiftButton.setOnTouchListener(new TouchReleaseListener(this));
             if (this.settings.isDefaultImageMode()) {
@@ -634,7 +634,7 @@ public class SecureKeypadView extends NFilterBaseView
             if (resid > 0) {
                 this.deleteButton.setBackgroundResource(resid);
             }
-            this.deleteButton.setOnClickListener(new ButtonClickListener(this));
+            this.deleteButton.setOnClickListener(new SecureKeypadViewReplaceClickListener(this));
             if (this.settings.isDefaultImageMode())
                 this.deleteButton.setBackgroundResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2337)), NFilterResIds.drawable));
         }
@@ -667,7 +667,7 @@ public class SecureKeypadView extends NFilterBaseView
             if (resid > 0) {
                 this.actionButton.setBackgroundResource(resid);
             }
-            this.actionButton.setOnClickListener(new ToggleClickListener3(this));
+            this.actionButton.setOnClickListener(new SecureKeypadViewShuffleClickListener(this));
             if (this.settings.isDefaultImageMode())
                 this.actionButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable));
         }
@@ -889,7 +889,7 @@ public class SecureKeypadView extends NFilterBaseView
             this.keypadLayout.setBackgroundColor(Color.TRANSPARENT);
         }
         if ((this.secureEnabled) && (this.closeOnBackground)) {
-            this.keypadLayout.setOnClickListener(new HelpDismissClickListener(this));
+            this.keypadLayout.setOnClickListener(new SecureKeypadViewDismissClickListener(this));
         }
         if (this.settings.getKeyHeight() == 0)
             this.buttonHeight = paramScreenLayout.getButtonSize();

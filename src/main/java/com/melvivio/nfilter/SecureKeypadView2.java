@@ -658,7 +658,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					reverseXor(idType),
 					packageName);
 			ImageButton imgBtn = (ImageButton) rootView.findViewById(viewId);
-			imgBtn.setOnClickListener(new ToggleClickListener2(this));
+			imgBtn.setOnClickListener(new SecureKeypadView2PreFocusClickListener(this));
 			// size strings hold "width<separator>height"
 			String separator = S1(2927);
 			if (settings.getErrorMessage() == null) {
@@ -676,7 +676,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					reverseXor(idType),
 					packageName);
 			ImageButton imgBtn2 = (ImageButton) rootView.findViewById(viewId2);
-			imgBtn2.setOnClickListener(new LongKeyClickListener(this));
+			imgBtn2.setOnClickListener(new SecureKeypadView2NextFocusClickListener(this));
 			if (settings.getSessionToken() == null) {
 				setButtonSize(imgBtn2, doubleSize, rowHeightBase);
 			} else {
@@ -692,7 +692,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					reverseXor(idType),
 					packageName);
 			ImageButton imgBtn3 = (ImageButton) rootView.findViewById(viewId3);
-			imgBtn3.setOnClickListener(new ClearClickListener(this));
+			imgBtn3.setOnClickListener(new SecureKeypadView2DoneFocusClickListener(this));
 			if (settings.getSessionKey() == null) {
 				setButtonSize(imgBtn3, doubleSize, rowHeightBase);
 			} else {
@@ -737,8 +737,8 @@ public class SecureKeypadView2 extends NFilterBaseView {
 						nextKeyBtn.getLayoutParams()).rightMargin;
 		nextKeyBtn.setLayoutParams(baseParams);
 		nextKeyBtn.setContentDescription(reverseXor(S1(2932)));
-		nextKeyBtn.setOnClickListener(new SecureKeypadView2ClickListener(this));
-		nextKeyBtn.setOnLongClickListener(new ConfirmLongClickListener(this));
+		nextKeyBtn.setOnClickListener(new SecureKeypadView2BackspaceClickListener(this));
+		nextKeyBtn.setOnLongClickListener(new SecureKeypadView2LongClickListener(this));
 		nextKeyBtn.setOnTouchListener(new TouchCancelListener(this));
 
 		int viewId2 = resources.getIdentifier(
@@ -751,7 +751,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		confirmParams.height = buttonHeight;
 		confirmBtn.setLayoutParams(confirmParams);
 		confirmBtn.setContentDescription(reverseXor(S1(2934)));
-		confirmBtn.setOnClickListener(new NextClickListener(this));
+		confirmBtn.setOnClickListener(new SecureKeypadView2RefreshClickListener(this));
 
 		int viewId3 = resources.getIdentifier(
 				reverseXor(S1(2935)),
@@ -766,7 +766,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 				shuffleParams.height = buttonHeight;
 				shuffleBtn.setLayoutParams(shuffleParams);
 				shuffleBtn.setContentDescription(reverseXor(S1(2936)));
-				shuffleBtn.setOnClickListener(new ShuffleClickListener(this));
+				shuffleBtn.setOnClickListener(new SecureKeypadView2DoneKeyClickListener(this));
 			} else {
 				shuffleBtn.setVisibility(View.GONE);
 			}

@@ -131,9 +131,9 @@ public class SecureKeypadTest {
 
     @Test
     public void titleButtonsReportTheirFocusAndTheBackgroundCloses() {
-        new KeyClickListener2(keypad).onClick(null);
-        new ModeClickListener(keypad).onClick(null);
-        new SecureClickListener(keypad).onClick(null);
+        new SecureKeypadPreFocusClickListener(keypad).onClick(null);
+        new SecureKeypadNextFocusClickListener(keypad).onClick(null);
+        new SecureKeypadDoneFocusClickListener(keypad).onClick(null);
         new HideClickListener3(keypad).onClick(container);
 
         int n = received.size();

@@ -80,7 +80,7 @@ public class SecureKeypadView2Test {
         byte[] firstKeyDecoys = settings.getEncodedValue();
         enterKey(0, 1);
 
-        new SecureKeypadView2ClickListener(keypad).onClick(null);
+        new SecureKeypadView2BackspaceClickListener(keypad).onClick(null);
 
         NFilterTO to = last();
         assertEquals(1, to.getPlainLength());
@@ -102,9 +102,9 @@ public class SecureKeypadView2Test {
 
     @Test
     public void titleButtonsReportTheirFocus() {
-        new ToggleClickListener2(keypad).onClick(null);
-        new LongKeyClickListener(keypad).onClick(null);
-        new ClearClickListener(keypad).onClick(null);
+        new SecureKeypadView2PreFocusClickListener(keypad).onClick(null);
+        new SecureKeypadView2NextFocusClickListener(keypad).onClick(null);
+        new SecureKeypadView2DoneFocusClickListener(keypad).onClick(null);
 
         int n = received.size();
         assertEquals(NFilter.PREFOCUS, received.get(n - 3).getFocus());

@@ -62,7 +62,7 @@ public class SecureKeypadViewTest {
     public void replaceKeyDrawsANewKeyOrderAndReportsReplaceClick() {
         int[] order = SecureKeypadView.generatePermutationOf(keypad);
 
-        new ButtonClickListener(keypad).onClick(null);
+        new SecureKeypadViewReplaceClickListener(keypad).onClick(null);
 
         Arrays.sort(order);
         assertArrayEquals(new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, order);
@@ -94,10 +94,10 @@ public class SecureKeypadViewTest {
 
     @Test
     public void titleButtonsReportTheirFocusAndTheBackgroundCloses() {
-        new KeypadViewClickListener(keypad).onClick(null);
-        new SecureKeypadViewConfirmClickListener(keypad).onClick(null);
-        new FcClickListener(keypad).onClick(null);
-        new HelpDismissClickListener(keypad).onClick(keypadLayout);
+        new SecureKeypadViewPreFocusClickListener(keypad).onClick(null);
+        new SecureKeypadViewNextFocusClickListener(keypad).onClick(null);
+        new SecureKeypadViewDoneFocusClickListener(keypad).onClick(null);
+        new SecureKeypadViewDismissClickListener(keypad).onClick(keypadLayout);
 
         int n = received.size();
         assertEquals(NFilter.PREFOCUS, received.get(n - 4).getFocus());

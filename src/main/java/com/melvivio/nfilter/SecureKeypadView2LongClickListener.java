@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A long press queues exactly one message 0 at once.
  */
-public class ConfirmLongClickListener implements View.OnLongClickListener {
+public class SecureKeypadView2LongClickListener implements View.OnLongClickListener {
     public final SecureKeypadView2 keypadView;
 
-    public ConfirmLongClickListener(SecureKeypadView2 keypadView) {
+    public SecureKeypadView2LongClickListener(SecureKeypadView2 keypadView) {
         this.keypadView = keypadView;
     }
 

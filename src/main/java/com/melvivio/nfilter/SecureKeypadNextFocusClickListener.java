@@ -2,16 +2,16 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class ModeClickListener implements View.OnClickListener {
+public class SecureKeypadNextFocusClickListener implements View.OnClickListener {
 	
 	public final SecureKeypad keypad;
 	
-	public ModeClickListener(SecureKeypad current) {
+	public SecureKeypadNextFocusClickListener(SecureKeypad current) {
 		keypad = current;
 	}
 	
 	/**
-	 * 클릭 시 고정된 상태 값을 키패드로 전달한다.
+	 * 클릭 시 NEXTFOCUS 값을 키패드의 리스너로 전달한다.
 	 */
 	@Override
 	public void onClick(View view) {

@@ -3,12 +3,12 @@ package com.melvivio.nfilter;
 import android.view.View;
 
 /**
- * Closes the help layout and notifies listeners.
+ * Closes the keypad layout and notifies listeners with the CLOSEFOCUS code.
  */
-public class HelpDismissClickListener implements View.OnClickListener {
+public class SecureKeypadViewDismissClickListener implements View.OnClickListener {
     public final SecureKeypadView keypadView;
 
-    public HelpDismissClickListener(SecureKeypadView keypadView) {
+    public SecureKeypadViewDismissClickListener(SecureKeypadView keypadView) {
         this.keypadView = keypadView;
     }
 

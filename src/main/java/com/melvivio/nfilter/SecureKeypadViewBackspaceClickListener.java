@@ -2,10 +2,10 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class RefreshClickListener2 implements View.OnClickListener {
+public class SecureKeypadViewBackspaceClickListener implements View.OnClickListener {
     public final SecureKeypadView owner;
 
-    public RefreshClickListener2(SecureKeypadView owner) {
+    public SecureKeypadViewBackspaceClickListener(SecureKeypadView owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,15 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class ShuffleClickListener implements View.OnClickListener {
+public class SecureKeypadView2DoneFocusClickListener implements View.OnClickListener {
    public final SecureKeypadView2 owner;
 
-   public ShuffleClickListener(SecureKeypadView2 keypadView) {
+   public SecureKeypadView2DoneFocusClickListener(SecureKeypadView2 keypadView) {
       this.owner = keypadView;
    }
 
    public void onClick(View view) {
-      // Every click dispatches the same fixed key code to the keypad view.
+      // Every click dispatches the DONEFOCUS code to the keypad view.
       SecureKeypadView2.dispatchKeyOf(this.owner, -5743565934200411539L);
    }
 }

@@ -2,10 +2,10 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class LongKeyClickListener implements View.OnClickListener {
+public class SecureKeypadView2NextFocusClickListener implements View.OnClickListener {
     public final SecureKeypadView2 owner;
 
-    public LongKeyClickListener(SecureKeypadView2 owner) {
+    public SecureKeypadView2NextFocusClickListener(SecureKeypadView2 owner) {
         this.owner = owner;
     }
 

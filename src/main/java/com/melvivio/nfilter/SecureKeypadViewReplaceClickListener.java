@@ -2,11 +2,11 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class ButtonClickListener implements View.OnClickListener {
+public class SecureKeypadViewReplaceClickListener implements View.OnClickListener {
 	
 	public final SecureKeypadView keypadView;
 	
-	public ButtonClickListener(SecureKeypadView current) { keypadView = current; }
+	public SecureKeypadViewReplaceClickListener(SecureKeypadView current) { keypadView = current; }
 	
 	/**
 	 * 새 키 배열을 만들어 적용한 뒤 REPLACE_CLICK 값을 넘긴다.

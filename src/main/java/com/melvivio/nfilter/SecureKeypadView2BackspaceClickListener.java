@@ -2,12 +2,12 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class SecureKeypadView2ClickListener
+public class SecureKeypadView2BackspaceClickListener
     implements View.OnClickListener
 {
     public final SecureKeypadView2 keypadView;
 
-    public SecureKeypadView2ClickListener(SecureKeypadView2 paramSecureKeypadView2)
+    public SecureKeypadView2BackspaceClickListener(SecureKeypadView2 paramSecureKeypadView2)
     {
         this.keypadView = paramSecureKeypadView2;
     }

@@ -2,11 +2,11 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class KeyClickListener2 implements android.view.View.OnClickListener {
+public class SecureKeypadPreFocusClickListener implements android.view.View.OnClickListener {
 
     public final SecureKeypad owner;
     
-    public KeyClickListener2(SecureKeypad owner) {
+    public SecureKeypadPreFocusClickListener(SecureKeypad owner) {
         this.owner = owner;
     }
 

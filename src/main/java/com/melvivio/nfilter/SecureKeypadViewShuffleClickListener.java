@@ -2,10 +2,10 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class ToggleClickListener3 implements View.OnClickListener {
+public class SecureKeypadViewShuffleClickListener implements View.OnClickListener {
     public final SecureKeypadView owner;
 
-    public ToggleClickListener3(SecureKeypadView owner) {
+    public SecureKeypadViewShuffleClickListener(SecureKeypadView owner) {
         this.owner = owner;
     }
 

@@ -2,12 +2,12 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class SecureKeypadClickListener2
+public class SecureKeypadBackspaceClickListener
     implements View.OnClickListener
 {
     public final SecureKeypad keypad;
 
-    public SecureKeypadClickListener2(SecureKeypad paramSecureKeypad)
+    public SecureKeypadBackspaceClickListener(SecureKeypad paramSecureKeypad)
     {
         this.keypad = paramSecureKeypad;
     }

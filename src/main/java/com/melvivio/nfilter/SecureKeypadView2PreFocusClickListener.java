@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * SecureKeypadView2's first title button: it dispatches the previous-field focus code.
  */
-public class ToggleClickListener2 implements View.OnClickListener {
+public class SecureKeypadView2PreFocusClickListener implements View.OnClickListener {
     public final SecureKeypadView2 owner;
 
-    public ToggleClickListener2(SecureKeypadView2 owner) {
+    public SecureKeypadView2PreFocusClickListener(SecureKeypadView2 owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class SecureKeypadViewConfirmClickListener implements View.OnClickListener {
+public class SecureKeypadViewNextFocusClickListener implements View.OnClickListener {
 
     public final SecureKeypadView owner;
 
-    public SecureKeypadViewConfirmClickListener(SecureKeypadView owner) {
+    public SecureKeypadViewNextFocusClickListener(SecureKeypadView owner) {
         this.owner = owner;
     }
 

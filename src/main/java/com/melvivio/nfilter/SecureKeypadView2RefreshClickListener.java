@@ -2,11 +2,11 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class NextClickListener implements android.view.View.OnClickListener {
+public class SecureKeypadView2RefreshClickListener implements android.view.View.OnClickListener {
 
     public final SecureKeypadView2 owner;
     
-    public NextClickListener(SecureKeypadView2 owner) {
+    public SecureKeypadView2RefreshClickListener(SecureKeypadView2 owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,15 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class KeypadViewClickListener implements View.OnClickListener {
+public class SecureKeypadViewPreFocusClickListener implements View.OnClickListener {
    public final SecureKeypadView owner;
 
-   public KeypadViewClickListener(SecureKeypadView keypadView) {
+   public SecureKeypadViewPreFocusClickListener(SecureKeypadView keypadView) {
       this.owner = keypadView;
    }
 
    public void onClick(View view) {
-      // Every click notifies the view's listeners with one fixed code.
+      // Every click notifies the view's listeners with the PREFOCUS code.
       SecureKeypadView.notifyListenersOf(this.owner, 7265331176354107495L);
    }
 }
