@@ -16,7 +16,7 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
     */
    public boolean onDoubleTap(MotionEvent event) {
       SecureKeypad.selectMode(this.owner, 854218771530054135L);
-      SecureKeypad.setInputPending(this.owner, true);
+      SecureKeypad.setShiftLocked(this.owner, true);
       return true;
    }
 
@@ -26,7 +26,7 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
 
    public boolean onSingleTapConfirmed(MotionEvent event) {
       SecureKeypad.selectMode(this.owner, 854218771530054135L);
-      SecureKeypad.setInputPending(this.owner, false);
+      SecureKeypad.setShiftLocked(this.owner, false);
       // Returns false, so the single tap is not reported as consumed.
       return false;
    }

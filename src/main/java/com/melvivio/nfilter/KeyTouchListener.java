@@ -87,7 +87,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 			
 			if (!SecureKeypad.canAcceptInput(keypad)) {
 				// 입력 가능하지 않을 경우에도 오토서브밋 체크해서 처리 !
-				if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isInputPending(keypad) && keypad.settings != null && keypad.settings.isAutoSubmit()) {
+				if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isShiftLocked(keypad) && keypad.settings != null && keypad.settings.isAutoSubmit()) {
 					// 오토서브밋 설정이 되있을 경우 상태를 바꾼다.
 					SecureKeypad.selectMode(keypad, 854218771530054135L);
 				}
@@ -97,7 +97,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 			
 			SecureKeypad.inputKey(keypad, view);
 			
-			if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isInputPending(keypad) && keypad.settings != null && keypad.settings.isAutoSubmit()) {
+			if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isShiftLocked(keypad) && keypad.settings != null && keypad.settings.isAutoSubmit()) {
 				// 오토서브밋 설정이 되있을 경우 상태를 바꾼다.
 				SecureKeypad.selectMode(keypad, 854218771530054135L);
 			}

@@ -42,32 +42,32 @@ public class SecureKeypad extends NFilterBaseView {
     private static LinearLayout.LayoutParams defaultLayoutParams;
     private static int instanceCount;
 
-    private ImageButton backButton;
-    private GestureDetector gestureDetector;
-    private ImageButton nextButton;
-    private ImageButton shiftButton;
-    private ImageButton clearButton;
     private ImageButton doneButton;
+    private GestureDetector gestureDetector;
+    private ImageButton alphaButton;
+    private ImageButton backspaceButton;
+    private ImageButton symbolButton;
+    private ImageButton refreshButton;
     private PopupWindow keyPopup;
     private PopupWindow tipPopup;
     private ImageButton enterButton;
 
     private final int keyCount = 36 ;
     
-    private final long modeStateA = -6247240307665525874L;
-    private final long modeStateB = -4249568308525616876L;
-    private final long modeStateC = -7938207085153043026L;
-    private final long modeStateD = 854218771530054135L;
-    private final long modeStateE = -8357371130264045198L;
-    private final long modeStateF = -339311549335331991L;
+    private final long modeShifted = -6247240307665525874L;
+    private final long modeAlpha = -4249568308525616876L;
+    private final long modeSymbol = -7938207085153043026L;
+    private final long keyToggle = 854218771530054135L;
+    private final long keyAlpha = -8357371130264045198L;
+    private final long keyRefresh = -339311549335331991L;
 
     private boolean isPageChanging = false;
     
     private long currentMode = -4249568308525616876L;
     
-    private final long modeStateG = 2986451623921606016L;
-    private final long defaultMode = 4634733121445232331L;
-    private long lastMode = defaultMode;
+    private final long functionBarA = 2986451623921606016L;
+    private final long functionBarToggle = 4634733121445232331L;
+    private long functionBar = functionBarToggle;
     
     private final int numericBase = 1001  ;
     private final int letterBase = 2001  ;
@@ -94,7 +94,7 @@ public class SecureKeypad extends NFilterBaseView {
     private String encodedPrefix;
     private String encodedSuffix;
         
-    private boolean inputPending = false;
+    private boolean shiftLocked = false;
 
     private byte[] keyBuffer = null ;
     private String[] keyLabels = null ;
@@ -106,7 +106,7 @@ public class SecureKeypad extends NFilterBaseView {
     
     private boolean isPlainEnabled = false ;
     private boolean isDeleting = false ;
-    private ImageButton showButton = null ;
+    private ImageButton shiftButton = null ;
     
     private String tagText = "" ;
     private boolean isTalkbackMode = false ;
@@ -260,7 +260,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getMaxLength();
         this.isPlainEnabled = config.isInteractive() ;
-        this.lastMode = config.getCipherKey();
+        this.functionBar = config.getCipherKey();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
         this.keyLabels = new String[keyLength];
@@ -407,7 +407,7 @@ public class SecureKeypad extends NFilterBaseView {
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getMaxLength();
         this.isPlainEnabled = config.isInteractive() ;
-        this.lastMode = config.getCipherKey();
+        this.functionBar = config.getCipherKey();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
         this.keyLabels = new String[keyLength];
@@ -509,7 +509,7 @@ public class SecureKeypad extends NFilterBaseView {
         notifyListeners(0L);
     }
 
-    private void clearButtonSize(ImageButton button, int w, int h) {
+    private void setTitleButtonSize(ImageButton button, int w, int h) {
         if (settings.isCustomLayoutSize()) {
             return;
         }
@@ -537,88 +537,88 @@ public class SecureKeypad extends NFilterBaseView {
 
         boolean customView = settings.isActivityLayout();
         String idType = const_.S1(2125);
-        String tipBoxName = const_.S1(2126);
-        RelativeLayout tipBox ;
+        String titleBarName = const_.S1(2126);
+        RelativeLayout titleBar ;
         
         if (!customView) {
-            tipBox = (RelativeLayout)keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(tipBoxName), NFilterTO.xorDecode(idType), packageName));  
+            titleBar = (RelativeLayout)keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(titleBarName), NFilterTO.xorDecode(idType), packageName));  
         } else {
-            tipBox = (RelativeLayout)findViewByName(KeypadController.unscramble(tipBoxName));
+            titleBar = (RelativeLayout)findViewByName(KeypadController.unscramble(titleBarName));
         }
         
-        if (tipBox != null) {
+        if (titleBar != null) {
             if (!shuffleKeys) {
-                tipBox.setVisibility(View.GONE);
+                titleBar.setVisibility(View.GONE);
             } else {
                 if (!settings.isCustomLayoutSize()) {
                     if (activityMode) {
-                        LinearLayout.LayoutParams tipBoxParams = (LinearLayout.LayoutParams) tipBox.getLayoutParams();
-                        tipBoxParams.height = settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight();
-                        tipBox.setLayoutParams(tipBoxParams);
+                        LinearLayout.LayoutParams titleBarParams = (LinearLayout.LayoutParams) titleBar.getLayoutParams();
+                        titleBarParams.height = settings.getHeaderHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getHeaderHeight();
+                        titleBar.setLayoutParams(titleBarParams);
                     }
                 }
-                boolean toolTipCustom = settings.isActivityLayout();
+                boolean preFocusCustom = settings.isActivityLayout();
                 String idTypeAlt = const_.S1(2127);
-                String toolTipName = const_.S1(2128);
-                ImageButton toolTip ;
-                if (!toolTipCustom) {
-                    toolTip = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(toolTipName), KeypadController.unscramble(idTypeAlt), packageName));
+                String preFocusName = const_.S1(2128);
+                ImageButton preFocusButton ;
+                if (!preFocusCustom) {
+                    preFocusButton = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(preFocusName), KeypadController.unscramble(idTypeAlt), packageName));
                 } else {
-                    toolTip = (ImageButton)findViewByName(NFilterTO.xorDecode(toolTipName));
+                    preFocusButton = (ImageButton)findViewByName(NFilterTO.xorDecode(preFocusName));
                 }
                 String sizeSeparator = const_.S1(2129);
-                if (toolTip != null) {
-                    toolTip.setOnClickListener(new SecureKeypadPreFocusClickListener(this));
+                if (preFocusButton != null) {
+                    preFocusButton.setOnClickListener(new SecureKeypadPreFocusClickListener(this));
                     if (settings.getErrorMessage() == null) {
-                        clearButtonSize(toolTip, statusPad, defaultHeight);
+                        setTitleButtonSize(preFocusButton, statusPad, defaultHeight);
                     } else {
-                        String[] splitTipValue = settings.getErrorMessage().split(KeypadController.unscramble(sizeSeparator));
-                        clearButtonSize(toolTip, Integer.parseInt(splitTipValue[0]), Integer.parseInt(splitTipValue[1]));
+                        String[] preFocusSize = settings.getErrorMessage().split(KeypadController.unscramble(sizeSeparator));
+                        setTitleButtonSize(preFocusButton, Integer.parseInt(preFocusSize[0]), Integer.parseInt(preFocusSize[1]));
                     }
                     if (settings.isDefaultImageMode()) {
-                        toolTip.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2130)), NFilterResIds.drawable));
+                        preFocusButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2130)), NFilterResIds.drawable));
                     }
                 }
                 
-                boolean closeTipCustom = settings.isActivityLayout();
-                String closeTipName = const_.S1(2131);
-                ImageButton closeTip ;
-                if (!closeTipCustom) {
-                    closeTip = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(closeTipName), NFilterTO.xorDecode(idType), packageName));
+                boolean nextFocusCustom = settings.isActivityLayout();
+                String nextFocusName = const_.S1(2131);
+                ImageButton nextFocusButton ;
+                if (!nextFocusCustom) {
+                    nextFocusButton = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(nextFocusName), NFilterTO.xorDecode(idType), packageName));
                 } else {
-                    closeTip = (ImageButton)findViewByName(KeypadController.unscramble(closeTipName));
+                    nextFocusButton = (ImageButton)findViewByName(KeypadController.unscramble(nextFocusName));
                 }
-                if (closeTip != null) {
-                    closeTip.setOnClickListener(new SecureKeypadNextFocusClickListener(this));
+                if (nextFocusButton != null) {
+                    nextFocusButton.setOnClickListener(new SecureKeypadNextFocusClickListener(this));
                     if (settings.getSessionToken() == null) {
-                        clearButtonSize(closeTip, statusPad, defaultHeight);
+                        setTitleButtonSize(nextFocusButton, statusPad, defaultHeight);
                     } else {
-                        String[] splitCloseValue = settings.getSessionToken().split(NFilterTO.xorDecode(const_.S1(2132)));
-                        clearButtonSize(closeTip, Integer.parseInt(splitCloseValue[0]), Integer.parseInt(splitCloseValue[1]));
+                        String[] nextFocusSize = settings.getSessionToken().split(NFilterTO.xorDecode(const_.S1(2132)));
+                        setTitleButtonSize(nextFocusButton, Integer.parseInt(nextFocusSize[0]), Integer.parseInt(nextFocusSize[1]));
                     }
                     if (settings.isDefaultImageMode()) {
-                        closeTip.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2133)), NFilterResIds.drawable));
+                        nextFocusButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2133)), NFilterResIds.drawable));
                     }
                 }
                 
-                boolean makePdfCustom = settings.isActivityLayout();
-                String makePdfName = const_.S1(2134);
-                ImageButton makePdf ;
-                if (!makePdfCustom) {
-                    makePdf = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(makePdfName), KeypadController.unscramble(idTypeAlt), packageName));
+                boolean doneFocusCustom = settings.isActivityLayout();
+                String doneFocusName = const_.S1(2134);
+                ImageButton doneFocusButton ;
+                if (!doneFocusCustom) {
+                    doneFocusButton = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(doneFocusName), KeypadController.unscramble(idTypeAlt), packageName));
                 } else {
-                    makePdf = (ImageButton)findViewByName(NFilterTO.xorDecode(makePdfName));
+                    doneFocusButton = (ImageButton)findViewByName(NFilterTO.xorDecode(doneFocusName));
                 }
-                if (makePdf != null) {
-                    makePdf.setOnClickListener(new SecureKeypadDoneFocusClickListener(this));
+                if (doneFocusButton != null) {
+                    doneFocusButton.setOnClickListener(new SecureKeypadDoneFocusClickListener(this));
                     if (settings.getSessionKey() == null) {
-                        clearButtonSize(makePdf, statusPad, defaultHeight);
+                        setTitleButtonSize(doneFocusButton, statusPad, defaultHeight);
                     } else {
-                        String[] splitPdfValue = settings.getSessionKey().split(KeypadController.unscramble(sizeSeparator));
-                        clearButtonSize(makePdf, Integer.parseInt(splitPdfValue[0]), Integer.parseInt(splitPdfValue[1]));
+                        String[] doneFocusSize = settings.getSessionKey().split(KeypadController.unscramble(sizeSeparator));
+                        setTitleButtonSize(doneFocusButton, Integer.parseInt(doneFocusSize[0]), Integer.parseInt(doneFocusSize[1]));
                     }
                     if (settings.isDefaultImageMode()) {
-                        makePdf.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2135)), NFilterResIds.drawable));
+                        doneFocusButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2135)), NFilterResIds.drawable));
                     }
                 }
             }
@@ -798,8 +798,8 @@ public class SecureKeypad extends NFilterBaseView {
         return count ;
     }
 
-    public static long getLastMode(SecureKeypad keypad) {
-        return keypad.lastMode;
+    public static long getFunctionBar(SecureKeypad keypad) {
+        return keypad.functionBar;
     }
 
     /**
@@ -986,21 +986,21 @@ public class SecureKeypad extends NFilterBaseView {
      * @param permutable 페이지 변경 시 입력값 초기화 여부
      */
     private void changeMode(long mode, boolean permutable) {
-        if (mode != modeStateC) {
-            if ((settings.getInputType() == 2) && (currentMode == modeStateC) && (mode == modeStateE)) {
-                currentMode = modeStateA;
-                mode = modeStateF;
-            } else if ((settings.getInputType() == 2) && (mode == modeStateE)) {
-                currentMode = modeStateA;
-                mode = modeStateF;
-            } else if ((settings.getInputType() == 2) && (currentMode == modeStateB)) {
-                currentMode = modeStateA;
-            } else if ((settings.getInputType() == 1) && (currentMode == modeStateC) && (mode == modeStateE)) {
-                currentMode = modeStateB;
-                mode = modeStateE;
-            } else if ((settings.getInputType() == 1) && (currentMode == modeStateB)) {
-                currentMode = modeStateB;
-                mode = modeStateE;
+        if (mode != modeSymbol) {
+            if ((settings.getInputType() == 2) && (currentMode == modeSymbol) && (mode == keyAlpha)) {
+                currentMode = modeShifted;
+                mode = keyRefresh;
+            } else if ((settings.getInputType() == 2) && (mode == keyAlpha)) {
+                currentMode = modeShifted;
+                mode = keyRefresh;
+            } else if ((settings.getInputType() == 2) && (currentMode == modeAlpha)) {
+                currentMode = modeShifted;
+            } else if ((settings.getInputType() == 1) && (currentMode == modeSymbol) && (mode == keyAlpha)) {
+                currentMode = modeAlpha;
+                mode = keyAlpha;
+            } else if ((settings.getInputType() == 1) && (currentMode == modeAlpha)) {
+                currentMode = modeAlpha;
+                mode = keyAlpha;
             }
         }
 
@@ -1009,26 +1009,26 @@ public class SecureKeypad extends NFilterBaseView {
         final int maxDepth = settings.getMaxDepth();
         boolean clearState;
 
-        if (mode == modeStateC) {
+        if (mode == modeSymbol) {
             if (maxDepth != 2) {            
-                currentMode = modeStateC;
+                currentMode = modeSymbol;
                 buttonMatrix = symbolPages;
                 resourceTag = KeypadController.unscramble(const_.S1(2162));
                 pageCode = symbolBase;
             } else {
-                switchMode(modeStateF);
+                switchMode(keyRefresh);
             }
             clearState = true;
         } else {
             String digitTag = const_.S1(2163);
-            if (mode == modeStateE) {
-                if ((currentMode == modeStateB) || (currentMode == modeStateA)) {
-                    currentMode = modeStateB;
+            if (mode == keyAlpha) {
+                if ((currentMode == modeAlpha) || (currentMode == modeShifted)) {
+                    currentMode = modeAlpha;
                     buttonMatrix = digitPages;
                     resourceTag = NFilterTO.xorDecode(digitTag);
                     pageCode = numericBase;
-                } else if (currentMode == modeStateC) {
-                    currentMode = modeStateB;
+                } else if (currentMode == modeSymbol) {
+                    currentMode = modeAlpha;
                     buttonMatrix = digitPages;
                     resourceTag = KeypadController.unscramble(const_.S1(2164));
                     pageCode = numericBase;
@@ -1036,20 +1036,20 @@ public class SecureKeypad extends NFilterBaseView {
                 clearState = true;
             } else {
                 String letterTag = const_.S1(2165);
-                if (mode == modeStateD) {
-                    if ((currentMode == modeStateB) || (currentMode == modeStateA)) {
-                        currentMode = (currentMode == modeStateB) ? modeStateA : modeStateB ;
-                        buttonMatrix = (currentMode == modeStateB) ? digitPages : (isTalkbackMode) ? shiftLetterPages : letterPages ;
-                        pageCode = (currentMode != modeStateB) ? (isTalkbackMode) ? upperAltBase : letterBase  : numericBase ;
-                        resourceTag = (currentMode == modeStateB) ? NFilterTO.xorDecode(digitTag) : KeypadController.unscramble(letterTag);
+                if (mode == keyToggle) {
+                    if ((currentMode == modeAlpha) || (currentMode == modeShifted)) {
+                        currentMode = (currentMode == modeAlpha) ? modeShifted : modeAlpha ;
+                        buttonMatrix = (currentMode == modeAlpha) ? digitPages : (isTalkbackMode) ? shiftLetterPages : letterPages ;
+                        pageCode = (currentMode != modeAlpha) ? (isTalkbackMode) ? upperAltBase : letterBase  : numericBase ;
+                        resourceTag = (currentMode == modeAlpha) ? NFilterTO.xorDecode(digitTag) : KeypadController.unscramble(letterTag);
                     }
                     clearState = false;
-                } else if (mode == modeStateF) {
-                    if ((currentMode == modeStateB) || (currentMode == modeStateA)) {
-                        buttonMatrix = (currentMode == modeStateB) ? digitPages : (isTalkbackMode) ? shiftLetterPages : letterPages ;
-                        pageCode = (currentMode != modeStateB) ? (isTalkbackMode) ? upperAltBase : letterBase  : numericBase ;
-                        resourceTag = (currentMode == modeStateB) ? NFilterTO.xorDecode(digitTag) : KeypadController.unscramble(letterTag);
-                    } else if (currentMode == modeStateC) {
+                } else if (mode == keyRefresh) {
+                    if ((currentMode == modeAlpha) || (currentMode == modeShifted)) {
+                        buttonMatrix = (currentMode == modeAlpha) ? digitPages : (isTalkbackMode) ? shiftLetterPages : letterPages ;
+                        pageCode = (currentMode != modeAlpha) ? (isTalkbackMode) ? upperAltBase : letterBase  : numericBase ;
+                        resourceTag = (currentMode == modeAlpha) ? NFilterTO.xorDecode(digitTag) : KeypadController.unscramble(letterTag);
+                    } else if (currentMode == modeSymbol) {
                         buttonMatrix = symbolPages;
                         resourceTag = NFilterTO.xorDecode(const_.S1(2166));
                         pageCode = symbolBase;                    
@@ -1061,16 +1061,16 @@ public class SecureKeypad extends NFilterBaseView {
             }
         }
 
-        if(currentMode == modeStateA)
+        if(currentMode == modeShifted)
         {
-            if(showButton != null)
-                showButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2167)), NFilterResIds.drawable));
+            if(shiftButton != null)
+                shiftButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2167)), NFilterResIds.drawable));
         }
         else
         {        
             try
             {
-                showButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(""), NFilterResIds.drawable));
+                shiftButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(""), NFilterResIds.drawable));
             }
             catch(Exception e)
             {
@@ -1336,7 +1336,7 @@ public class SecureKeypad extends NFilterBaseView {
         }
 
         StringBuilder nameBuilder = new StringBuilder().insert(0, resourceTag);
-        if (currentMode == modeStateC) {
+        if (currentMode == modeSymbol) {
             nameBuilder.append(name);
         } else {
             nameBuilder.append(digitPages[multi][row]);
@@ -1346,13 +1346,13 @@ public class SecureKeypad extends NFilterBaseView {
 
         if (resourceId <= 0) {
             try {
-                if ((currentMode != modeStateB && currentMode != modeStateA) || name >= 10) {
+                if ((currentMode != modeAlpha && currentMode != modeShifted) || name >= 10) {
                     resourceId = 0;
                 } else {
-                    resName = (currentMode != modeStateB && (currentMode != modeStateA || !isTalkbackMode))
+                    resName = (currentMode != modeAlpha && (currentMode != modeShifted || !isTalkbackMode))
                             ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
                     int fallbackId;
-                    if (currentMode == modeStateA && !isTalkbackMode) {
+                    if (currentMode == modeShifted && !isTalkbackMode) {
                         fallbackId = getIdentifierId(resName + name, NFilterResIds.drawable);
                     } else {
                         fallbackId = getIdentifierId(resName + buttonMatrix[multi][name], NFilterResIds.drawable);
@@ -1465,7 +1465,7 @@ public class SecureKeypad extends NFilterBaseView {
                 
                 if (permutable) this.setupButton(index, perm, k);
 
-                if (currentMode == modeStateC && isSecureInput) {                    
+                if (currentMode == modeSymbol && isSecureInput) {                    
                     if (i == 1 && k == 7) {
                         buttons[index].setVisibility(View.VISIBLE);
                         buttons[index].setEnabled(false);
@@ -1501,13 +1501,13 @@ public class SecureKeypad extends NFilterBaseView {
         }
     }
 
-    public static boolean isInputPending(SecureKeypad keypad) {
-        return keypad.inputPending;
+    public static boolean isShiftLocked(SecureKeypad keypad) {
+        return keypad.shiftLocked;
     }
 
-    public static boolean setInputPending(SecureKeypad keypad, boolean pending) {
-        keypad.inputPending = pending;
-        return pending;
+    public static boolean setShiftLocked(SecureKeypad keypad, boolean locked) {
+        keypad.shiftLocked = locked;
+        return locked;
     }
 
     private byte[] getKeyBytes(Object tagObj) {
@@ -1517,11 +1517,11 @@ public class SecureKeypad extends NFilterBaseView {
         if (arrs[arrs.length - 1].equals(KeypadController.unscramble(const_.S1(2203)))) 
             return NFilterTO.xorDecode(const_.S1(2204)).getBytes();
 
-        if (currentMode == modeStateB) {
+        if (currentMode == modeAlpha) {
             return digitPages[Integer.parseInt(arrs[0])][Integer.parseInt(arrs[1])].getBytes();
-        } else if (currentMode == modeStateA) {
+        } else if (currentMode == modeShifted) {
             return isTalkbackMode ? shiftLetterPages[Integer.parseInt(arrs[0])][Integer.parseInt(arrs[1])].getBytes() : letterPages[Integer.parseInt(arrs[0])][Integer.parseInt(arrs[1])].getBytes();            
-        } else if (currentMode == modeStateC) {
+        } else if (currentMode == modeSymbol) {
             return symbolPages[Integer.parseInt(arrs[0])][Integer.parseInt(arrs[1])].getBytes();
         }
 
@@ -1576,15 +1576,15 @@ public class SecureKeypad extends NFilterBaseView {
         final String dualView = const_.S1(2207);
         String resourceTag;
         
-        if (currentMode == modeStateB) {
+        if (currentMode == modeAlpha) {
             resourceTag = (id > 9) ? NFilterTO.xorDecode(const_.S1(2208)) : KeypadController.unscramble(dualView);
-        } else if (currentMode == modeStateA) {
+        } else if (currentMode == modeShifted) {
             if (isTalkbackMode) {
                 resourceTag = (id <= 9) ? KeypadController.unscramble(dualView) : NFilterTO.xorDecode(alphabetMode);
             } else {
                 resourceTag = (id <= 9) ? KeypadController.unscramble(mode) : NFilterTO.xorDecode(alphabetMode);
             }            
-        } else if (currentMode == modeStateC) {
+        } else if (currentMode == modeSymbol) {
             resourceTag = NFilterTO.xorDecode(const_.S1(2209));
         } else {
             resourceTag = "";
@@ -1710,184 +1710,184 @@ public class SecureKeypad extends NFilterBaseView {
 
         new LinearLayout.LayoutParams(buttonWidth + buttonSpacing, buttonHeight);
 
-        boolean shiftCustom = settings.isActivityLayout();
-        String shiftName = const_.S1(2212);
+        boolean backspaceCustom = settings.isActivityLayout();
+        String backspaceName = const_.S1(2212);
         String idType = const_.S1(2213);
+        if (!backspaceCustom) {
+            backspaceButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(backspaceName), NFilterTO.xorDecode(idType), packageName));
+        } else {            
+            backspaceButton = (ImageButton) findViewByName(KeypadController.unscramble(backspaceName));
+        }
+        String keyBackground = const_.S1(2214);
+        String languageCode = const_.S1(2215);
+        
+        if (backspaceButton != null) {
+            setButtonSize(backspaceButton, 0, buttonHeight);
+            backspaceButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+                                    
+            if(NFilterUtils.getInstance().getSystemLanguage(context).equals(NFilterTO.xorDecode(languageCode)))
+                backspaceButton.setContentDescription(KeypadController.unscramble(const_.S1(2216)));
+            else
+                backspaceButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2217)));
+                
+            backspaceButton.setOnClickListener(new SecureKeypadBackspaceClickListener(this));
+            backspaceButton.setOnLongClickListener(new LongClickListener(this));
+            backspaceButton.setOnTouchListener(new TouchReleaseListener2(this));
+    
+            if (settings.isDefaultImageMode()) {
+                backspaceButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
+            }
+        }
+            
+        boolean refreshCustom = settings.isActivityLayout();
+        String refreshName = const_.S1(2218);
+        String idTypeAlt = const_.S1(2219);
+        if (!refreshCustom) {
+            refreshButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(refreshName), KeypadController.unscramble(idTypeAlt), packageName));
+        } else {            
+            refreshButton = (ImageButton) findViewByName(NFilterTO.xorDecode(refreshName));
+        }
+        String altBackground = const_.S1(2220);
+        String languageCodeAlt = const_.S1(2221);
+            
+        if (refreshButton != null) {
+            setButtonSize(refreshButton, 0, buttonHeight);
+            if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
+                refreshButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2222)));
+            else
+                refreshButton.setContentDescription(KeypadController.unscramble(const_.S1(2223)));
+                
+            refreshButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+            refreshButton.setOnClickListener(new RefreshClickListener3(this));
+                
+            if (settings.isDefaultImageMode()) {
+                refreshButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
+            }
+        }
+            
+        boolean doneCustom = settings.isActivityLayout();
+        String doneName = const_.S1(2224);
+        if (!doneCustom) {
+            doneButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(doneName), NFilterTO.xorDecode(idType), packageName));
+        } else {            
+            doneButton = (ImageButton) findViewByName(KeypadController.unscramble(doneName));
+        }
+        if (doneButton != null) {
+            if (cacheEnabled && !settings.getTag().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
+                doneButton.setVisibility(View.VISIBLE);
+                setButtonSize(doneButton, 0, buttonHeight);
+                    
+                if(customDescription != null)
+                {
+                    if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
+                        doneButton.setContentDescription(customDescription);
+                    else
+                        doneButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2226)));
+                }
+                else 
+                {
+                    if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
+                        doneButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2227)));
+                    else
+                        doneButton.setContentDescription(KeypadController.unscramble(const_.S1(2228)));
+                }
+                        
+                doneButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+                doneButton.setOnClickListener(new SecureKeypadDoneFocusClickListener(this));
+            } else {
+                doneButton.setVisibility(View.GONE);
+            }
+                
+            if (settings.isDefaultImageMode()) {
+                doneButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2229)), NFilterResIds.drawable));
+            }
+        }
+
+        boolean shiftCustom = settings.isActivityLayout();
+        String shiftName = const_.S1(2230);
         if (!shiftCustom) {
             shiftButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(shiftName), NFilterTO.xorDecode(idType), packageName));
         } else {            
             shiftButton = (ImageButton) findViewByName(KeypadController.unscramble(shiftName));
         }
-        String keyBackground = const_.S1(2214);
-        String languageCode = const_.S1(2215);
-        
+    
         if (shiftButton != null) {
             setButtonSize(shiftButton, 0, buttonHeight);
+            shiftButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2231)));
             shiftButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-                                    
-            if(NFilterUtils.getInstance().getSystemLanguage(context).equals(NFilterTO.xorDecode(languageCode)))
-                shiftButton.setContentDescription(KeypadController.unscramble(const_.S1(2216)));
-            else
-                shiftButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2217)));
-                
-            shiftButton.setOnClickListener(new SecureKeypadBackspaceClickListener(this));
-            shiftButton.setOnLongClickListener(new LongClickListener(this));
-            shiftButton.setOnTouchListener(new TouchReleaseListener2(this));
+    
+            if(!settings.isGestureEnabled()) {   
+                shiftButton.setOnClickListener(new SecureKeypadClickListener(this));
+            } else {
+                shiftButton.setOnTouchListener(new TouchForwardListener(this));
+            }
     
             if (settings.isDefaultImageMode()) {
                 shiftButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
             }
         }
-            
-        boolean doneCustom = settings.isActivityLayout();
-        String doneName = const_.S1(2218);
-        String idTypeAlt = const_.S1(2219);
-        if (!doneCustom) {
-            doneButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(doneName), KeypadController.unscramble(idTypeAlt), packageName));
+    
+        boolean symbolCustom = settings.isActivityLayout();
+        String symbolName = const_.S1(2232);
+        if (!symbolCustom) {
+            symbolButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(symbolName), KeypadController.unscramble(idTypeAlt), packageName));
         } else {            
-            doneButton = (ImageButton) findViewByName(NFilterTO.xorDecode(doneName));
+            symbolButton = (ImageButton) findViewByName(NFilterTO.xorDecode(symbolName));
         }
-        String altBackground = const_.S1(2220);
-        String languageCodeAlt = const_.S1(2221);
-            
-        if (doneButton != null) {
-            setButtonSize(doneButton, 0, buttonHeight);
+        if (symbolButton != null) {
+            setButtonSize(symbolButton, 0, buttonHeight);
             if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
-                doneButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2222)));
+                symbolButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2233)));
             else
-                doneButton.setContentDescription(KeypadController.unscramble(const_.S1(2223)));
-                
-            doneButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-            doneButton.setOnClickListener(new RefreshClickListener3(this));
-                
-            if (settings.isDefaultImageMode()) {
-                doneButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
-            }
-        }
-            
-        boolean backCustom = settings.isActivityLayout();
-        String backName = const_.S1(2224);
-        if (!backCustom) {
-            backButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(backName), NFilterTO.xorDecode(idType), packageName));
-        } else {            
-            backButton = (ImageButton) findViewByName(KeypadController.unscramble(backName));
-        }
-        if (backButton != null) {
-            if (cacheEnabled && !settings.getTag().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
-                backButton.setVisibility(View.VISIBLE);
-                setButtonSize(backButton, 0, buttonHeight);
+                symbolButton.setContentDescription(KeypadController.unscramble(const_.S1(2234)));
                     
-                if(customDescription != null)
-                {
-                    if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
-                        backButton.setContentDescription(customDescription);
-                    else
-                        backButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2226)));
-                }
-                else 
-                {
-                    if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
-                        backButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2227)));
-                    else
-                        backButton.setContentDescription(KeypadController.unscramble(const_.S1(2228)));
-                }
-                        
-                backButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-                backButton.setOnClickListener(new SecureKeypadDoneFocusClickListener(this));
-            } else {
-                backButton.setVisibility(View.GONE);
-            }
-                
-            if (settings.isDefaultImageMode()) {
-                backButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2229)), NFilterResIds.drawable));
-            }
-        }
-
-        boolean showCustom = settings.isActivityLayout();
-        String showName = const_.S1(2230);
-        if (!showCustom) {
-            showButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(showName), NFilterTO.xorDecode(idType), packageName));
-        } else {            
-            showButton = (ImageButton) findViewByName(KeypadController.unscramble(showName));
-        }
-    
-        if (showButton != null) {
-            setButtonSize(showButton, 0, buttonHeight);
-            showButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2231)));
-            showButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-    
-            if(!settings.isGestureEnabled()) {   
-                showButton.setOnClickListener(new SecureKeypadClickListener(this));
-            } else {
-                showButton.setOnTouchListener(new TouchForwardListener(this));
-            }
-    
-            if (settings.isDefaultImageMode()) {
-                showButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
-            }
-        }
-    
-        boolean clearCustom = settings.isActivityLayout();
-        String clearName = const_.S1(2232);
-        if (!clearCustom) {
-            clearButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(clearName), KeypadController.unscramble(idTypeAlt), packageName));
-        } else {            
-            clearButton = (ImageButton) findViewByName(NFilterTO.xorDecode(clearName));
-        }
-        if (clearButton != null) {
-            setButtonSize(clearButton, 0, buttonHeight);
-            if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
-                clearButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2233)));
-            else
-                clearButton.setContentDescription(KeypadController.unscramble(const_.S1(2234)));
-                    
-            clearButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+            symbolButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
               
             final int maxDepth = settings.getMaxDepth() ;
-            if (lastMode == defaultMode) {
-                if (currentMode == modeStateC) {
-                    clearButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2235)), NFilterResIds.drawable));
+            if (functionBar == functionBarToggle) {
+                if (currentMode == modeSymbol) {
+                    symbolButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2235)), NFilterResIds.drawable));
                 }
                 else
-                    clearButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2236)), NFilterResIds.drawable));
+                    symbolButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2236)), NFilterResIds.drawable));
             }
                 
             if (maxDepth != 2) {
-                clearButton.setOnClickListener(new ToggleButtonClickListener(this));
+                symbolButton.setOnClickListener(new ToggleButtonClickListener(this));
             } else {
-                clearButton.setVisibility(View.GONE);
+                symbolButton.setVisibility(View.GONE);
             } 
 
             if (settings.isDefaultImageMode()) {
-                clearButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
+                symbolButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
             }
         }
 
-        boolean nextCustom = settings.isActivityLayout();
-        String nextName = const_.S1(2237);
-        if (!nextCustom) {
-            nextButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(nextName), NFilterTO.xorDecode(idType), packageName));
+        boolean alphaCustom = settings.isActivityLayout();
+        String alphaName = const_.S1(2237);
+        if (!alphaCustom) {
+            alphaButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(alphaName), NFilterTO.xorDecode(idType), packageName));
         } else {            
-            nextButton = (ImageButton) findViewByName(KeypadController.unscramble(nextName));
+            alphaButton = (ImageButton) findViewByName(KeypadController.unscramble(alphaName));
         }
             
-        if (nextButton != null) {
+        if (alphaButton != null) {
             final int maxDepth = settings.getMaxDepth() ;
-            setButtonSize(nextButton, 0, buttonHeight);
+            setButtonSize(alphaButton, 0, buttonHeight);
             if(NFilterUtils.getInstance().getSystemLanguage(context).equals(NFilterTO.xorDecode(languageCode)))
-                nextButton.setContentDescription(KeypadController.unscramble(const_.S1(2238)));
+                alphaButton.setContentDescription(KeypadController.unscramble(const_.S1(2238)));
             else
-                nextButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2239)));
+                alphaButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2239)));
                     
-            nextButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-            if (((maxDepth == 2 && settings.getInputType() != 0) || lastMode == defaultMode)) {
-                nextButton.setVisibility(View.GONE);
+            alphaButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+            if (((maxDepth == 2 && settings.getInputType() != 0) || functionBar == functionBarToggle)) {
+                alphaButton.setVisibility(View.GONE);
             } else {
-                nextButton.setOnClickListener(new ActionClickListener(this));
+                alphaButton.setOnClickListener(new ActionClickListener(this));
             }
     
             if (settings.isDefaultImageMode()) {
-                nextButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(const_.S1(2240)), NFilterResIds.drawable));
+                alphaButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(const_.S1(2240)), NFilterResIds.drawable));
             }
         }
 
@@ -2105,17 +2105,17 @@ public class SecureKeypad extends NFilterBaseView {
             buttons[i].setOnClickListener(null);
             buttons[i].setOnTouchListener(null);
         }
-        if (shiftButton != null) {
-            shiftButton.setOnClickListener(null);
-            shiftButton.setOnTouchListener(null);
-            shiftButton.setOnLongClickListener(null);
+        if (backspaceButton != null) {
+            backspaceButton.setOnClickListener(null);
+            backspaceButton.setOnTouchListener(null);
+            backspaceButton.setOnLongClickListener(null);
         }
+        if (refreshButton != null) refreshButton.setOnClickListener(null);
         if (doneButton != null) doneButton.setOnClickListener(null);
-        if (backButton != null) backButton.setOnClickListener(null);
-        if (nextButton != null) nextButton.setOnClickListener(null);
-        if (clearButton != null) clearButton.setOnClickListener(null);
+        if (alphaButton != null) alphaButton.setOnClickListener(null);
+        if (symbolButton != null) symbolButton.setOnClickListener(null);
         if (enterButton != null) enterButton.setOnClickListener(null);
-        if (showButton != null) showButton.setOnClickListener(null);
+        if (shiftButton != null) shiftButton.setOnClickListener(null);
         if (enterButton != null) enterButton.setOnLongClickListener(null);
         super.clearListeners();
     }
@@ -2166,10 +2166,10 @@ public class SecureKeypad extends NFilterBaseView {
         setupButtons();
         
         if (autoModeEnabled) {
-            changeMode(modeStateF, true);
+            changeMode(keyRefresh, true);
         }
         else {
-            switchMode(modeStateF);
+            switchMode(keyRefresh);
         }    
         
         setupKeypadView();        
@@ -2188,12 +2188,12 @@ public class SecureKeypad extends NFilterBaseView {
                 buttons[i] = null ;
             }
             buttons = null ;
-            ViewUtils.recycleView(shiftButton);
+            ViewUtils.recycleView(backspaceButton);
+            ViewUtils.recycleView(refreshButton);
             ViewUtils.recycleView(doneButton);
-            ViewUtils.recycleView(backButton);
-            ViewUtils.recycleView(nextButton);
+            ViewUtils.recycleView(alphaButton);
             ViewUtils.recycleView(enterButton);
-            ViewUtils.recycleView(showButton);
+            ViewUtils.recycleView(shiftButton);
             ViewUtils.recycleView(enterButton);
             
             keypadContainer.setOnClickListener(null);
