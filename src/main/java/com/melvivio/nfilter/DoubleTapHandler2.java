@@ -16,7 +16,7 @@ public class DoubleTapHandler2 implements GestureDetector.OnDoubleTapListener {
 
    public boolean onDoubleTap(MotionEvent event) {
       SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
-      SecureKeypadView2.setPendingFlag(this.owner, true);
+      SecureKeypadView2.setShiftLocked(this.owner, true);
       return true;
    }
 
@@ -26,7 +26,7 @@ public class DoubleTapHandler2 implements GestureDetector.OnDoubleTapListener {
 
    public boolean onSingleTapConfirmed(MotionEvent event) {
       SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
-      SecureKeypadView2.setPendingFlag(this.owner, false);
+      SecureKeypadView2.setShiftLocked(this.owner, false);
       return false;
    }
 }

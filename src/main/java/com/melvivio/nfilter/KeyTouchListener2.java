@@ -40,7 +40,7 @@ public class KeyTouchListener2 implements View.OnTouchListener {
 
          // When no more input is accepted, the key is dropped and only the auto-switch check runs.
          if (!SecureKeypadView2.hasMoreInputOf(this.owner)) {
-            if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.settings.isAutoSubmit()) {
+            if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isShiftLocked(this.owner) && this.owner.settings.isAutoSubmit()) {
                SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
             }
 
@@ -101,7 +101,7 @@ public class KeyTouchListener2 implements View.OnTouchListener {
 
          // Code 0 is dispatched only after both buffers are updated.
          SecureKeypadView2.dispatchKeyOf(this.owner, 0L);
-         if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.settings.isAutoSubmit()) {
+         if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isShiftLocked(this.owner) && this.owner.settings.isAutoSubmit()) {
             SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
          }
       }

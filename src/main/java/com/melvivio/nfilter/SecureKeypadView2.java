@@ -42,9 +42,9 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	private final long modeAlpha;
 	private final long modeSymbol;
 	private final long keyToggle;
-	private final long keyShift;
-	private final long keyBackspace;
-	private final long keyConfirm;
+	private final long keyAlpha;
+	private final long keyRefresh;
+	private final long functionBarToggle;
 	private int bufferPos;
 	private int buttonHeight;
 	private int buttonWidth;
@@ -56,9 +56,9 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	private boolean marginsSet;
 	private boolean useMaskedLabels;
 	private NFilterToolTipView tooltipView;
-	private final long defaultMode;
+	private final long functionBarA;
 	private long currentMode;
-	private long savedMode;
+	private long functionBar;
 	private String[] charBuffer;
 	private int maxLength;
 	private int startOffset;
@@ -67,7 +67,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 	private String encodedPrefix;
 	private String encodedSuffix;
 	private boolean deleting;
-	private boolean pendingFlag;
+	private boolean shiftLocked;
 	private GestureDetector gestureDetector;
 	private GestureDetector.OnGestureListener gestureListener;
 	private GestureDetector.OnDoubleTapListener doubleTapListener;
@@ -79,14 +79,14 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		modeAlpha    = -4249568308525616876L;
 		modeSymbol   = -7938207085153043026L;
 		keyToggle    = 854218771530054135L;
-		keyShift     = -8357371130264045198L;
-		keyBackspace = -339311549335331991L;
-		keyConfirm   = 4634733121445232331L;
+		keyAlpha     = -8357371130264045198L;
+		keyRefresh   = -339311549335331991L;
+		functionBarToggle = 4634733121445232331L;
 
 		clearOnFinish   = false;
 		currentMode     = modeAlpha;
-		defaultMode     = 2986451623921606016L;
-		savedMode       = defaultMode;
+		functionBarA    = 2986451623921606016L;
+		functionBar     = functionBarA;
 
 		alphaLabels = new String[][] {
 			{
@@ -312,7 +312,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		startOffset   = 0;
 		encodedPrefix = NFilterUtils.getInstance().base64Encode(reverseXor(S1(2857)).getBytes());
 		encodedSuffix = NFilterUtils.getInstance().base64Encode(reverseXor(S1(2858)).getBytes());
-		pendingFlag   = false;
+		shiftLocked   = false;
 		inputBuffer   = null;
 		charBuffer    = null;
 		bufferPos     = -1;
@@ -332,7 +332,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 
 		this.maxLength      = settings.getMaxLength();
 		this.shuffleEnabled = settings.isInteractive();
-		this.savedMode      = settings.getCipherKey();
+		this.functionBar    = settings.getCipherKey();
 		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
 		this.charBuffer     = new String[this.maxLength];
@@ -340,23 +340,23 @@ public class SecureKeypadView2 extends NFilterBaseView {
 
 	public SecureKeypadView2(
 		Context context,
-		String viewId,
+		String packageName,
 		NFilterSettings settings) {
 
-		super(context, viewId, settings);
+		super(context, packageName, settings);
 
 		modeShifted  = -6247240307665525874L;
 		modeAlpha    = -4249568308525616876L;
 		modeSymbol   = -7938207085153043026L;
 		keyToggle    = 854218771530054135L;
-		keyShift     = -8357371130264045198L;
-		keyBackspace = -339311549335331991L;
-		keyConfirm   = 4634733121445232331L;
+		keyAlpha     = -8357371130264045198L;
+		keyRefresh   = -339311549335331991L;
+		functionBarToggle = 4634733121445232331L;
 
 		clearOnFinish   = false;
 		currentMode     = modeAlpha;
-		defaultMode     = 2986451623921606016L;
-		savedMode       = defaultMode;
+		functionBarA    = 2986451623921606016L;
+		functionBar     = functionBarA;
 
 		alphaLabels = new String[][] {
 			{
@@ -582,7 +582,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		startOffset   = 0;
 		encodedPrefix = NFilterUtils.getInstance().base64Encode(reverseXor(S1(2919)).getBytes());
 		encodedSuffix = NFilterUtils.getInstance().base64Encode(reverseXor(S1(2920)).getBytes());
-		pendingFlag   = false;
+		shiftLocked   = false;
 		inputBuffer   = null;
 		charBuffer    = null;
 		bufferPos     = -1;
@@ -602,7 +602,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 
 		this.maxLength      = settings.getMaxLength();
 		this.shuffleEnabled = settings.isInteractive();
-		this.savedMode      = settings.getCipherKey();
+		this.functionBar    = settings.getCipherKey();
 		this.useMaskedLabels = settings.isTalkbackEnabled();
 		this.inputBuffer    = new byte[this.maxLength];
 		this.charBuffer     = new String[this.maxLength];
@@ -630,43 +630,43 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		int doubleSize = buttonSize * 2;
 		int rowHeightBase = rawHeight - rawHeight / 7;
 		String idType = S1(2922);
-		ViewGroup keyRow = ((ViewGroup)
+		ViewGroup titleBar = ((ViewGroup)
 				rootView.findViewById(
 						resources.getIdentifier(
 								reverseXor(S1(2921)),
 								reverseXor(idType),
 								packageName)));
 		String logTag = S1(2923);
-		if (keyRow == null) {
+		if (titleBar == null) {
 			NFilterLOG.i(reverseXor(logTag), reverseXor(S1(2924)));
 		} else {
-			NFilterLOG.i(reverseXor(logTag), reverseXor(S1(2925)) + keyRow.getId());
+			NFilterLOG.i(reverseXor(logTag), reverseXor(S1(2925)) + titleBar.getId());
 		}
 		if (!shuffleKeys) {
-			keyRow.setVisibility(View.GONE);
+			titleBar.setVisibility(View.GONE);
 		} else {
 			if (!settings.isCustomLayoutSize()) {
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)
-						keyRow.getLayoutParams();
+						titleBar.getLayoutParams();
 				params.height = settings.getHeaderHeight() == 0 ? rowHeightBase
 						+ 10 : settings.getHeaderHeight();
-				keyRow.setLayoutParams(params);
+				titleBar.setLayoutParams(params);
 			}
 
 			int viewId = resources.getIdentifier(
 					reverseXor(S1(2926)),
 					reverseXor(idType),
 					packageName);
-			ImageButton imgBtn = (ImageButton) rootView.findViewById(viewId);
-			imgBtn.setOnClickListener(new SecureKeypadView2PreFocusClickListener(this));
+			ImageButton preFocusBtn = (ImageButton) rootView.findViewById(viewId);
+			preFocusBtn.setOnClickListener(new SecureKeypadView2PreFocusClickListener(this));
 			// size strings hold "width<separator>height"
 			String separator = S1(2927);
 			if (settings.getErrorMessage() == null) {
-				setButtonSize(imgBtn, doubleSize, rowHeightBase);
+				setButtonSize(preFocusBtn, doubleSize, rowHeightBase);
 			} else {
 				String[] parts = settings.getErrorMessage().split(reverseXor(separator));
 				setButtonSize(
-						imgBtn,
+						preFocusBtn,
 						Integer.parseInt(parts[0]),
 						Integer.parseInt(parts[1]));
 			}
@@ -675,14 +675,14 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					reverseXor(S1(2928)),
 					reverseXor(idType),
 					packageName);
-			ImageButton imgBtn2 = (ImageButton) rootView.findViewById(viewId2);
-			imgBtn2.setOnClickListener(new SecureKeypadView2NextFocusClickListener(this));
+			ImageButton nextFocusBtn = (ImageButton) rootView.findViewById(viewId2);
+			nextFocusBtn.setOnClickListener(new SecureKeypadView2NextFocusClickListener(this));
 			if (settings.getSessionToken() == null) {
-				setButtonSize(imgBtn2, doubleSize, rowHeightBase);
+				setButtonSize(nextFocusBtn, doubleSize, rowHeightBase);
 			} else {
 				String[] parts = settings.getSessionToken().split(reverseXor(separator));
 				setButtonSize(
-						imgBtn2,
+						nextFocusBtn,
 						Integer.parseInt(parts[0]),
 						Integer.parseInt(parts[1]));
 			}
@@ -691,14 +691,14 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					reverseXor(S1(2929)),
 					reverseXor(idType),
 					packageName);
-			ImageButton imgBtn3 = (ImageButton) rootView.findViewById(viewId3);
-			imgBtn3.setOnClickListener(new SecureKeypadView2DoneFocusClickListener(this));
+			ImageButton doneFocusBtn = (ImageButton) rootView.findViewById(viewId3);
+			doneFocusBtn.setOnClickListener(new SecureKeypadView2DoneFocusClickListener(this));
 			if (settings.getSessionKey() == null) {
-				setButtonSize(imgBtn3, doubleSize, rowHeightBase);
+				setButtonSize(doneFocusBtn, doubleSize, rowHeightBase);
 			} else {
 				String[] parts = settings.getSessionKey().split(reverseXor(separator));
 				setButtonSize(
-						imgBtn3,
+						doneFocusBtn,
 						Integer.parseInt(parts[0]),
 						Integer.parseInt(parts[1]));
 			}
@@ -730,45 +730,45 @@ public class SecureKeypadView2 extends NFilterBaseView {
 				reverseXor(S1(2930)),
 				reverseXor(idType),
 				packageName);
-		ImageButton nextKeyBtn = (ImageButton)
+		ImageButton backspaceBtn = (ImageButton)
 				rootView.findViewById(viewId);
 		baseParams.rightMargin =
 				((LinearLayout.LayoutParams)
-						nextKeyBtn.getLayoutParams()).rightMargin;
-		nextKeyBtn.setLayoutParams(baseParams);
-		nextKeyBtn.setContentDescription(reverseXor(S1(2932)));
-		nextKeyBtn.setOnClickListener(new SecureKeypadView2BackspaceClickListener(this));
-		nextKeyBtn.setOnLongClickListener(new SecureKeypadView2LongClickListener(this));
-		nextKeyBtn.setOnTouchListener(new TouchCancelListener(this));
+						backspaceBtn.getLayoutParams()).rightMargin;
+		backspaceBtn.setLayoutParams(baseParams);
+		backspaceBtn.setContentDescription(reverseXor(S1(2932)));
+		backspaceBtn.setOnClickListener(new SecureKeypadView2BackspaceClickListener(this));
+		backspaceBtn.setOnLongClickListener(new SecureKeypadView2LongClickListener(this));
+		backspaceBtn.setOnTouchListener(new TouchCancelListener(this));
 
 		int viewId2 = resources.getIdentifier(
 				reverseXor(S1(2933)),
 				reverseXor(idType),
 				packageName);
-		ImageButton confirmBtn = (ImageButton) rootView.findViewById(viewId2);
-		LinearLayout.LayoutParams confirmParams =
-				(LinearLayout.LayoutParams) confirmBtn.getLayoutParams();
-		confirmParams.height = buttonHeight;
-		confirmBtn.setLayoutParams(confirmParams);
-		confirmBtn.setContentDescription(reverseXor(S1(2934)));
-		confirmBtn.setOnClickListener(new SecureKeypadView2RefreshClickListener(this));
+		ImageButton refreshBtn = (ImageButton) rootView.findViewById(viewId2);
+		LinearLayout.LayoutParams refreshParams =
+				(LinearLayout.LayoutParams) refreshBtn.getLayoutParams();
+		refreshParams.height = buttonHeight;
+		refreshBtn.setLayoutParams(refreshParams);
+		refreshBtn.setContentDescription(reverseXor(S1(2934)));
+		refreshBtn.setOnClickListener(new SecureKeypadView2RefreshClickListener(this));
 
 		int viewId3 = resources.getIdentifier(
 				reverseXor(S1(2935)),
 				reverseXor(idType),
 				packageName);
-		ImageButton shuffleBtn = (ImageButton) rootView.findViewById(viewId3);
-		if (shuffleBtn != null) {
+		ImageButton doneBtn = (ImageButton) rootView.findViewById(viewId3);
+		if (doneBtn != null) {
 			if (cacheEnabled) {
-				shuffleBtn.setVisibility(View.VISIBLE);
-				LinearLayout.LayoutParams shuffleParams =
-						(LinearLayout.LayoutParams) shuffleBtn.getLayoutParams();
-				shuffleParams.height = buttonHeight;
-				shuffleBtn.setLayoutParams(shuffleParams);
-				shuffleBtn.setContentDescription(reverseXor(S1(2936)));
-				shuffleBtn.setOnClickListener(new SecureKeypadView2DoneKeyClickListener(this));
+				doneBtn.setVisibility(View.VISIBLE);
+				LinearLayout.LayoutParams doneParams =
+						(LinearLayout.LayoutParams) doneBtn.getLayoutParams();
+				doneParams.height = buttonHeight;
+				doneBtn.setLayoutParams(doneParams);
+				doneBtn.setContentDescription(reverseXor(S1(2936)));
+				doneBtn.setOnClickListener(new SecureKeypadView2DoneKeyClickListener(this));
 			} else {
-				shuffleBtn.setVisibility(View.GONE);
+				doneBtn.setVisibility(View.GONE);
 			}
 		}
 
@@ -778,7 +778,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 				packageName);
 		toggleButton = (ImageButton) rootView.findViewById(viewId4);
 		LinearLayout.LayoutParams baseParams2 =
-				(LinearLayout.LayoutParams) nextKeyBtn.getLayoutParams();
+				(LinearLayout.LayoutParams) backspaceBtn.getLayoutParams();
 		LinearLayout.LayoutParams toggleParams =
 				new LinearLayout.LayoutParams(
 						buttonWidth + buttonGap, buttonHeight);
@@ -795,34 +795,34 @@ public class SecureKeypadView2 extends NFilterBaseView {
 				reverseXor(S1(2939)),
 				reverseXor(idType),
 				packageName);
-		ImageButton backBtn = (ImageButton) rootView.findViewById(viewId5);
-		backBtn.setContentDescription(reverseXor(S1(2940)));
-		LinearLayout.LayoutParams backParams =
-				(LinearLayout.LayoutParams) backBtn.getLayoutParams();
-		backParams.height = buttonHeight;
-		int lockType = settings.getMaxDepth();
-		if (lockType != 2) {
-			backBtn.setLayoutParams(backParams);
-			backBtn.setOnClickListener(new ToggleImageClickListener(this));
+		ImageButton symbolBtn = (ImageButton) rootView.findViewById(viewId5);
+		symbolBtn.setContentDescription(reverseXor(S1(2940)));
+		LinearLayout.LayoutParams symbolParams =
+				(LinearLayout.LayoutParams) symbolBtn.getLayoutParams();
+		symbolParams.height = buttonHeight;
+		int maxDepth = settings.getMaxDepth();
+		if (maxDepth != 2) {
+			symbolBtn.setLayoutParams(symbolParams);
+			symbolBtn.setOnClickListener(new ToggleImageClickListener(this));
 		} else {
-			backBtn.setVisibility(View.GONE);
+			symbolBtn.setVisibility(View.GONE);
 		}
 
 		int viewId6 = resources.getIdentifier(
 				reverseXor(S1(2941)),
 				reverseXor(idType),
 				packageName);
-		ImageButton specialBtn = (ImageButton) rootView.findViewById(viewId6);
-		specialBtn.setContentDescription(reverseXor(S1(2942)));
-		LinearLayout.LayoutParams specialParams =
-				(LinearLayout.LayoutParams) specialBtn.getLayoutParams();
-		specialParams.height = buttonHeight;
-		if ((lockType == 2 && settings.getInputType() != 0)
-				|| savedMode == keyConfirm) {
-			specialBtn.setVisibility(View.GONE);
+		ImageButton alphaBtn = (ImageButton) rootView.findViewById(viewId6);
+		alphaBtn.setContentDescription(reverseXor(S1(2942)));
+		LinearLayout.LayoutParams alphaParams =
+				(LinearLayout.LayoutParams) alphaBtn.getLayoutParams();
+		alphaParams.height = buttonHeight;
+		if ((maxDepth == 2 && settings.getInputType() != 0)
+				|| functionBar == functionBarToggle) {
+			alphaBtn.setVisibility(View.GONE);
 		} else {
-			specialBtn.setLayoutParams(specialParams);
-			specialBtn.setOnClickListener(new ToggleClickListener4(this));
+			alphaBtn.setLayoutParams(alphaParams);
+			alphaBtn.setOnClickListener(new ToggleClickListener4(this));
 		}
 
 		int viewId7 = resources.getIdentifier(
@@ -834,7 +834,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		LinearLayout.LayoutParams tagParams =
 				(LinearLayout.LayoutParams) tagBtn.getLayoutParams();
 		tagParams.height = buttonHeight;
-		if (lockType != 2) {
+		if (maxDepth != 2) {
 			tagBtn.setLayoutParams(tagParams);
 			tagBtn.setTag(reverseXor(S1(2945)));
 			tagBtn.setOnClickListener(new TagClickListener(this));
@@ -855,8 +855,8 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		return keypad.currentMode;
 	}
 
-	public static long getSavedMode(SecureKeypadView2 keypad) {
-		return keypad.savedMode;
+	public static long getFunctionBar(SecureKeypadView2 keypad) {
+		return keypad.functionBar;
 	}
 
 	public static GestureDetector getGestureDetector(SecureKeypadView2 keypad) {
@@ -959,7 +959,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		keypad.showTooltip(id, dims);
 	}
 
-	private void setupButton(int btnIdx, int[] sequence, int gapWidth) {
+	private void setupButton(int btnIdx, int[] gapPositions, int column) {
 		ImageButton button = buttons[btnIdx];
 		button.invalidate();
 
@@ -987,7 +987,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 				(int) NFilterUtils.getInstance()
 						.convertDpToPixel(1f, context);
 		// widen a random side of keys that sit at one of the gap positions
-		int occurrences = countOccurrences(sequence, gapWidth);
+		int occurrences = countOccurrences(gapPositions, column);
 		if (occurrences != 0) {
 			int side = (int) (Math.random() * 3) / 2;
 			if (side == 0) {
@@ -1011,23 +1011,23 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		button.setOnTouchListener(new KeyTouchListener2(this, btnIdx));
 	}
 
-	public static boolean isPendingFlag(SecureKeypadView2 keypad) {
-		return keypad.pendingFlag;
+	public static boolean isShiftLocked(SecureKeypadView2 keypad) {
+		return keypad.shiftLocked;
 	}
 
-	public static boolean setPendingFlag(SecureKeypadView2 keypad, boolean flag) {
-		keypad.pendingFlag = flag;
-		return flag;
+	public static boolean setShiftLocked(SecureKeypadView2 keypad, boolean locked) {
+		keypad.shiftLocked = locked;
+		return locked;
 	}
 
 	private void dispatchKey(long eventId) {
 		NFilterLOG.i(reverseXor(S1(2955)), reverseXor(S1(2956)));
 
 		int count = listeners.size();
-		int best = 0;
-		while (best < count) {
+		int index = 0;
+		while (index < count) {
 			NFilterOnClickListener listener =
-					listeners.elementAt(best);
+					listeners.elementAt(index);
 			NFilterTO transferObj = new NFilterTO();
 			transferObj.setFieldName(settings.getKeyData());
 			transferObj.setKeyPadType(6868156910171058480L);
@@ -1040,13 +1040,13 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					transferObj.setDummyData("");
 					transferObj.setPlainData(null);
 				} else {
-					byte[] sliceLen = new byte[bufferPos + 1];
+					byte[] entered = new byte[bufferPos + 1];
 					for (int i = 0; i < bufferPos + 1; i++) {
-						sliceLen[i] = inputBuffer[i];
+						entered[i] = inputBuffer[i];
 					}
 
 					byte[] plainBuf =
-							NFilterUtils.getInstance().decrypt(sliceLen);
+							NFilterUtils.getInstance().decrypt(entered);
 					String base64Str =
 							NFilterUtils.getInstance().encryptBase64(plainBuf);
 					byte[] decodedBuf =
@@ -1058,12 +1058,12 @@ public class SecureKeypadView2 extends NFilterBaseView {
 								licenseChecker.getPrefix() + cryptText);
 						NFilterLOG.i(reverseXor(S1(2959)), cryptText);
 					} else {
-						String license = licenseChecker.encode(
+						String encoded = licenseChecker.encode(
 								settings.getEncodedValue());
 						transferObj.setEncData(
 								licenseChecker.getPrefix() + encodedSuffix
-										+ encodedPrefix + license);
-						NFilterLOG.i(reverseXor(S1(2960)), license);
+										+ encodedPrefix + encoded);
+						NFilterLOG.i(reverseXor(S1(2960)), encoded);
 					}
 
 					transferObj.setPlainLength(bufferPos + 1);
@@ -1084,7 +1084,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					}
 				}
 			}
-			best++;
+			index++;
 			listener.onNFilterClick(transferObj);
 		}
 	}
@@ -1122,43 +1122,43 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		NFilterLOG.i(reverseXor(logTag), reverseXor(S1(2962)));
 		if (modeId == modeSymbol) {
 			// a symbol request keeps the current mode here
-		} else if (settings.getInputType() == 2 && currentMode == modeSymbol && modeId == keyShift) {
+		} else if (settings.getInputType() == 2 && currentMode == modeSymbol && modeId == keyAlpha) {
 			currentMode = modeShifted;
-			modeId = keyBackspace;
-		} else if (settings.getInputType() == 2 && modeId == keyShift) {
+			modeId = keyRefresh;
+		} else if (settings.getInputType() == 2 && modeId == keyAlpha) {
 			currentMode = modeShifted;
-			modeId = keyBackspace;
+			modeId = keyRefresh;
 		} else if (settings.getInputType() == 2 && currentMode == modeAlpha) {
 			currentMode = modeShifted;
-		} else if (settings.getInputType() == 1 && currentMode == modeSymbol && modeId == keyShift) {
+		} else if (settings.getInputType() == 1 && currentMode == modeSymbol && modeId == keyAlpha) {
 			currentMode = modeAlpha;
-			modeId = keyShift;
+			modeId = keyAlpha;
 		} else if (settings.getInputType() == 1 && currentMode == modeAlpha) {
 			currentMode = modeAlpha;
-			modeId = keyShift;
+			modeId = keyAlpha;
 		}
 
-		String[][] labels_ = null;
-		String header_ = "";
-		boolean flag = true;
-		int lockType_ = settings.getMaxDepth();
+		String[][] labels = null;
+		String header = "";
+		boolean shuffle = true;
+		int maxDepth = settings.getMaxDepth();
 		if (modeId == modeSymbol) {
-			if (lockType_ != 2) {
+			if (maxDepth != 2) {
 				currentMode = modeSymbol;
-				labels_ = symbolLabels;
-				header_ = reverseXor(S1(2963));
+				labels = symbolLabels;
+				header = reverseXor(S1(2963));
 			} else {
-				switchMode(keyBackspace);
+				switchMode(keyRefresh);
 			}
-		} else if (modeId == keyShift) {
+		} else if (modeId == keyAlpha) {
 			if (currentMode == modeAlpha || currentMode == modeShifted) {
 				currentMode = modeAlpha;
-				labels_ = alphaLabels;
-				header_ = reverseXor(S1(2964));
+				labels = alphaLabels;
+				header = reverseXor(S1(2964));
 			} else if (currentMode == modeSymbol) {
 				currentMode = modeAlpha;
-				labels_ = alphaLabels;
-				header_ = reverseXor(S1(2964));
+				labels = alphaLabels;
+				header = reverseXor(S1(2964));
 			}
 		} else if (modeId == keyToggle) {
 			if (currentMode == modeAlpha || currentMode == modeShifted) {
@@ -1168,36 +1168,36 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					currentMode = modeAlpha;
 				}
 				if (currentMode == modeAlpha) {
-					labels_ = alphaLabels;
+					labels = alphaLabels;
 				} else if (useMaskedLabels) {
-					labels_ = maskedLabels;
+					labels = maskedLabels;
 				} else {
-					labels_ = shiftedLabels;
+					labels = shiftedLabels;
 				}
 				if (currentMode == modeAlpha) {
-					header_ = reverseXor(S1(2964));
+					header = reverseXor(S1(2964));
 				} else {
-					header_ = reverseXor(S1(2965));
+					header = reverseXor(S1(2965));
 				}
 			}
-			flag = false;
-		} else if (modeId == keyBackspace) {
+			shuffle = false;
+		} else if (modeId == keyRefresh) {
 			if (currentMode == modeAlpha || currentMode == modeShifted) {
 				if (currentMode == modeAlpha) {
-					labels_ = alphaLabels;
+					labels = alphaLabels;
 				} else if (useMaskedLabels) {
-					labels_ = maskedLabels;
+					labels = maskedLabels;
 				} else {
-					labels_ = shiftedLabels;
+					labels = shiftedLabels;
 				}
 				if (currentMode == modeAlpha) {
-					header_ = reverseXor(S1(2964));
+					header = reverseXor(S1(2964));
 				} else {
-					header_ = reverseXor(S1(2965));
+					header = reverseXor(S1(2965));
 				}
 			} else if (currentMode == modeSymbol) {
-				labels_ = symbolLabels;
-				header_ = reverseXor(S1(2963));
+				labels = symbolLabels;
+				header = reverseXor(S1(2963));
 			}
 		}
 
@@ -1220,7 +1220,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		}
 		clearOnFinish = push;
 		NFilterLOG.i(reverseXor(logTag), reverseXor(S1(2968)) + clearOnFinish);
-		refreshKeys(labels_, header_, flag);
+		refreshKeys(labels, header, shuffle);
 	}
 
 	private void recycleButton(ImageButton button) {
@@ -1266,10 +1266,10 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		}
 
 		int[] rowCounts = new int[] {10, 10, 9, 7}; // keys per row of the label tables
-		int[] rowWidths = new int[] {1, 1, 2, 4}; // gap positions per row: the cells an 11-column row leaves free
+		int[] rowGaps = new int[] {1, 1, 2, 4}; // gap positions per row: the cells an 11-column row leaves free
 		int buttonIdx = 0;
 		for (int rowIdx = 0; rowIdx < 4; rowIdx++) {
-			int[] depTable = readSortedBytes(rowWidths[rowIdx], rowCounts[rowIdx]);
+			int[] gapPositions = readSortedBytes(rowGaps[rowIdx], rowCounts[rowIdx]);
 			for (int colIdx = 0; colIdx < rowCounts[rowIdx]; colIdx++) {
 				if (buttons[buttonIdx] == null) {
 					int resId = resources.getIdentifier(
@@ -1285,7 +1285,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 
 				setButtonImage(labels, header, buttonIdx, rowIdx, colIdx);
 				if (shuffle) {
-					setupButton(buttonIdx, depTable, colIdx);
+					setupButton(buttonIdx, gapPositions, colIdx);
 				}
 				buttonIdx++;
 			}
@@ -1493,7 +1493,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 
 			layoutKeys(screen);
 			bindButtons();
-			switchMode(keyBackspace);
+			switchMode(keyRefresh);
 			return true;
 		}
 	}
@@ -1537,13 +1537,13 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		bindButtons();
 		NFilterLOG.i(
 				reverseXor(S1(2994)), reverseXor(S1(2995)) + currentMode);
-		switchMode(keyBackspace);
+		switchMode(keyRefresh);
 	}
 
 	public int[] computeTooltipPosition(View view) {
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
-		Rect res = new Rect(
+		Rect bounds = new Rect(
 				location[0],
 				location[1],
 				location[0] + view.getWidth(),
@@ -1552,34 +1552,34 @@ public class SecureKeypadView2 extends NFilterBaseView {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		int dpToPx = ((WindowManager)
+		int screenWidth = ((WindowManager)
 				context.getSystemService(
 						reverseXor(S1(2996))))
 				.getDefaultDisplay()
 				.getWidth();
 
-		int topOffsetInPx = res.left + view.getWidth() > dpToPx - 10 ?
-				res.left - view.getWidth() / 2 - 5 :
-				res.left < 10 ?
-						5 : res.left - view.getWidth() / 3;
+		int xPos = bounds.left + view.getWidth() > screenWidth - 10 ?
+				bounds.left - view.getWidth() / 2 - 5 :
+				bounds.left < 10 ?
+						5 : bounds.left - view.getWidth() / 3;
 		int baseTopOffset = settings.getToolTipOffset() == 0 ? 20 : settings.getToolTipOffset();
 		int yPos =
-				res.top
+				bounds.top
 						- view.getHeight() * 2
 						- baseTopOffset;
 
 		if (settings.isReady()) {
-			yPos = res.top + view.getHeight() + baseTopOffset;
+			yPos = bounds.top + view.getHeight() + baseTopOffset;
 		}
 
-		int padX = view.getWidth() + view.getWidth() / 2;
-		int padY = view.getHeight() + view.getHeight() / 2;
+		int bitmapWidth = view.getWidth() + view.getWidth() / 2;
+		int bitmapHeight = view.getHeight() + view.getHeight() / 2;
 
 		return new int[] {
-				topOffsetInPx,
+				xPos,
 				yPos,
-				padX,
-				padY
+				bitmapWidth,
+				bitmapHeight
 		};
 	}
 

@@ -16,7 +16,7 @@ public class ToggleImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Images change only in this saved mode. In any other saved mode a click just forces the
         // target mode.
-        if (SecureKeypadView2.getSavedMode(view) == 4634733121445232331L) {
+        if (SecureKeypadView2.getFunctionBar(view) == 4634733121445232331L) {
             long mode = SecureKeypadView2.getMode(view);
             String defType = const_.S1(2395);
             // Image and mode change together. The image is looked up by name in the view's
