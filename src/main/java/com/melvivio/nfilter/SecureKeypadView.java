@@ -38,9 +38,9 @@ public class SecureKeypadView extends NFilterBaseView
     private boolean sendPlainData = false;
     private boolean talkbackEnabled = false;
     private String noHeadsetDescription = null;
-    private Button actionButton;
-    private ImageButton deleteButton = null;
-    private ImageButton shiftButton = null;
+    private Button shuffleButton;
+    private ImageButton replaceButton = null;
+    private ImageButton backspaceButton = null;
     private int selectedIndex = -1;
     private int backgroundResId = 0;
 
@@ -65,9 +65,9 @@ public class SecureKeypadView extends NFilterBaseView
         this.noHeadsetDescription = config.getNoHeadsetDescription();
     }
 
-    public SecureKeypadView(Context context, String paramString, NFilterSettings config)
+    public SecureKeypadView(Context context, String packageName, NFilterSettings config)
     {
-        super(context, paramString, config);
+        super(context, packageName, config);
         this.keyLabels = new String[]{
                 FlagStorage.decodeString(const_.S1(2308)), NFilterTO.xorDecode(const_.S1(2309)),
                 FlagStorage.decodeString(const_.S1(2310)), NFilterTO.xorDecode(const_.S1(2311)),
@@ -87,13 +87,13 @@ public class SecureKeypadView extends NFilterBaseView
         this.noHeadsetDescription = config.getNoHeadsetDescription();
     }
 
-    private String buildRandomString(int paramInt)
+    private String buildRandomString(int length)
     {
         String keyText;
         int keyNumber;
         int i = 0;
         keyText = "";
-        while (i < paramInt)
+        while (i < length)
         {
             keyNumber = (int) (Math.random() * (keyLabels.length - 1));
             if (keyText.equals(""))
@@ -138,22 +138,22 @@ public class SecureKeypadView extends NFilterBaseView
         keypadView.onKeyPressed(view, permutation);
     }
 
-    private String getButtonValue(View paramView)
+    private String getButtonValue(View view)
     {
-        return paramView.getTag().toString().trim().split(NFilterTO.xorDecode(const_.S1(2345)))[0];
+        return view.getTag().toString().trim().split(NFilterTO.xorDecode(const_.S1(2345)))[0];
     }
 
     private String makeTag(int index, int value) {
         return index + NFilterTO.xorDecode(const_.S1(2344)) + value;
     }
 
-    private String shuffleString(String paramString, int paramInt)
+    private String shuffleString(String input, int length)
     {
-        char[] arrayOfChar = new char[paramInt];
-        int[] arrayOfInt = NFilterUtils.getInstance().permutation(this.permutationSize);
-        for (int i = 0; i < paramInt; i++)
-            arrayOfChar[i] = paramString.charAt(arrayOfInt[i]);
-        return new String(arrayOfChar);
+        char[] chars = new char[length];
+        int[] order = NFilterUtils.getInstance().permutation(this.permutationSize);
+        for (int i = 0; i < length; i++)
+            chars[i] = input.charAt(order[i]);
+        return new String(chars);
     }
 
     private int[] generatePermutation()
@@ -193,7 +193,7 @@ public class SecureKeypadView extends NFilterBaseView
         }
     }
 
-    private void notifyListeners(long input)
+    private void notifyListeners(long focus)
     {
         if (this.listeners == null)
         {
@@ -204,73 +204,73 @@ public class SecureKeypadView extends NFilterBaseView
         for (int j = 0; j < i; j++)
         {
             NFilterOnClickListener listener = this.listeners.elementAt(j);
-            NFilterTO NfilterTO = new NFilterTO();
-            NfilterTO.setFieldName(this.settings.getKeyData());
-            NfilterTO.setKeyPadType(-2516352365369848050L);
-            NfilterTO.setFocus(input);
+            NFilterTO to = new NFilterTO();
+            to.setFieldName(this.settings.getKeyData());
+            to.setKeyPadType(-2516352365369848050L);
+            to.setFocus(focus);
             if (this.entryLength <= 0)
             {
-                NfilterTO.setPlainData(null);
-                NfilterTO.setEncData("");
-                NfilterTO.setDummyData("");
-                NfilterTO.setPlainLength(0);
+                to.setPlainData(null);
+                to.setEncData("");
+                to.setDummyData("");
+                to.setPlainLength(0);
             }
-            else if (input == 0)
+            else if (focus == 0)
             {
-                byte[] arrayOfByte1 = new byte[this.entryLength];
+                byte[] entered = new byte[this.entryLength];
                 for (int k = 0; k < this.entryLength; k++)
-                    arrayOfByte1[k] = this.entryBytes[k];
-                byte[] arrayOfByte2 = NFilterUtils.getInstance().decrypt(arrayOfByte1);
-                String base64DecodedData = NFilterUtils.getInstance().encryptBase64(arrayOfByte2);
+                    entered[k] = this.entryBytes[k];
+                byte[] plain = NFilterUtils.getInstance().decrypt(entered);
+                String base64DecodedData = NFilterUtils.getInstance().encryptBase64(plain);
 
                 String encData = "";
                 try {
-                    encData = NFilterCipher.getInstance().encrypt(this.getSecureBytes(licenseChecker.getSessionKey()), arrayOfByte2);
-                    NfilterTO.setAESEncData(encData);
-                } catch (Exception paramLong) {
-                    paramLong.printStackTrace();
+                    encData = NFilterCipher.getInstance().encrypt(this.getSecureBytes(licenseChecker.getSessionKey()), plain);
+                    to.setAESEncData(encData);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 if (this.sendPlainData) {
-                    NfilterTO.setPlainData(NFilterUtils.base64Encode(arrayOfByte1));
+                    to.setPlainData(NFilterUtils.base64Encode(entered));
                 }
-                NfilterTO.setPlainLength(this.entryLength);
+                to.setPlainLength(this.entryLength);
                 if (this.sendNormalData) {
-                    NfilterTO.setPlainNormalData(base64DecodedData);
+                    to.setPlainNormalData(base64DecodedData);
                 }
-                NfilterTO.setDeleting(this.deleting);
-                String uuidData = this.licenseChecker.encode(this.settings.getEncodedValue());
+                to.setDeleting(this.deleting);
+                String encodedData = this.licenseChecker.encode(this.settings.getEncodedValue());
                 if (this.settings.isBusy()) {
-                    NfilterTO.setEncData(this.licenseChecker.getPrefix() + uuidData);
+                    to.setEncData(this.licenseChecker.getPrefix() + encodedData);
                     NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2347)) + this.licenseChecker.getPrefix());
                 } else {
-                    NfilterTO.setEncData(this.licenseChecker.getPrefix() + this.separator + uuidData);
+                    to.setEncData(this.licenseChecker.getPrefix() + this.separator + encodedData);
                     NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2347)) + this.licenseChecker.getPrefix());
                     NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2348)) + new String(NFilterUtils.base64Decode(this.separator)));
-                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2349)) + uuidData);
+                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2346)), NFilterTO.xorDecode(const_.S1(2349)) + encodedData);
                 }
-                NfilterTO.setDummyData(shuffleString(NFilterUtils.getInstance().getSHA256(encData), this.entryLength));
+                to.setDummyData(shuffleString(NFilterUtils.getInstance().getSHA256(encData), this.entryLength));
 
                 // Wipe the decrypted input from memory
-                for (int l = 0; l < arrayOfByte2.length; l++)
-                    arrayOfByte2[l] = 0;
+                for (int l = 0; l < plain.length; l++)
+                    plain[l] = 0;
             }
-            listener.onNFilterClick(NfilterTO);
+            listener.onNFilterClick(to);
         }
     }
 
-    private int indexOf(Integer paramInteger, int[] paramArrayOfInt)
+    private int indexOf(Integer value, int[] permutation)
     {
         NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2341)), FlagStorage.decodeString(const_.S1(2342)));
-        int arrayLength = paramArrayOfInt.length;
+        int count = permutation.length;
         int i = 0;
-        while (i < arrayLength) {
-            if (paramInteger == paramArrayOfInt[i]) {
+        while (i < count) {
+            if (value == permutation[i]) {
                 break;
             }
             i++;
         }
-        if (i >= arrayLength) {
+        if (i >= count) {
             i = -1;
         }
         NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2341)), FlagStorage.decodeString(const_.S1(2343)) + i);
@@ -283,141 +283,141 @@ public class SecureKeypadView extends NFilterBaseView
         if (this.permutationSize == this.entryLength)
             return;
 
-        byte[] arrayOfByte = this.licenseChecker.nextRandomBytes(1, this.keyCount);
-        int index = arrayOfByte[0] & 0x000000FF;
-        int keyPermIndex = arrayOfByte[1] & 0x000000FF;
-        int[] randomPermutation = this.licenseChecker.randomDigits(index);
+        byte[] randomPair = this.licenseChecker.nextRandomBytes(1, this.keyCount);
+        int decoyCount = randomPair[0] & 0x000000FF;
+        int keyPos = randomPair[1] & 0x000000FF;
+        int[] decoyDigits = this.licenseChecker.randomDigits(decoyCount);
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2351)) + this.shuffled);
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2352)));
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2350)), NFilterTO.xorDecode(const_.S1(2353)));
         if (this.shuffled)
-            randomPermutation[keyPermIndex] = indexOf(Integer.valueOf(getButtonValue(view)), permutation);
+            decoyDigits[keyPos] = indexOf(Integer.valueOf(getButtonValue(view)), permutation);
         else
-            randomPermutation[keyPermIndex] = Integer.valueOf(getButtonValue(view));
-        String str1 = "";
-        for (int i = 0; i < randomPermutation.length; i++)
-            str1 = str1 + randomPermutation[i] + "";
-        String str2 = "";
+            decoyDigits[keyPos] = Integer.valueOf(getButtonValue(view));
+        String digitText = "";
+        for (int i = 0; i < decoyDigits.length; i++)
+            digitText = digitText + decoyDigits[i] + "";
+        String padding = "";
         for (int j = 0; j < this.entryLength; j++)
-            str2 = str2 + FlagStorage.decodeString(const_.S1(2354));
+            padding = padding + FlagStorage.decodeString(const_.S1(2354));
         if (this.shuffled)
-            this.entryBytes[this.entryLength] = NFilterUtils.getInstance().nSaferEncryptIntenal((str2 + getButtonValue(view)).getBytes())[this.entryLength];
+            this.entryBytes[this.entryLength] = NFilterUtils.getInstance().nSaferEncryptIntenal((padding + getButtonValue(view)).getBytes())[this.entryLength];
         else
-            this.entryBytes[this.entryLength] = NFilterUtils.getInstance().nSaferEncryptIntenal((str2 + permutation[Integer.valueOf(getButtonValue(view)).intValue()]).getBytes())[this.entryLength];
-        this.entryParts[this.entryLength] = str1;
+            this.entryBytes[this.entryLength] = NFilterUtils.getInstance().nSaferEncryptIntenal((padding + permutation[Integer.valueOf(getButtonValue(view)).intValue()]).getBytes())[this.entryLength];
+        this.entryParts[this.entryLength] = digitText;
         this.entryLength = (1 + this.entryLength);
-        String str3 = "";
+        String encodedValue = "";
         for (int k = 0; k < this.entryLength; k++)
         {
             if (!this.entryParts[k].equals(null))
             {
-                str3 = str3 + this.entryParts[k];
+                encodedValue = encodedValue + this.entryParts[k];
                 continue;
             }
             NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2355)), FlagStorage.decodeString(const_.S1(2356)));
         }
-        this.settings.setEncodedValue(str3.getBytes());
+        this.settings.setEncodedValue(encodedValue.getBytes());
         notifyListeners(0L);
     }
 
-    private void recycleButton(ImageButton paramImageButton)
+    private void recycleButton(ImageButton button)
     {
-        Drawable localDrawable = paramImageButton.getDrawable();
-        if ((localDrawable instanceof BitmapDrawable))
-            ((BitmapDrawable)localDrawable).getBitmap().recycle();
-        localDrawable.setCallback(null);
+        Drawable drawable = button.getDrawable();
+        if ((drawable instanceof BitmapDrawable))
+            ((BitmapDrawable)drawable).getBitmap().recycle();
+        drawable.setCallback(null);
     }
 
     private void assignButtonLabels(int[] permutation)
     {
         NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2357)), FlagStorage.decodeString(const_.S1(2358)));
-        String str = NFilterTO.xorDecode(const_.S1(2359));
+        String imagePrefix = NFilterTO.xorDecode(const_.S1(2359));
 
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2361)) + this.hiddenValues);
         NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2362)) + this.serialNumber);
         this.backgroundResId = getIdentifierId(this.serialNumber, NFilterResIds.drawable);
         int resId = 0;
 
-        for (int i2 = 0; i2 < keyCount; i2++)
+        for (int i = 0; i < keyCount; i++)
         {
             int permVal;
             if (this.shuffled)
             {
-                if (i2 == 9)
+                if (i == 9)
                 {
                     permVal = 0;
                 } else {
-                    permVal = i2 + 1;
+                    permVal = i + 1;
                 }
                 if (this.settings.getSuffix() != null) {
-                    resId = this.resources.getIdentifier(str + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
+                    resId = this.resources.getIdentifier(imagePrefix + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
                 } else {
-                    resId = this.resources.getIdentifier(str + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
+                    resId = this.resources.getIdentifier(imagePrefix + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
                 }
             } else {
-                permVal = permutation[i2];
+                permVal = permutation[i];
                 if (this.settings.getSuffix() != null) {
-                    resId = this.resources.getIdentifier(str + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
+                    resId = this.resources.getIdentifier(imagePrefix + permVal + this.settings.getSuffix(), FlagStorage.decodeString(const_.S1(2364)), this.packageName);
                 } else if ((this.hiddenValues == null) || (this.hiddenValues.size() != keyCount)) {
-                    resId = this.resources.getIdentifier(str + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
+                    resId = this.resources.getIdentifier(imagePrefix + permVal, NFilterTO.xorDecode(const_.S1(2363)), this.packageName);
                 } else {
                     resId = getIdentifierId(this.hiddenValues.get(permVal), NFilterResIds.drawable);
                 }
             }
 
             if (resId > 0) {
-                if (this.buttons[i2] == null) {
-                    int buttonID = this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2366)) + (i2 + 1), NFilterTO.xorDecode(const_.S1(2367)), this.packageName);
+                if (this.buttons[i] == null) {
+                    int buttonID = this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2366)) + (i + 1), NFilterTO.xorDecode(const_.S1(2367)), this.packageName);
                     if (!this.settings.isActivityLayout()) {
-                        this.buttons[i2] = ((ImageButton) this.keypadLayout.findViewById(buttonID));
+                        this.buttons[i] = ((ImageButton) this.keypadLayout.findViewById(buttonID));
                     } else {
-                        this.buttons[i2] = ((ImageButton) findViewById(buttonID));
+                        this.buttons[i] = ((ImageButton) findViewById(buttonID));
                     }
                 }
-                if (this.buttons[i2] == null) {
+                if (this.buttons[i] == null) {
                     NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2368)));
                     continue;
                 }
 
-                this.params = ((LinearLayout.LayoutParams) this.buttons[i2].getLayoutParams());
+                this.params = ((LinearLayout.LayoutParams) this.buttons[i].getLayoutParams());
                 this.params.height = this.buttonHeight;
-                this.buttons[i2].setLayoutParams(this.params);
+                this.buttons[i].setLayoutParams(this.params);
 
-                this.buttons[i2].setSoundEffectsEnabled(!this.settings.isSoundDisabled());
+                this.buttons[i].setSoundEffectsEnabled(!this.settings.isSoundDisabled());
 
                 if (this.shuffled) {
-                    this.buttons[i2].setTag(makeTag(permVal, permutation[i2]));
-                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2369)) + permutation[i2]);
+                    this.buttons[i].setTag(makeTag(permVal, permutation[i]));
+                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2369)) + permutation[i]);
                 } else {
-                    this.buttons[i2].setTag(makeTag(i2, permutation[i2]));
-                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2370)) + i2);
+                    this.buttons[i].setTag(makeTag(i, permutation[i]));
+                    NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2370)) + i);
                 }
 
-                if (this.buttons[i2].getClass() == NFilterButton.class) {
-                    ((NFilterButton) this.buttons[i2]).setUseTalkbackViaSpeaker(this.talkbackEnabled);
-                    ((NFilterButton) this.buttons[i2]).setNoHeadsetDescription(this.noHeadsetDescription);
+                if (this.buttons[i].getClass() == NFilterButton.class) {
+                    ((NFilterButton) this.buttons[i]).setUseTalkbackViaSpeaker(this.talkbackEnabled);
+                    ((NFilterButton) this.buttons[i]).setNoHeadsetDescription(this.noHeadsetDescription);
                 }
 
                 if (this.settings.isPressImageEnabled())
                 {
-                    this.buttons[i2].setOnTouchListener(new KeyTouchListener3(this, permutation));
+                    this.buttons[i].setOnTouchListener(new KeyTouchListener3(this, permutation));
                 } else {
-                    this.buttons[i2].setOnClickListener(new KeyClickListener(this, permutation));
+                    this.buttons[i].setOnClickListener(new KeyClickListener(this, permutation));
                 }
 
                 try {
-                    this.buttons[i2].setImageResource(resId);
+                    this.buttons[i].setImageResource(resId);
                     if (this.backgroundResId > 0)
-                        this.buttons[i2].setBackgroundResource(this.backgroundResId);
+                        this.buttons[i].setBackgroundResource(this.backgroundResId);
                     if (this.settings.isDefaultImageMode()) {
-                        this.buttons[i2].setBackgroundResource(getIdentifierId(FlagStorage.decodeString(""), NFilterResIds.drawable));
+                        this.buttons[i].setBackgroundResource(getIdentifierId(FlagStorage.decodeString(""), NFilterResIds.drawable));
                     }
                 } catch (Exception localOutOfMemoryError) {
                     Log.i(NFilterTO.xorDecode(const_.S1(2371)), FlagStorage.decodeString(const_.S1(2372)) + localOutOfMemoryError);
-                    NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2357)), FlagStorage.decodeString(const_.S1(2373)) + i2);
+                    NFilterLOG.i(NFilterTO.xorDecode(const_.S1(2357)), FlagStorage.decodeString(const_.S1(2373)) + i);
                 }
             } else {
-                NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2365)) + str + permVal);
+                NFilterLOG.i(FlagStorage.decodeString(const_.S1(2360)), NFilterTO.xorDecode(const_.S1(2365)) + imagePrefix + permVal);
             }
         }
     }
@@ -438,129 +438,129 @@ public class SecureKeypadView extends NFilterBaseView
         notifyListeners(0L);
     }
 
-    private void setButtonSize(ImageButton paramImageButton, int paramInt1, int paramInt2)
+    private void setButtonSize(ImageButton button, int width, int height)
     {
         if (this.settings.isCustomLayoutSize()) {
             return;
         }
-        ViewGroup.LayoutParams localLayoutParams = paramImageButton.getLayoutParams();
-        localLayoutParams.width = paramInt1;
-        localLayoutParams.height = paramInt2;
-        paramImageButton.setLayoutParams(localLayoutParams);
+        ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = height;
+        button.setLayoutParams(layoutParams);
     }
 
-    private void applyLayout(ScreenLayout paramScreenLayout)
+    private void applyLayout(ScreenLayout layout)
     {
-        int i;
-        int j;
-        int width = paramScreenLayout.getWidth();
+        int titleButtonWidth;
+        int titleButtonHeight;
+        int width = layout.getWidth();
         if (this.settings.getKeyHeight() == 0) {
-            j = paramScreenLayout.getButtonSize();
+            titleButtonHeight = layout.getButtonSize();
         } else {
-            j = this.settings.getKeyHeight();
+            titleButtonHeight = this.settings.getKeyHeight();
         }
-        i = width / 2;
-        j -= 10;
+        titleButtonWidth = width / 2;
+        titleButtonHeight -= 10;
 
-        RelativeLayout localRelativeLayout = null;
+        RelativeLayout titleBar = null;
         if(!this.settings.isActivityLayout())
         {
-             localRelativeLayout = (RelativeLayout)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2317)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
+             titleBar = (RelativeLayout)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2317)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
         }
         else
         {
-            localRelativeLayout = (RelativeLayout)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2317)), FlagStorage.decodeString(const_.S1(2318)), packageName));
+            titleBar = (RelativeLayout)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2317)), FlagStorage.decodeString(const_.S1(2318)), packageName));
         }
 
         if(!this.shuffleKeys)
         {
-            localRelativeLayout.setVisibility(View.GONE);
+            titleBar.setVisibility(View.GONE);
             return;
         }
 
         if(!this.settings.isCustomLayoutSize())
         {
-            LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localRelativeLayout.getLayoutParams();
+            LinearLayout.LayoutParams titleBarParams = (LinearLayout.LayoutParams)titleBar.getLayoutParams();
             if (this.activityMode) {
-                localLayoutParams.height = (this.settings.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.activity) : this.settings.getHeaderHeight());
+                titleBarParams.height = (this.settings.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.activity) : this.settings.getHeaderHeight());
             } else {
-                localLayoutParams.height = (this.settings.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.context) : this.settings.getHeaderHeight());
+                titleBarParams.height = (this.settings.getHeaderHeight() == 0 ? 2 * NFilterUtils.getStatusBarHeight(this.context) : this.settings.getHeaderHeight());
             }
-            localRelativeLayout.setLayoutParams(localLayoutParams);
+            titleBar.setLayoutParams(titleBarParams);
         }
 
-        ImageButton localImageButton = null;
+        ImageButton titleButton = null;
 
         if(!this.settings.isActivityLayout())
         {
-            localImageButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2319)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
+            titleButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2319)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
         }
         else
         {
-            localImageButton = (ImageButton)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2319)), FlagStorage.decodeString(const_.S1(2318)), packageName));
+            titleButton = (ImageButton)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2319)), FlagStorage.decodeString(const_.S1(2318)), packageName));
         }
 
-        if (localImageButton != null)
+        if (titleButton != null)
         {
-            localImageButton.setOnClickListener(new SecureKeypadViewPreFocusClickListener(this));
+            titleButton.setOnClickListener(new SecureKeypadViewPreFocusClickListener(this));
             if (this.settings.getErrorMessage() == null) {
-                setButtonSize(localImageButton, i, j);
+                setButtonSize(titleButton, titleButtonWidth, titleButtonHeight);
             } else {
-                String[] arrayOfString = this.settings.getErrorMessage().split(NFilterTO.xorDecode(const_.S1(2320)));
-                setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
+                String[] sizeParts = this.settings.getErrorMessage().split(NFilterTO.xorDecode(const_.S1(2320)));
+                setButtonSize(titleButton, Integer.parseInt(sizeParts[0]), Integer.parseInt(sizeParts[1]));
             }
             if (this.settings.isDefaultImageMode()) {
-                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2321)), NFilterResIds.drawable));
+                titleButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2321)), NFilterResIds.drawable));
             }
         }
 
         if(!this.settings.isActivityLayout())
         {
-            localImageButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2322)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
+            titleButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2322)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
         }
         else
         {
-            localImageButton = (ImageButton)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2322)), FlagStorage.decodeString(const_.S1(2318)), packageName));
+            titleButton = (ImageButton)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2322)), FlagStorage.decodeString(const_.S1(2318)), packageName));
         }
 
-        if (localImageButton != null)
+        if (titleButton != null)
         {
             try {
-                localImageButton.setOnClickListener(new SecureKeypadViewNextFocusClickListener(this));
+                titleButton.setOnClickListener(new SecureKeypadViewNextFocusClickListener(this));
                 if (this.settings.getSessionToken() == null) {
-                    setButtonSize(localImageButton, i, j);
+                    setButtonSize(titleButton, titleButtonWidth, titleButtonHeight);
                 } else {
-                    String[] arrayOfString = this.settings.getSessionToken().split(NFilterTO.xorDecode(const_.S1(2320)));
-                    setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
+                    String[] sizeParts = this.settings.getSessionToken().split(NFilterTO.xorDecode(const_.S1(2320)));
+                    setButtonSize(titleButton, Integer.parseInt(sizeParts[0]), Integer.parseInt(sizeParts[1]));
                 }
             } catch (NullPointerException localNullPointerException1) {
             }
 
             if (this.settings.isDefaultImageMode()) {
-                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2323)), NFilterResIds.drawable));
+                titleButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2323)), NFilterResIds.drawable));
             }
         }
 
         if(!this.settings.isActivityLayout())
         {
-            localImageButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2324)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
+            titleButton = (ImageButton)this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2324)), FlagStorage.decodeString(const_.S1(2318)), this.packageName));
         }
         else
         {
-            localImageButton = (ImageButton)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2324)), FlagStorage.decodeString(const_.S1(2318)), packageName));
+            titleButton = (ImageButton)this.findViewById(resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2324)), FlagStorage.decodeString(const_.S1(2318)), packageName));
         }
 
-        if (localImageButton != null)
+        if (titleButton != null)
         {
-            localImageButton.setOnClickListener(new SecureKeypadViewDoneFocusClickListener(this));
+            titleButton.setOnClickListener(new SecureKeypadViewDoneFocusClickListener(this));
             if (this.settings.getSessionKey() == null) {
-                setButtonSize(localImageButton, i, j);
+                setButtonSize(titleButton, titleButtonWidth, titleButtonHeight);
             } else {
-                String[] arrayOfString = this.settings.getSessionKey().split(NFilterTO.xorDecode(const_.S1(2320)));
-                setButtonSize(localImageButton, Integer.parseInt(arrayOfString[0]), Integer.parseInt(arrayOfString[1]));
+                String[] sizeParts = this.settings.getSessionKey().split(NFilterTO.xorDecode(const_.S1(2320)));
+                setButtonSize(titleButton, Integer.parseInt(sizeParts[0]), Integer.parseInt(sizeParts[1]));
             }
             if (this.settings.isDefaultImageMode())
-                localImageButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2325)), NFilterResIds.drawable));
+                titleButton.setImageResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2325)), NFilterResIds.drawable));
         }
     }
 
@@ -568,108 +568,108 @@ public class SecureKeypadView extends NFilterBaseView
     {
         if(!this.settings.isActivityLayout())
         {
-            this.shiftButton = this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2327)), FlagStorage.decodeString(const_.S1(2326)), this.packageName));
+            this.backspaceButton = this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2327)), FlagStorage.decodeString(const_.S1(2326)), this.packageName));
         }
         else
         {
-            this.shiftButton = (ImageButton)findViewByName(NFilterTO.xorDecode(const_.S1(2327)));
+            this.backspaceButton = (ImageButton)findViewByName(NFilterTO.xorDecode(const_.S1(2327)));
         }
 
-        if (this.shiftButton != null)
+        if (this.backspaceButton != null)
         {
             if (NFilterUtils.getInstance().getSystemLanguage(this.context).equals(FlagStorage.decodeString(const_.S1(2329))))
-                this.shiftButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2330)));
+                this.backspaceButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2330)));
             else {
-                this.shiftButton.setContentDescription(FlagStorage.decodeString(const_.S1(2331)));
+                this.backspaceButton.setContentDescription(FlagStorage.decodeString(const_.S1(2331)));
             }
-            this.shiftButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
+            this.backspaceButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
 
             int resid = getIdentifierId(this.settings.getShuffledLabels()[0], NFilterResIds.drawable);
             if (resid > 0) {
-                this.shiftButton.setImageResource(resid);
+                this.backspaceButton.setImageResource(resid);
             }
             resid = getIdentifierId(this.settings.getShuffledLabels()[1], NFilterResIds.drawable);
             if (resid > 0) {
-                this.shiftButton.setBackgroundResource(resid);
+                this.backspaceButton.setBackgroundResource(resid);
             }
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.shiftButton.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.backspaceButton.getLayoutParams();
             params.height = this.buttonHeight;
-            this.shiftButton.setLayoutParams(params);
+            this.backspaceButton.setLayoutParams(params);
 
-            this.shiftButton.setOnClickListener(new SecureKeypadViewBackspaceClickListener(this));
-            this.shiftButton.setOnLongClickListener(new SecureKeypadViewLongClickListener(this));
-            this.shiftButton.setOnTouchListener(new TouchReleaseListener(this));
+            this.backspaceButton.setOnClickListener(new SecureKeypadViewBackspaceClickListener(this));
+            this.backspaceButton.setOnLongClickListener(new SecureKeypadViewLongClickListener(this));
+            this.backspaceButton.setOnTouchListener(new TouchReleaseListener(this));
             if (this.settings.isDefaultImageMode()) {
                 resid = getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable);
-                this.shiftButton.setBackgroundResource(resid);
+                this.backspaceButton.setBackgroundResource(resid);
             }
         }
 
         if(!this.settings.isActivityLayout())
         {
-            this.deleteButton =this.keypadLayout.findViewById(this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2332)), NFilterTO.xorDecode(const_.S1(2333)), this.packageName));
+            this.replaceButton =this.keypadLayout.findViewById(this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2332)), NFilterTO.xorDecode(const_.S1(2333)), this.packageName));
         }
         else
         {
-            this.deleteButton = (ImageButton)findViewByName(FlagStorage.decodeString(const_.S1(2332)));
+            this.replaceButton = (ImageButton)findViewByName(FlagStorage.decodeString(const_.S1(2332)));
         }
 
-        if (this.deleteButton != null)
+        if (this.replaceButton != null)
         {
             if (NFilterUtils.getInstance().getSystemLanguage(this.context).equals(NFilterTO.xorDecode(const_.S1(2334))))
-                this.deleteButton.setContentDescription(FlagStorage.decodeString(const_.S1(2335)));
+                this.replaceButton.setContentDescription(FlagStorage.decodeString(const_.S1(2335)));
             else {
-                this.deleteButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2336)));
+                this.replaceButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2336)));
             }
-            this.deleteButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.deleteButton.getLayoutParams();
+            this.replaceButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.replaceButton.getLayoutParams();
             params.height = this.buttonHeight;
-            this.deleteButton.setLayoutParams(params);
+            this.replaceButton.setLayoutParams(params);
 
             int resid = getIdentifierId(this.settings.getLabels()[0], NFilterResIds.drawable);
             if (resid > 0) {
-                this.deleteButton.setImageResource(resid);
+                this.replaceButton.setImageResource(resid);
             }
             resid = getIdentifierId(this.settings.getLabels()[1], NFilterResIds.drawable);
             if (resid > 0) {
-                this.deleteButton.setBackgroundResource(resid);
+                this.replaceButton.setBackgroundResource(resid);
             }
-            this.deleteButton.setOnClickListener(new SecureKeypadViewReplaceClickListener(this));
+            this.replaceButton.setOnClickListener(new SecureKeypadViewReplaceClickListener(this));
             if (this.settings.isDefaultImageMode())
-                this.deleteButton.setBackgroundResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2337)), NFilterResIds.drawable));
+                this.replaceButton.setBackgroundResource(getIdentifierId(FlagStorage.decodeString(const_.S1(2337)), NFilterResIds.drawable));
         }
 
         if(!this.settings.isActivityLayout())
         {
-            this.actionButton = this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2338)), FlagStorage.decodeString(const_.S1(2326)), this.packageName));
+            this.shuffleButton = this.keypadLayout.findViewById(this.resources.getIdentifier(NFilterTO.xorDecode(const_.S1(2338)), FlagStorage.decodeString(const_.S1(2326)), this.packageName));
         }
         else
         {
-            this.actionButton = (Button)this.findViewByName(NFilterTO.xorDecode(const_.S1(2338)));
+            this.shuffleButton = (Button)this.findViewByName(NFilterTO.xorDecode(const_.S1(2338)));
         }
 
-        if (this.actionButton != null)
+        if (this.shuffleButton != null)
         {
             if (NFilterUtils.getInstance().getSystemLanguage(this.context).equals(FlagStorage.decodeString(const_.S1(2329))))
-                this.actionButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2339)));
+                this.shuffleButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2339)));
             else {
-                this.actionButton.setContentDescription(FlagStorage.decodeString(const_.S1(2340)));
+                this.shuffleButton.setContentDescription(FlagStorage.decodeString(const_.S1(2340)));
             }
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.actionButton.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.shuffleButton.getLayoutParams();
             params.height = this.buttonHeight;
-            this.actionButton.setLayoutParams(params);
+            this.shuffleButton.setLayoutParams(params);
 
-            this.actionButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
+            this.shuffleButton.setSoundEffectsEnabled(!this.settings.isSoundDisabled());
             if ((this.settings.getLabels()[0] != null) && (!this.settings.getLabels()[0].equals(""))) {
-                this.actionButton.setText(this.settings.getLabels()[0]);
+                this.shuffleButton.setText(this.settings.getLabels()[0]);
             }
             int resid = getIdentifierId(this.settings.getLabels()[1], NFilterResIds.drawable);
             if (resid > 0) {
-                this.actionButton.setBackgroundResource(resid);
+                this.shuffleButton.setBackgroundResource(resid);
             }
-            this.actionButton.setOnClickListener(new SecureKeypadViewShuffleClickListener(this));
+            this.shuffleButton.setOnClickListener(new SecureKeypadViewShuffleClickListener(this));
             if (this.settings.isDefaultImageMode())
-                this.actionButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable));
+                this.shuffleButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2328)), NFilterResIds.drawable));
         }
     }
 
@@ -682,16 +682,16 @@ public class SecureKeypadView extends NFilterBaseView
             this.buttons[i].setOnClickListener(null);
             this.buttons[i].setOnTouchListener(null);
         }
-        if (this.deleteButton != null) {
-            this.deleteButton.setOnClickListener(null);
+        if (this.replaceButton != null) {
+            this.replaceButton.setOnClickListener(null);
         }
-        if (this.actionButton != null) {
-            this.actionButton.setOnClickListener(null);
+        if (this.shuffleButton != null) {
+            this.shuffleButton.setOnClickListener(null);
         }
-        if (this.shiftButton != null) {
-            this.shiftButton.setOnTouchListener(null);
-            this.shiftButton.setOnLongClickListener(null);
-            this.shiftButton.setOnClickListener(null);
+        if (this.backspaceButton != null) {
+            this.backspaceButton.setOnTouchListener(null);
+            this.backspaceButton.setOnLongClickListener(null);
+            this.backspaceButton.setOnClickListener(null);
         }
         super.clearListeners();
     }
@@ -718,33 +718,33 @@ public class SecureKeypadView extends NFilterBaseView
             this.deleting = true;
         }
 
-        String str = "";
+        String encodedValue = "";
         while (i < this.entryLength) {
             if (!this.entryParts[i].equals(null))
-                str = str + this.entryParts[i];
+                encodedValue = encodedValue + this.entryParts[i];
             else {
                 NFilterLOG.i(FlagStorage.decodeString(const_.S1(2374)), NFilterTO.xorDecode(const_.S1(2375)));
             }
             i++;
         }
         this.licenseChecker.removeLast();
-        this.settings.setEncodedValue(str.getBytes());
+        this.settings.setEncodedValue(encodedValue.getBytes());
         notifyListeners(0L);
     }
 
     @Override
-    public View findViewByName(String paramString)
+    public View findViewByName(String name)
     {
-        View localObject;
+        View view;
         if(!this.settings.isActivityLayout())
         {
-            localObject = this.keypadLayout.findViewById(this.resources.getIdentifier(paramString, FlagStorage.decodeString(const_.S1(2376)), this.packageName));
+            view = this.keypadLayout.findViewById(this.resources.getIdentifier(name, FlagStorage.decodeString(const_.S1(2376)), this.packageName));
         }
         else
         {
-            localObject= super.findViewByName(paramString);
+            view= super.findViewByName(name);
         }
-        return localObject;
+        return view;
     }
 
     @Override
@@ -771,8 +771,8 @@ public class SecureKeypadView extends NFilterBaseView
     }
 
     @Override
-    public void onPrepare(ScreenLayout paramScreenLayout) {
-        applyLayout(paramScreenLayout);
+    public void onPrepare(ScreenLayout layout) {
+        applyLayout(layout);
     }
 
     @Override
@@ -809,7 +809,7 @@ public class SecureKeypadView extends NFilterBaseView
     }
 
     @Override
-    public boolean initialize(ScreenLayout paramScreenLayout)
+    public boolean initialize(ScreenLayout layout)
     {
         if(!checkLicense())
         {
@@ -822,24 +822,24 @@ public class SecureKeypadView extends NFilterBaseView
             return false;
         }
 
-        int i = 0;
-        int[] arrayOfInt;
+        int layoutId = 0;
+        int[] permutation;
 
         if (this.settings.getKeypadMode().equals(NFilterTO.xorDecode(const_.S1(2379))))
         {
-            i = this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2381)), NFilterTO.xorDecode(const_.S1(2380)), this.packageName);
-            if (i == 0)
+            layoutId = this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2381)), NFilterTO.xorDecode(const_.S1(2380)), this.packageName);
+            if (layoutId == 0)
                 NFilterLOG.i(FlagStorage.decodeString(const_.S1(2382)), NFilterTO.xorDecode(const_.S1(2383)));
         }
         else
         {
-            i = this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2384)), NFilterTO.xorDecode(const_.S1(2380)), this.packageName);
-            if (i == 0) {
+            layoutId = this.resources.getIdentifier(FlagStorage.decodeString(const_.S1(2384)), NFilterTO.xorDecode(const_.S1(2380)), this.packageName);
+            if (layoutId == 0) {
                 NFilterLOG.i(FlagStorage.decodeString(const_.S1(2385)), NFilterTO.xorDecode(const_.S1(2386)));
             }
         }
 
-        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2387)), NFilterTO.xorDecode(const_.S1(2388)) + i);
+        NFilterLOG.i(FlagStorage.decodeString(const_.S1(2387)), NFilterTO.xorDecode(const_.S1(2388)) + layoutId);
 
         if (!this.settings.isActivityLayout())
         {
@@ -847,32 +847,32 @@ public class SecureKeypadView extends NFilterBaseView
 
             if(!this.shuffleKeys)
             {
-                if(paramScreenLayout.orientation == Configuration.ORIENTATION_PORTRAIT)
+                if(layout.orientation == Configuration.ORIENTATION_PORTRAIT)
                 {
-                    paramScreenLayout.getHeight();
-                    int h = this.settings.getKeyHeight() == 0 ? paramScreenLayout.getButtonSize() : this.settings.getKeyHeight();
-                    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4 * h);
-                    this.keypadLayout.setLayoutParams(localLayoutParams);
+                    layout.getHeight();
+                    int h = this.settings.getKeyHeight() == 0 ? layout.getButtonSize() : this.settings.getKeyHeight();
+                    LinearLayout.LayoutParams keypadParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4 * h);
+                    this.keypadLayout.setLayoutParams(keypadParams);
                 }
                 else
                 {
-                    paramScreenLayout.getHeight();
-                    int h = this.settings.getKeyHeight() == 0 ? paramScreenLayout.getButtonSize() : this.settings.getKeyHeight() / 2;
-                    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4 * h);
-                    this.keypadLayout.setLayoutParams(localLayoutParams);
+                    layout.getHeight();
+                    int h = this.settings.getKeyHeight() == 0 ? layout.getButtonSize() : this.settings.getKeyHeight() / 2;
+                    LinearLayout.LayoutParams keypadParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4 * h);
+                    this.keypadLayout.setLayoutParams(keypadParams);
                 }
             }
         }
         else
         {
-            this.keypadLayout = ((LinearLayout)findViewById(i));
+            this.keypadLayout = ((LinearLayout)findViewById(layoutId));
         }
 
         if (!this.settings.getKeypadMode().equals(FlagStorage.decodeString(const_.S1(2389)))) {
             if (this.settings.isReady()) {
-                ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.keypadLayout.getLayoutParams();
-                localMarginLayoutParams.topMargin = (-this.activity.getWindow().getDecorView().getHeight());
-                this.keypadLayout.setLayoutParams(localMarginLayoutParams);
+                ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams)this.keypadLayout.getLayoutParams();
+                marginParams.topMargin = (-this.activity.getWindow().getDecorView().getHeight());
+                this.keypadLayout.setLayoutParams(marginParams);
             }
         }
 
@@ -892,14 +892,14 @@ public class SecureKeypadView extends NFilterBaseView
             this.keypadLayout.setOnClickListener(new SecureKeypadViewDismissClickListener(this));
         }
         if (this.settings.getKeyHeight() == 0)
-            this.buttonHeight = paramScreenLayout.getButtonSize();
+            this.buttonHeight = layout.getButtonSize();
         else {
             this.buttonHeight = this.settings.getKeyHeight();
         }
-        applyLayout(paramScreenLayout);
+        applyLayout(layout);
         setupControlButtons();
-        arrayOfInt = generatePermutation();
-        updateKeys(arrayOfInt, true);
+        permutation = generatePermutation();
+        updateKeys(permutation, true);
 
         return true;
     }
