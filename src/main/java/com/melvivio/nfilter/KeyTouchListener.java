@@ -13,9 +13,9 @@ public class KeyTouchListener implements View.OnTouchListener {
 	public final SecureKeypad keypad;
 	public final int keyIndex;
 	
-	public KeyTouchListener(SecureKeypad paramKeypad, int paramInt) {
-		keypad = paramKeypad;
-		keyIndex = paramInt;
+	public KeyTouchListener(SecureKeypad keypad, int keyIndex) {
+		this.keypad = keypad;
+		this.keyIndex = keyIndex;
 	}
 	
 	/**

@@ -7,12 +7,12 @@ public class SecureKeypadBackspaceClickListener
 {
     public final SecureKeypad keypad;
 
-    public SecureKeypadBackspaceClickListener(SecureKeypad paramSecureKeypad)
+    public SecureKeypadBackspaceClickListener(SecureKeypad keypad)
     {
-        this.keypad = paramSecureKeypad;
+        this.keypad = keypad;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         SecureKeypad.closePopups(this.keypad);
         this.keypad.onBackKey();

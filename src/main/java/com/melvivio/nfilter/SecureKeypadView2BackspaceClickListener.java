@@ -7,12 +7,12 @@ public class SecureKeypadView2BackspaceClickListener
 {
     public final SecureKeypadView2 keypadView;
 
-    public SecureKeypadView2BackspaceClickListener(SecureKeypadView2 paramSecureKeypadView2)
+    public SecureKeypadView2BackspaceClickListener(SecureKeypadView2 keypadView)
     {
-        this.keypadView = paramSecureKeypadView2;
+        this.keypadView = keypadView;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.keypadView.onDelete();
     }

@@ -7,12 +7,12 @@ public class SecureKeypadViewLongClickListener
 {
     public final SecureKeypadView keypadView;
 
-    public SecureKeypadViewLongClickListener(SecureKeypadView paramSecureKeypadView)
+    public SecureKeypadViewLongClickListener(SecureKeypadView keypadView)
     {
-        this.keypadView = paramSecureKeypadView;
+        this.keypadView = keypadView;
     }
 
-    public boolean onLongClick(View paramView)
+    public boolean onLongClick(View view)
     {
         this.keypadView.handler.removeMessages(0);
         this.keypadView.handler.sendEmptyMessage(0);

@@ -8,7 +8,7 @@ import com.melvivio.nfilter.util.SecurityHelper;
 import com.cyvinix.const_;
 
 /**
- * Switches the toggle state, and in one keypad mode also swaps the button image and accessibility
+ * Switches the symbol page, and with the toggle function bar also swaps the button image and accessibility
  * text.
  */
 public class ToggleButtonClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class ToggleButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This runs before any state is read.
         SecureKeypad.closePopups(this.keypad);
-        // Only in this mode do the button image and description change.
+        // Only with the toggle function bar do the button image and description change.
         if (SecureKeypad.getFunctionBar(this.keypad) == 4634733121445232331L) {
             long state = SecureKeypad.getCurrentMode(this.keypad);
             String language = const_.S1(2292);
