@@ -52,13 +52,13 @@ public class KeyTouchListener2 implements View.OnTouchListener {
          SecureKeypadView2.nextBufferPos(this.owner);
          byte[] keyBytes = SecureKeypadView2.decodeKeyBytesOf(this.owner, view.getTag());
          if (!this.owner.settings.isBusy()) {
-            // The first random byte picks the decoy permutation and the second picks the slot for
-            // the real key. keyPos must be below buf.length. Example: rng {7, 4} puts keyBytes[0]
+            // The first random byte is the length of the decoy run and the second picks the slot for
+            // the real key. keyPos must be below buf.length. Example: randomPair {7, 4} puts keyBytes[0]
             // at index 4.
-            byte[] rng = this.owner.licenseChecker.nextRandomBytes(1, 10);
-            int seed = rng[0] & 255;
-            int keyPos = rng[1] & 255;
-            byte[] buf = this.owner.licenseChecker.createRandomBytes(seed);
+            byte[] randomPair = this.owner.licenseChecker.nextRandomBytes(1, 10);
+            int decoyCount = randomPair[0] & 255;
+            int keyPos = randomPair[1] & 255;
+            byte[] buf = this.owner.licenseChecker.createRandomBytes(decoyCount);
             buf[keyPos] = keyBytes[0];
             StringBuffer sb = new StringBuffer();
 

@@ -282,11 +282,11 @@ public class SecureKeypad extends NFilterBaseView {
     /**
      * 키패드 생성자
      * @param context 컨텍스트
-     * @param passwordUrl 상위 뷰로 전달되는 문자열
+     * @param packageName 리소스를 찾을 패키지 이름 (빈 문자열이면 context 의 패키지)
      * @param config 키패드 설정
      */
-    public SecureKeypad(Context context, String passwordUrl, NFilterSettings config) {
-        super(context, passwordUrl, config);
+    public SecureKeypad(Context context, String packageName, NFilterSettings config) {
+        super(context, packageName, config);
         String[][] digits = new String[4][];
         String[] digitRow0 = new String[10];
         digitRow0[0] = NFilterTO.xorDecode(const_.S1(2011));
@@ -471,17 +471,17 @@ public class SecureKeypad extends NFilterBaseView {
         if (!settings.isBusy()) {
             NFilterLOG.i(KeypadController.unscramble(const_.S1(2121)), NFilterTO.xorDecode(const_.S1(2122)));
             char keyLetter = getKeyChar(view.getTag(), permutationMap);
-            byte[] alphaMask = licenseChecker.nextRandomBytes(1, 10);
-            int val1 = alphaMask[0] & 0xFF;
-            int val2 = alphaMask[1] & 0xFF;
-            byte[] rnd = licenseChecker.createRandomBytes(val1);
-            rnd[val2] = isAesMode ? targetKey[0] : (byte) keyLetter;
-            StringBuffer t = new StringBuffer();
-            for (int i = 0; i < rnd.length; i++) {
-                int tc = i == val2 ? rnd[i] & 0xFF : ((rnd[i] & 0xFF) % ('~' - '!' + 1)) + '!';
-                t.append((char) tc);
+            byte[] randomPair = licenseChecker.nextRandomBytes(1, 10);
+            int decoyCount = randomPair[0] & 0xFF;
+            int keyPos = randomPair[1] & 0xFF;
+            byte[] decoys = licenseChecker.createRandomBytes(decoyCount);
+            decoys[keyPos] = isAesMode ? targetKey[0] : (byte) keyLetter;
+            StringBuffer keyText = new StringBuffer();
+            for (int i = 0; i < decoys.length; i++) {
+                int tc = i == keyPos ? decoys[i] & 0xFF : ((decoys[i] & 0xFF) % ('~' - '!' + 1)) + '!';
+                keyText.append((char) tc);
             }
-            keyLabels[inputIndex] = t.toString();
+            keyLabels[inputIndex] = keyText.toString();
         }
 
         byte[] src = new byte[inputIndex + 1];
@@ -846,21 +846,21 @@ public class SecureKeypad extends NFilterBaseView {
     /**
      * 팝업 배경 Image resource 명칭을 리턴한다.
      *
-     * @param resourceId 화살표 위치 (1: 왼쪽, 2: 오른쪽, 그 외: 중앙)
-     * @param position 리소스 종류
+     * @param arrowSide 화살표 위치 (1: 왼쪽, 2: 오른쪽, 그 외: 중앙)
+     * @param resourceType 리소스 종류
      * @return Image resource 명칭
      */
-    private String getResourceName(int resourceId, int position) {
+    private String getResourceName(int arrowSide, int resourceType) {
         String imageFileName ;
-        switch ( resourceId ) {
+        switch ( arrowSide ) {
         case 1:
-            imageFileName = (position == 2) ? KeypadController.unscramble(const_.S1(2153)) : NFilterTO.xorDecode(const_.S1(2154));
+            imageFileName = (resourceType == 2) ? KeypadController.unscramble(const_.S1(2153)) : NFilterTO.xorDecode(const_.S1(2154));
             break ;
         case 2:
-            imageFileName = (position == 2) ? KeypadController.unscramble(const_.S1(2151)) : NFilterTO.xorDecode(const_.S1(2152));
+            imageFileName = (resourceType == 2) ? KeypadController.unscramble(const_.S1(2151)) : NFilterTO.xorDecode(const_.S1(2152));
             break ;
         default:
-            imageFileName = (position == 2) ? KeypadController.unscramble(const_.S1(2149)) : NFilterTO.xorDecode(const_.S1(2150));
+            imageFileName = (resourceType == 2) ? KeypadController.unscramble(const_.S1(2149)) : NFilterTO.xorDecode(const_.S1(2150));
         }
         
         return imageFileName ;
@@ -1322,11 +1322,11 @@ public class SecureKeypad extends NFilterBaseView {
      *
      * @param buttonMatrix 버튼 리소스 정보
      * @param resourceTag 리소스 정보 명칭
-     * @param name 버튼 index
-     * @param multi 버튼 행
-     * @param row 버튼 열
+     * @param index 버튼 index
+     * @param row 버튼 행
+     * @param column 버튼 열
      */
-    private void setKeyImage(String[][] buttonMatrix, String resourceTag, int name, int multi, int row) {
+    private void setKeyImage(String[][] buttonMatrix, String resourceTag, int index, int row, int column) {
         String errorTag = const_.S1(2176);
         String notFoundPrefix = const_.S1(2177);
         String logTag = const_.S1(2178);
@@ -1337,49 +1337,49 @@ public class SecureKeypad extends NFilterBaseView {
 
         StringBuilder nameBuilder = new StringBuilder().insert(0, resourceTag);
         if (currentMode == modeSymbol) {
-            nameBuilder.append(name);
+            nameBuilder.append(index);
         } else {
-            nameBuilder.append(digitPages[multi][row]);
+            nameBuilder.append(digitPages[row][column]);
         }
         String resName = nameBuilder.toString();
         int resourceId = getIdentifierId(resName, NFilterResIds.drawable);
 
         if (resourceId <= 0) {
             try {
-                if ((currentMode != modeAlpha && currentMode != modeShifted) || name >= 10) {
+                if ((currentMode != modeAlpha && currentMode != modeShifted) || index >= 10) {
                     resourceId = 0;
                 } else {
                     resName = (currentMode != modeAlpha && (currentMode != modeShifted || !isTalkbackMode))
                             ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
                     int fallbackId;
                     if (currentMode == modeShifted && !isTalkbackMode) {
-                        fallbackId = getIdentifierId(resName + name, NFilterResIds.drawable);
+                        fallbackId = getIdentifierId(resName + index, NFilterResIds.drawable);
                     } else {
-                        fallbackId = getIdentifierId(resName + buttonMatrix[multi][name], NFilterResIds.drawable);
+                        fallbackId = getIdentifierId(resName + buttonMatrix[row][index], NFilterResIds.drawable);
                     }
                     if (fallbackId <= 0) {
                         NFilterLOG.i(KeypadController.unscramble(logTag),
                                 new StringBuilder()
-                                .insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[multi][row])
+                                .insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[row][column])
                                 .toString());
                         Log.e(KeypadController.unscramble(errorTag), new StringBuilder()
-                                .insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[multi][row])
+                                .insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[row][column])
                                 .toString());
                     }
                     resourceId = fallbackId;
                 }
             } catch (Exception e_2) {
                 Log.e(KeypadController.unscramble(errorTag),
-                        new StringBuilder().insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[multi][row])
+                        new StringBuilder().insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[row][column])
                         .append(KeypadController.unscramble(const_.S1(2180))).append(e_2.getMessage()).toString());
             }
         }
 
         try {
-            buttons[name].setImageResource(resourceId);
+            buttons[index].setImageResource(resourceId);
             if (settings.isDefaultImageMode()) {
-                String nd = name > 9 ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
-                buttons[name].setBackgroundResource(getIdentifierId(nd, NFilterResIds.drawable)); 
+                String nd = index > 9 ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
+                buttons[index].setBackgroundResource(getIdentifierId(nd, NFilterResIds.drawable)); 
                 return;
             }
         } catch (OutOfMemoryError e_3) {
@@ -1422,7 +1422,7 @@ public class SecureKeypad extends NFilterBaseView {
             return;
         } catch (Exception e_4) {
             Log.e(NFilterTO.xorDecode(const_.S1(2181)), new StringBuilder()
-                    .insert(0, KeypadController.unscramble(const_.S1(2182))).append(resName).append(buttonMatrix[multi][row])
+                    .insert(0, KeypadController.unscramble(const_.S1(2182))).append(resName).append(buttonMatrix[row][column])
                     .append(NFilterTO.xorDecode(const_.S1(2183))).append(e_4.getMessage()).toString());
         }
     }
@@ -1544,11 +1544,11 @@ public class SecureKeypad extends NFilterBaseView {
         return perm;
     }
 
-    private int[] readSortedValues(int index, int size) {
+    private int[] readSortedValues(int count, int size) {
 
         int[] permValues = null;
 
-        byte[] sortByte = licenseChecker.randomPositions(index - 1, size - 1);
+        byte[] sortByte = licenseChecker.randomPositions(count - 1, size - 1);
         permValues = new int[sortByte.length];
         for (int i = 0; i < sortByte.length; i++) {
             permValues[i] = sortByte[i] & 0xFF;
@@ -1558,7 +1558,7 @@ public class SecureKeypad extends NFilterBaseView {
         return permValues;
     }
 
-    private int[] getViewIdentifier(View v)
+    private int[] computeViewRect(View v)
     {
         return computeToolTipRect(v, null);
     }
@@ -1686,7 +1686,7 @@ public class SecureKeypad extends NFilterBaseView {
     }
 
     public static int[] getViewRect(SecureKeypad keypad, View view) {
-        return keypad.getViewIdentifier(view);
+        return keypad.computeViewRect(view);
     }
 
     public static int[] getKeyImage(SecureKeypad keypad, View view, int id) {
