@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.view.MotionEvent;
@@ -12,9 +13,9 @@ public class KeyTouchListener implements View.OnTouchListener {
 	public final SecureKeypad keypad;
 	public final int keyIndex;
 	
-	public KeyTouchListener(SecureKeypad paramKeypad, int paramInt) {
-		keypad = paramKeypad;
-		keyIndex = paramInt;
+	public KeyTouchListener(SecureKeypad keypad, int keyIndex) {
+		this.keypad = keypad;
+		this.keyIndex = keyIndex;
 	}
 	
 	/**
@@ -38,7 +39,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 			}
 			
 			// 툴팁은 가로 모드에서 사용하지 않는다.
-			if (release != 3 && orientation != 2 && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
+			if (release != 3 && orientation != Configuration.ORIENTATION_LANDSCAPE && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
 				if (!SecureKeypad.usesLegacyApi(keypad)) {
 					if (keypad.settings.isPressImageEnabled()) {
 						SecureKeypad.popupKey(keypad, view, keyIndex, false);
@@ -75,7 +76,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 				keypad.buttons[SecureKeypad.getSelectedIndex(keypad)].setPressed(false);
 			}
 			
-			if (release != 3 && orientation != 2 && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
+			if (release != 3 && orientation != Configuration.ORIENTATION_LANDSCAPE && keypad.settings != null && keypad.settings.isToolTipEnabled()) {
 				if (SecureKeypad.usesLegacyApi(keypad))
 					SecureKeypad.removeToolTip(keypad);
 				else {
@@ -86,7 +87,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 			
 			if (!SecureKeypad.canAcceptInput(keypad)) {
 				// 입력 가능하지 않을 경우에도 오토서브밋 체크해서 처리 !
-				if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isInputPending(keypad) && keypad.settings != null && keypad.settings.isShiftNumber()) {
+				if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isShiftLocked(keypad) && keypad.settings != null && keypad.settings.isShiftNumber()) {
 					// 오토서브밋 설정이 되있을 경우 상태를 바꾼다.
 					SecureKeypad.selectMode(keypad, 854218771530054135L);
 				}
@@ -96,7 +97,7 @@ public class KeyTouchListener implements View.OnTouchListener {
 			
 			SecureKeypad.inputKey(keypad, view);
 			
-			if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isInputPending(keypad) && keypad.settings != null && keypad.settings.isShiftNumber()) {
+			if (SecureKeypad.getCurrentMode(keypad) == -6247240307665525874L && !SecureKeypad.isShiftLocked(keypad) && keypad.settings != null && keypad.settings.isShiftNumber()) {
 				// 오토서브밋 설정이 되있을 경우 상태를 바꾼다.
 				SecureKeypad.selectMode(keypad, 854218771530054135L);
 			}

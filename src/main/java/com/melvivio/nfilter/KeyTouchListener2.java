@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.view.MotionEvent;
@@ -21,25 +22,25 @@ public class KeyTouchListener2 implements View.OnTouchListener {
    public boolean onTouch(View view, MotionEvent event) {
       int orientation = this.owner.context.getResources().getConfiguration().orientation;
       int osVer = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
-      // Action 0 is ACTION_DOWN and only shows the key tooltip. Action 1 is ACTION_UP, where the
+      // ACTION_DOWN only shows the key tooltip. ACTION_UP is where the
       // key is entered.
-      if (event.getAction() == 0) {
-         // No tooltip in landscape (orientation 2), when the release version code is 3, or while
-         // the keypad is inactive.
-         if (osVer != 3 && orientation != 2 && this.owner.settings.isToolTipEnabled()) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
+         // No tooltip in landscape, when the release version code is 3, or when
+         // tooltips are off.
+         if (osVer != 3 && orientation != Configuration.ORIENTATION_LANDSCAPE && this.owner.settings.isToolTipEnabled()) {
             SecureKeypadView2.getTooltipView(this.owner).invalidate();
             int[] tooltipPos = this.owner.computeTooltipPosition(view);
             BitmapFactory.decodeResource(this.owner.context.getResources(), SecureKeypadView2.resolveResourceIdOf(this.owner, view, this.index));
             SecureKeypadView2.showTooltipOf(this.owner, SecureKeypadView2.resolveResourceIdOf(this.owner, view, this.index), tooltipPos);
          }
-      } else if (event.getAction() == 1) {
-         if (osVer != 3 && orientation != 2 && this.owner.settings.isToolTipEnabled()) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
+         if (osVer != 3 && orientation != Configuration.ORIENTATION_LANDSCAPE && this.owner.settings.isToolTipEnabled()) {
             SecureKeypadView2.hideTooltipOf(this.owner);
          }
 
          // When no more input is accepted, the key is dropped and only the auto-switch check runs.
          if (!SecureKeypadView2.hasMoreInputOf(this.owner)) {
-            if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.settings.isShiftNumber()) {
+            if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isShiftLocked(this.owner) && this.owner.settings.isShiftNumber()) {
                SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
             }
 
@@ -51,13 +52,13 @@ public class KeyTouchListener2 implements View.OnTouchListener {
          SecureKeypadView2.nextBufferPos(this.owner);
          byte[] keyBytes = SecureKeypadView2.decodeKeyBytesOf(this.owner, view.getTag());
          if (!this.owner.settings.isBusy()) {
-            // The first random byte picks the decoy permutation and the second picks the slot for
-            // the real key. keyPos must be below buf.length. Example: rng {7, 4} puts keyBytes[0]
+            // The first random byte is the length of the decoy run and the second picks the slot for
+            // the real key. keyPos must be below buf.length. Example: randomPair {7, 4} puts keyBytes[0]
             // at index 4.
-            byte[] rng = this.owner.licenseChecker.nextRandomBytes(1, 10);
-            int seed = rng[0] & 255;
-            int keyPos = rng[1] & 255;
-            byte[] buf = this.owner.licenseChecker.createRandomBytes(seed);
+            byte[] randomPair = this.owner.licenseChecker.nextRandomBytes(1, 10);
+            int decoyCount = randomPair[0] & 255;
+            int keyPos = randomPair[1] & 255;
+            byte[] buf = this.owner.licenseChecker.createRandomBytes(decoyCount);
             buf[keyPos] = keyBytes[0];
             StringBuffer sb = new StringBuffer();
 
@@ -100,7 +101,7 @@ public class KeyTouchListener2 implements View.OnTouchListener {
 
          // Code 0 is dispatched only after both buffers are updated.
          SecureKeypadView2.dispatchKeyOf(this.owner, 0L);
-         if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isPendingFlag(this.owner) && this.owner.settings.isShiftNumber()) {
+         if (SecureKeypadView2.getMode(this.owner) == -6247240307665525874L && !SecureKeypadView2.isShiftLocked(this.owner) && this.owner.settings.isShiftNumber()) {
             SecureKeypadView2.switchModeOf(this.owner, 854218771530054135L);
          }
       }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -41,37 +42,37 @@ public class SecureKeypad extends NFilterBaseView {
     private static LinearLayout.LayoutParams defaultLayoutParams;
     private static int instanceCount;
 
-    private ImageButton backButton;
-    private GestureDetector gestureDetector;
-    private ImageButton nextButton;
-    private ImageButton shiftButton;
-    private ImageButton clearButton;
     private ImageButton doneButton;
+    private GestureDetector gestureDetector;
+    private ImageButton alphaButton;
+    private ImageButton backspaceButton;
+    private ImageButton symbolButton;
+    private ImageButton refreshButton;
     private PopupWindow keyPopup;
     private PopupWindow tipPopup;
     private ImageButton enterButton;
 
     private final int keyCount = 36 ;
     
-    private final long modeStateA = -6247240307665525874L;
-    private final long modeStateB = -4249568308525616876L;
-    private final long modeStateC = -7938207085153043026L;
-    private final long modeStateD = 854218771530054135L;
-    private final long modeStateE = -8357371130264045198L;
-    private final long modeStateF = -339311549335331991L;
+    private final long modeShifted = -6247240307665525874L;
+    private final long modeAlpha = -4249568308525616876L;
+    private final long modeSymbol = -7938207085153043026L;
+    private final long keyToggle = 854218771530054135L;
+    private final long keyAlpha = -8357371130264045198L;
+    private final long keyRefresh = -339311549335331991L;
 
     private boolean isPageChanging = false;
     
     private long currentMode = -4249568308525616876L;
     
-    private final long modeStateG = 2986451623921606016L;
-    private final long defaultMode = 4634733121445232331L;
-    private long lastMode = defaultMode;
+    private final long functionBarA = 2986451623921606016L;
+    private final long functionBarToggle = 4634733121445232331L;
+    private long functionBar = functionBarToggle;
     
-    private final int numericBase = 1000 + 1  ;
-    private final int letterBase = 2000 + 1  ;
-    private final int upperAltBase = 2000 + 2  ;
-    private final int symbolBase = 3000 + 1  ;
+    private final int numericBase = 1001  ;
+    private final int letterBase = 2001  ;
+    private final int upperAltBase = 2002  ;
+    private final int symbolBase = 3001  ;
     private final int symbolCount = 95 ;
     
     /** 키패드 선택 구분을 위한 관리번호 */
@@ -93,7 +94,7 @@ public class SecureKeypad extends NFilterBaseView {
     private String encodedPrefix;
     private String encodedSuffix;
         
-    private boolean inputPending = false;
+    private boolean shiftLocked = false;
 
     private byte[] keyBuffer = null ;
     private String[] keyLabels = null ;
@@ -105,7 +106,7 @@ public class SecureKeypad extends NFilterBaseView {
     
     private boolean isPlainEnabled = false ;
     private boolean isDeleting = false ;
-    private ImageButton showButton = null ;
+    private ImageButton shiftButton = null ;
     
     private String tagText = "" ;
     private boolean isTalkbackMode = false ;
@@ -259,13 +260,13 @@ public class SecureKeypad extends NFilterBaseView {
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getMaxLength();
         this.isPlainEnabled = config.isPlainNormalDataEnabled() ;
-        this.lastMode = config.getFunctionBar();
+        this.functionBar = config.getFunctionBar();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
         this.keyLabels = new String[keyLength];
         this.charBuffer = new char[keyLength];
         this.isAesMode = config.isPlainDataEnabled();
-        if (Build.VERSION.SDK_INT < 11) isLegacyApi = true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) isLegacyApi = true;
         if (this.isAesMode) {
             this.encodedPrefix = NFilterUtils.base64Encode(KeypadController.unscramble(const_.S1(2009)).getBytes());
         } else {
@@ -281,11 +282,11 @@ public class SecureKeypad extends NFilterBaseView {
     /**
      * 키패드 생성자
      * @param context 컨텍스트
-     * @param passwordUrl 상위 뷰로 전달되는 문자열
+     * @param packageName 리소스를 찾을 패키지 이름 (빈 문자열이면 context 의 패키지)
      * @param config 키패드 설정
      */
-    public SecureKeypad(Context context, String passwordUrl, NFilterSettings config) {
-        super(context, passwordUrl, config);
+    public SecureKeypad(Context context, String packageName, NFilterSettings config) {
+        super(context, packageName, config);
         String[][] digits = new String[4][];
         String[] digitRow0 = new String[10];
         digitRow0[0] = NFilterTO.xorDecode(const_.S1(2011));
@@ -406,13 +407,13 @@ public class SecureKeypad extends NFilterBaseView {
         this.buttons = new ImageButton[keyCount];
         this.keyLength = config.getMaxLength();
         this.isPlainEnabled = config.isPlainNormalDataEnabled() ;
-        this.lastMode = config.getFunctionBar();
+        this.functionBar = config.getFunctionBar();
         this.isTalkbackMode = config.isTalkbackEnabled();
         this.keyBuffer = new byte[keyLength];
         this.keyLabels = new String[keyLength];
         this.charBuffer = new char[keyLength];
         this.isAesMode = config.isPlainDataEnabled();
-        if (Build.VERSION.SDK_INT < 11) isLegacyApi = true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) isLegacyApi = true;
         if (this.isAesMode) {
             this.encodedPrefix = NFilterUtils.base64Encode(NFilterTO.xorDecode(const_.S1(2119)).getBytes());
         } else {
@@ -470,17 +471,17 @@ public class SecureKeypad extends NFilterBaseView {
         if (!settings.isBusy()) {
             NFilterLOG.i(KeypadController.unscramble(const_.S1(2121)), NFilterTO.xorDecode(const_.S1(2122)));
             char keyLetter = getKeyChar(view.getTag(), permutationMap);
-            byte[] alphaMask = licenseChecker.nextRandomBytes(1, 10);
-            int val1 = alphaMask[0] & 0xFF;
-            int val2 = alphaMask[1] & 0xFF;
-            byte[] rnd = licenseChecker.createRandomBytes(val1);
-            rnd[val2] = isAesMode ? targetKey[0] : (byte) keyLetter;
-            StringBuffer t = new StringBuffer();
-            for (int i = 0; i < rnd.length; i++) {
-                int tc = i == val2 ? rnd[i] & 0xFF : ((rnd[i] & 0xFF) % ('~' - '!' + 1)) + '!';
-                t.append((char) tc);
+            byte[] randomPair = licenseChecker.nextRandomBytes(1, 10);
+            int decoyCount = randomPair[0] & 0xFF;
+            int keyPos = randomPair[1] & 0xFF;
+            byte[] decoys = licenseChecker.createRandomBytes(decoyCount);
+            decoys[keyPos] = isAesMode ? targetKey[0] : (byte) keyLetter;
+            StringBuffer keyText = new StringBuffer();
+            for (int i = 0; i < decoys.length; i++) {
+                int tc = i == keyPos ? decoys[i] & 0xFF : ((decoys[i] & 0xFF) % ('~' - '!' + 1)) + '!';
+                keyText.append((char) tc);
             }
-            keyLabels[inputIndex] = t.toString();
+            keyLabels[inputIndex] = keyText.toString();
         }
 
         byte[] src = new byte[inputIndex + 1];
@@ -508,7 +509,7 @@ public class SecureKeypad extends NFilterBaseView {
         notifyListeners(0L);
     }
 
-    private void clearButtonSize(ImageButton button, int w, int h) {
+    private void setTitleButtonSize(ImageButton button, int w, int h) {
         if (settings.isCustomTopToolbar()) {
             return;
         }
@@ -536,88 +537,88 @@ public class SecureKeypad extends NFilterBaseView {
 
         boolean customView = settings.isActivityLayout();
         String idType = const_.S1(2125);
-        String tipBoxName = const_.S1(2126);
-        RelativeLayout tipBox ;
+        String titleBarName = const_.S1(2126);
+        RelativeLayout titleBar ;
         
         if (!customView) {
-            tipBox = (RelativeLayout)keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(tipBoxName), NFilterTO.xorDecode(idType), packageName));  
+            titleBar = (RelativeLayout)keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(titleBarName), NFilterTO.xorDecode(idType), packageName));  
         } else {
-            tipBox = (RelativeLayout)findViewByName(KeypadController.unscramble(tipBoxName));
+            titleBar = (RelativeLayout)findViewByName(KeypadController.unscramble(titleBarName));
         }
         
-        if (tipBox != null) {
+        if (titleBar != null) {
             if (!viewTopLayoutable) {
-                tipBox.setVisibility(View.GONE);
+                titleBar.setVisibility(View.GONE);
             } else {
                 if (!settings.isCustomTopToolbar()) {
                     if (activityMode) {
-                        LinearLayout.LayoutParams tipBoxParams = (LinearLayout.LayoutParams) tipBox.getLayoutParams();
-                        tipBoxParams.height = settings.getTopToolbarHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getTopToolbarHeight();
-                        tipBox.setLayoutParams(tipBoxParams);
+                        LinearLayout.LayoutParams titleBarParams = (LinearLayout.LayoutParams) titleBar.getLayoutParams();
+                        titleBarParams.height = settings.getTopToolbarHeight() == 0 ? NFilterUtils.getStatusBarHeight(activity) * 2 : settings.getTopToolbarHeight();
+                        titleBar.setLayoutParams(titleBarParams);
                     }
                 }
-                boolean toolTipCustom = settings.isActivityLayout();
+                boolean preFocusCustom = settings.isActivityLayout();
                 String idTypeAlt = const_.S1(2127);
-                String toolTipName = const_.S1(2128);
-                ImageButton toolTip ;
-                if (!toolTipCustom) {
-                    toolTip = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(toolTipName), KeypadController.unscramble(idTypeAlt), packageName));
+                String preFocusName = const_.S1(2128);
+                ImageButton preFocusButton ;
+                if (!preFocusCustom) {
+                    preFocusButton = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(preFocusName), KeypadController.unscramble(idTypeAlt), packageName));
                 } else {
-                    toolTip = (ImageButton)findViewByName(NFilterTO.xorDecode(toolTipName));
+                    preFocusButton = (ImageButton)findViewByName(NFilterTO.xorDecode(preFocusName));
                 }
                 String sizeSeparator = const_.S1(2129);
-                if (toolTip != null) {
-                    toolTip.setOnClickListener(new KeyClickListener2(this));
+                if (preFocusButton != null) {
+                    preFocusButton.setOnClickListener(new SecureKeypadPreFocusClickListener(this));
                     if (settings.getPreButtonLayout() == null) {
-                        clearButtonSize(toolTip, statusPad, defaultHeight);
+                        setTitleButtonSize(preFocusButton, statusPad, defaultHeight);
                     } else {
-                        String[] splitTipValue = settings.getPreButtonLayout().split(KeypadController.unscramble(sizeSeparator));
-                        clearButtonSize(toolTip, Integer.parseInt(splitTipValue[0]), Integer.parseInt(splitTipValue[1]));
+                        String[] preFocusSize = settings.getPreButtonLayout().split(KeypadController.unscramble(sizeSeparator));
+                        setTitleButtonSize(preFocusButton, Integer.parseInt(preFocusSize[0]), Integer.parseInt(preFocusSize[1]));
                     }
                     if (settings.isDefaultImageMode()) {
-                        toolTip.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2130)), NFilterResIds.drawable));
+                        preFocusButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2130)), NFilterResIds.drawable));
                     }
                 }
                 
-                boolean closeTipCustom = settings.isActivityLayout();
-                String closeTipName = const_.S1(2131);
-                ImageButton closeTip ;
-                if (!closeTipCustom) {
-                    closeTip = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(closeTipName), NFilterTO.xorDecode(idType), packageName));
+                boolean nextFocusCustom = settings.isActivityLayout();
+                String nextFocusName = const_.S1(2131);
+                ImageButton nextFocusButton ;
+                if (!nextFocusCustom) {
+                    nextFocusButton = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(nextFocusName), NFilterTO.xorDecode(idType), packageName));
                 } else {
-                    closeTip = (ImageButton)findViewByName(KeypadController.unscramble(closeTipName));
+                    nextFocusButton = (ImageButton)findViewByName(KeypadController.unscramble(nextFocusName));
                 }
-                if (closeTip != null) {
-                    closeTip.setOnClickListener(new ModeClickListener(this));
+                if (nextFocusButton != null) {
+                    nextFocusButton.setOnClickListener(new SecureKeypadNextFocusClickListener(this));
                     if (settings.getNextButtonLayout() == null) {
-                        clearButtonSize(closeTip, statusPad, defaultHeight);
+                        setTitleButtonSize(nextFocusButton, statusPad, defaultHeight);
                     } else {
-                        String[] splitCloseValue = settings.getNextButtonLayout().split(NFilterTO.xorDecode(const_.S1(2132)));
-                        clearButtonSize(closeTip, Integer.parseInt(splitCloseValue[0]), Integer.parseInt(splitCloseValue[1]));
+                        String[] nextFocusSize = settings.getNextButtonLayout().split(NFilterTO.xorDecode(const_.S1(2132)));
+                        setTitleButtonSize(nextFocusButton, Integer.parseInt(nextFocusSize[0]), Integer.parseInt(nextFocusSize[1]));
                     }
                     if (settings.isDefaultImageMode()) {
-                        closeTip.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2133)), NFilterResIds.drawable));
+                        nextFocusButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2133)), NFilterResIds.drawable));
                     }
                 }
                 
-                boolean makePdfCustom = settings.isActivityLayout();
-                String makePdfName = const_.S1(2134);
-                ImageButton makePdf ;
-                if (!makePdfCustom) {
-                    makePdf = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(makePdfName), KeypadController.unscramble(idTypeAlt), packageName));
+                boolean doneFocusCustom = settings.isActivityLayout();
+                String doneFocusName = const_.S1(2134);
+                ImageButton doneFocusButton ;
+                if (!doneFocusCustom) {
+                    doneFocusButton = (ImageButton)keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(doneFocusName), KeypadController.unscramble(idTypeAlt), packageName));
                 } else {
-                    makePdf = (ImageButton)findViewByName(NFilterTO.xorDecode(makePdfName));
+                    doneFocusButton = (ImageButton)findViewByName(NFilterTO.xorDecode(doneFocusName));
                 }
-                if (makePdf != null) {
-                    makePdf.setOnClickListener(new SecureClickListener(this));
+                if (doneFocusButton != null) {
+                    doneFocusButton.setOnClickListener(new SecureKeypadDoneFocusClickListener(this));
                     if (settings.getDoneButtonLayout() == null) {
-                        clearButtonSize(makePdf, statusPad, defaultHeight);
+                        setTitleButtonSize(doneFocusButton, statusPad, defaultHeight);
                     } else {
-                        String[] splitPdfValue = settings.getDoneButtonLayout().split(KeypadController.unscramble(sizeSeparator));
-                        clearButtonSize(makePdf, Integer.parseInt(splitPdfValue[0]), Integer.parseInt(splitPdfValue[1]));
+                        String[] doneFocusSize = settings.getDoneButtonLayout().split(KeypadController.unscramble(sizeSeparator));
+                        setTitleButtonSize(doneFocusButton, Integer.parseInt(doneFocusSize[0]), Integer.parseInt(doneFocusSize[1]));
                     }
                     if (settings.isDefaultImageMode()) {
-                        makePdf.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2135)), NFilterResIds.drawable));
+                        doneFocusButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2135)), NFilterResIds.drawable));
                     }
                 }
             }
@@ -692,7 +693,7 @@ public class SecureKeypad extends NFilterBaseView {
         
         if (!settings.getTag().equals(NFilterTO.xorDecode(matchType)) && !parentViewClickable) {
             keypadContainer.setClickable(parentViewClickable);
-            keypadContainer.setBackgroundColor(0x00000000);
+            keypadContainer.setBackgroundColor(Color.TRANSPARENT);
         } else
             if (!settings.getTag().equals(KeypadController.unscramble(otherType)) && parentViewClickable) {
                 keypadContainer.setClickable(parentViewClickable);
@@ -797,8 +798,8 @@ public class SecureKeypad extends NFilterBaseView {
         return count ;
     }
 
-    public static long getLastMode(SecureKeypad keypad) {
-        return keypad.lastMode;
+    public static long getFunctionBar(SecureKeypad keypad) {
+        return keypad.functionBar;
     }
 
     /**
@@ -845,21 +846,21 @@ public class SecureKeypad extends NFilterBaseView {
     /**
      * 팝업 배경 Image resource 명칭을 리턴한다.
      *
-     * @param resourceId 화살표 위치 (1: 왼쪽, 2: 오른쪽, 그 외: 중앙)
-     * @param position 리소스 종류
+     * @param arrowSide 화살표 위치 (1: 왼쪽, 2: 오른쪽, 그 외: 중앙)
+     * @param resourceType 리소스 종류
      * @return Image resource 명칭
      */
-    private String getResourceName(int resourceId, int position) {
+    private String getResourceName(int arrowSide, int resourceType) {
         String imageFileName ;
-        switch ( resourceId ) {
+        switch ( arrowSide ) {
         case 1:
-            imageFileName = (position == 2) ? KeypadController.unscramble(const_.S1(2153)) : NFilterTO.xorDecode(const_.S1(2154));
+            imageFileName = (resourceType == 2) ? KeypadController.unscramble(const_.S1(2153)) : NFilterTO.xorDecode(const_.S1(2154));
             break ;
         case 2:
-            imageFileName = (position == 2) ? KeypadController.unscramble(const_.S1(2151)) : NFilterTO.xorDecode(const_.S1(2152));
+            imageFileName = (resourceType == 2) ? KeypadController.unscramble(const_.S1(2151)) : NFilterTO.xorDecode(const_.S1(2152));
             break ;
         default:
-            imageFileName = (position == 2) ? KeypadController.unscramble(const_.S1(2149)) : NFilterTO.xorDecode(const_.S1(2150));
+            imageFileName = (resourceType == 2) ? KeypadController.unscramble(const_.S1(2149)) : NFilterTO.xorDecode(const_.S1(2150));
         }
         
         return imageFileName ;
@@ -878,8 +879,7 @@ public class SecureKeypad extends NFilterBaseView {
         for (int i = 0; i < length; i++) {
             encrypted[i] = input.charAt(p[i]);
         }
-        String output = new String(encrypted);
-        return output;
+        return new String(encrypted);
     }
 
     /**
@@ -916,7 +916,7 @@ public class SecureKeypad extends NFilterBaseView {
             return;
         }
         int size = this.listeners.size();
-        if (!autoModeEnabled && focus == 1000L) {
+        if (!autoModeEnabled && focus == NFilter.REPLACE_CLICK) {
             NFilterLOG.i(KeypadController.unscramble(logTag), NFilterTO.xorDecode(const_.S1(2159)));
             return;
         }
@@ -986,21 +986,21 @@ public class SecureKeypad extends NFilterBaseView {
      * @param permutable 페이지 변경 시 입력값 초기화 여부
      */
     private void changeMode(long mode, boolean permutable) {
-        if (mode != modeStateC) {
-            if ((settings.getInputType() == 2) && (currentMode == modeStateC) && (mode == modeStateE)) {
-                currentMode = modeStateA;
-                mode = modeStateF;
-            } else if ((settings.getInputType() == 2) && (mode == modeStateE)) {
-                currentMode = modeStateA;
-                mode = modeStateF;
-            } else if ((settings.getInputType() == 2) && (currentMode == modeStateB)) {
-                currentMode = modeStateA;
-            } else if ((settings.getInputType() == 1) && (currentMode == modeStateC) && (mode == modeStateE)) {
-                currentMode = modeStateB;
-                mode = modeStateE;
-            } else if ((settings.getInputType() == 1) && (currentMode == modeStateB)) {
-                currentMode = modeStateB;
-                mode = modeStateE;
+        if (mode != modeSymbol) {
+            if ((settings.getInputType() == 2) && (currentMode == modeSymbol) && (mode == keyAlpha)) {
+                currentMode = modeShifted;
+                mode = keyRefresh;
+            } else if ((settings.getInputType() == 2) && (mode == keyAlpha)) {
+                currentMode = modeShifted;
+                mode = keyRefresh;
+            } else if ((settings.getInputType() == 2) && (currentMode == modeAlpha)) {
+                currentMode = modeShifted;
+            } else if ((settings.getInputType() == 1) && (currentMode == modeSymbol) && (mode == keyAlpha)) {
+                currentMode = modeAlpha;
+                mode = keyAlpha;
+            } else if ((settings.getInputType() == 1) && (currentMode == modeAlpha)) {
+                currentMode = modeAlpha;
+                mode = keyAlpha;
             }
         }
 
@@ -1009,47 +1009,47 @@ public class SecureKeypad extends NFilterBaseView {
         final int maxDepth = settings.getPadOption();
         boolean clearState;
 
-        if (mode == modeStateC) {
+        if (mode == modeSymbol) {
             if (maxDepth != 2) {            
-                currentMode = modeStateC;
+                currentMode = modeSymbol;
                 buttonMatrix = symbolPages;
                 resourceTag = KeypadController.unscramble(const_.S1(2162));
-                pageCode = 3000 + 1;
+                pageCode = symbolBase;
             } else {
-                switchMode(modeStateF);
+                switchMode(keyRefresh);
             }
             clearState = true;
         } else {
             String digitTag = const_.S1(2163);
-            if (mode == modeStateE) {
-                if ((currentMode == modeStateB) || (currentMode == modeStateA)) {
-                    currentMode = modeStateB;
+            if (mode == keyAlpha) {
+                if ((currentMode == modeAlpha) || (currentMode == modeShifted)) {
+                    currentMode = modeAlpha;
                     buttonMatrix = digitPages;
                     resourceTag = NFilterTO.xorDecode(digitTag);
-                    pageCode = 1000 + 1;
-                } else if (currentMode == modeStateC) {
-                    currentMode = modeStateB;
+                    pageCode = numericBase;
+                } else if (currentMode == modeSymbol) {
+                    currentMode = modeAlpha;
                     buttonMatrix = digitPages;
                     resourceTag = KeypadController.unscramble(const_.S1(2164));
-                    pageCode = 1000 + 1;
+                    pageCode = numericBase;
                 }
                 clearState = true;
             } else {
                 String letterTag = const_.S1(2165);
-                if (mode == modeStateD) {
-                    if ((currentMode == modeStateB) || (currentMode == modeStateA)) {
-                        currentMode = (currentMode == modeStateB) ? modeStateA : modeStateB ;
-                        buttonMatrix = (currentMode == modeStateB) ? digitPages : (isTalkbackMode) ? shiftLetterPages : letterPages ;
-                        pageCode = (currentMode != modeStateB) ? (isTalkbackMode) ? upperAltBase : letterBase  : numericBase ;
-                        resourceTag = (currentMode == modeStateB) ? NFilterTO.xorDecode(digitTag) : KeypadController.unscramble(letterTag);
+                if (mode == keyToggle) {
+                    if ((currentMode == modeAlpha) || (currentMode == modeShifted)) {
+                        currentMode = (currentMode == modeAlpha) ? modeShifted : modeAlpha ;
+                        buttonMatrix = (currentMode == modeAlpha) ? digitPages : (isTalkbackMode) ? shiftLetterPages : letterPages ;
+                        pageCode = (currentMode != modeAlpha) ? (isTalkbackMode) ? upperAltBase : letterBase  : numericBase ;
+                        resourceTag = (currentMode == modeAlpha) ? NFilterTO.xorDecode(digitTag) : KeypadController.unscramble(letterTag);
                     }
                     clearState = false;
-                } else if (mode == modeStateF) {
-                    if ((currentMode == modeStateB) || (currentMode == modeStateA)) {
-                        buttonMatrix = (currentMode == modeStateB) ? digitPages : (isTalkbackMode) ? shiftLetterPages : letterPages ;
-                        pageCode = (currentMode != modeStateB) ? (isTalkbackMode) ? upperAltBase : letterBase  : numericBase ;
-                        resourceTag = (currentMode == modeStateB) ? NFilterTO.xorDecode(digitTag) : KeypadController.unscramble(letterTag);
-                    } else if (currentMode == modeStateC) {
+                } else if (mode == keyRefresh) {
+                    if ((currentMode == modeAlpha) || (currentMode == modeShifted)) {
+                        buttonMatrix = (currentMode == modeAlpha) ? digitPages : (isTalkbackMode) ? shiftLetterPages : letterPages ;
+                        pageCode = (currentMode != modeAlpha) ? (isTalkbackMode) ? upperAltBase : letterBase  : numericBase ;
+                        resourceTag = (currentMode == modeAlpha) ? NFilterTO.xorDecode(digitTag) : KeypadController.unscramble(letterTag);
+                    } else if (currentMode == modeSymbol) {
                         buttonMatrix = symbolPages;
                         resourceTag = NFilterTO.xorDecode(const_.S1(2166));
                         pageCode = symbolBase;                    
@@ -1061,16 +1061,16 @@ public class SecureKeypad extends NFilterBaseView {
             }
         }
 
-        if(currentMode == modeStateA)
+        if(currentMode == modeShifted)
         {
-            if(showButton != null)
-                showButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2167)), NFilterResIds.drawable));
+            if(shiftButton != null)
+                shiftButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2167)), NFilterResIds.drawable));
         }
         else
         {        
             try
             {
-                showButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(""), NFilterResIds.drawable));
+                shiftButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(""), NFilterResIds.drawable));
             }
             catch(Exception e)
             {
@@ -1277,12 +1277,12 @@ public class SecureKeypad extends NFilterBaseView {
      */
     private void showToolTipWithFake(int[] keyImage, int[] fakeImage, int[] rect) {
         try {
-            toolTipView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            keypadContainer.addView(toolTipView, new ViewGroup.LayoutParams(-1, -1));
+            toolTipView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            keypadContainer.addView(toolTipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
             keypadContainer.removeView(toolTipView);
-            toolTipView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            keypadContainer.addView(toolTipView, new ViewGroup.LayoutParams(-1, -1));
+            toolTipView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            keypadContainer.addView(toolTipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         toolTipView.invalidate();
         int resourceId = keyImage[0];
@@ -1322,11 +1322,11 @@ public class SecureKeypad extends NFilterBaseView {
      *
      * @param buttonMatrix 버튼 리소스 정보
      * @param resourceTag 리소스 정보 명칭
-     * @param name 버튼 index
-     * @param multi 버튼 행
-     * @param row 버튼 열
+     * @param index 버튼 index
+     * @param row 버튼 행
+     * @param column 버튼 열
      */
-    private void setKeyImage(String[][] buttonMatrix, String resourceTag, int name, int multi, int row) {
+    private void setKeyImage(String[][] buttonMatrix, String resourceTag, int index, int row, int column) {
         String errorTag = const_.S1(2176);
         String notFoundPrefix = const_.S1(2177);
         String logTag = const_.S1(2178);
@@ -1336,50 +1336,50 @@ public class SecureKeypad extends NFilterBaseView {
         }
 
         StringBuilder nameBuilder = new StringBuilder().insert(0, resourceTag);
-        if (currentMode == modeStateC) {
-            nameBuilder.append(name);
+        if (currentMode == modeSymbol) {
+            nameBuilder.append(index);
         } else {
-            nameBuilder.append(digitPages[multi][row]);
+            nameBuilder.append(digitPages[row][column]);
         }
         String resName = nameBuilder.toString();
         int resourceId = getIdentifierId(resName, NFilterResIds.drawable);
 
         if (resourceId <= 0) {
             try {
-                if ((currentMode != modeStateB && currentMode != modeStateA) || name >= 10) {
+                if ((currentMode != modeAlpha && currentMode != modeShifted) || index >= 10) {
                     resourceId = 0;
                 } else {
-                    resName = (currentMode != modeStateB && (currentMode != modeStateA || !isTalkbackMode))
+                    resName = (currentMode != modeAlpha && (currentMode != modeShifted || !isTalkbackMode))
                             ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
                     int fallbackId;
-                    if (currentMode == modeStateA && !isTalkbackMode) {
-                        fallbackId = getIdentifierId(resName + name, NFilterResIds.drawable);
+                    if (currentMode == modeShifted && !isTalkbackMode) {
+                        fallbackId = getIdentifierId(resName + index, NFilterResIds.drawable);
                     } else {
-                        fallbackId = getIdentifierId(resName + buttonMatrix[multi][name], NFilterResIds.drawable);
+                        fallbackId = getIdentifierId(resName + buttonMatrix[row][index], NFilterResIds.drawable);
                     }
                     if (fallbackId <= 0) {
                         NFilterLOG.i(KeypadController.unscramble(logTag),
                                 new StringBuilder()
-                                .insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[multi][row])
+                                .insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[row][column])
                                 .toString());
                         Log.e(KeypadController.unscramble(errorTag), new StringBuilder()
-                                .insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[multi][row])
+                                .insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[row][column])
                                 .toString());
                     }
                     resourceId = fallbackId;
                 }
             } catch (Exception e_2) {
                 Log.e(KeypadController.unscramble(errorTag),
-                        new StringBuilder().insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[multi][row])
+                        new StringBuilder().insert(0, NFilterTO.xorDecode(notFoundPrefix)).append(resName).append(buttonMatrix[row][column])
                         .append(KeypadController.unscramble(const_.S1(2180))).append(e_2.getMessage()).toString());
             }
         }
 
         try {
-            buttons[name].setImageResource(resourceId);
+            buttons[index].setImageResource(resourceId);
             if (settings.isDefaultImageMode()) {
-                String nd = name > 9 ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
-                buttons[name].setBackgroundResource(getIdentifierId(nd, NFilterResIds.drawable)); 
+                String nd = index > 9 ? NFilterTO.xorDecode("") : KeypadController.unscramble("");
+                buttons[index].setBackgroundResource(getIdentifierId(nd, NFilterResIds.drawable)); 
                 return;
             }
         } catch (OutOfMemoryError e_3) {
@@ -1422,7 +1422,7 @@ public class SecureKeypad extends NFilterBaseView {
             return;
         } catch (Exception e_4) {
             Log.e(NFilterTO.xorDecode(const_.S1(2181)), new StringBuilder()
-                    .insert(0, KeypadController.unscramble(const_.S1(2182))).append(resName).append(buttonMatrix[multi][row])
+                    .insert(0, KeypadController.unscramble(const_.S1(2182))).append(resName).append(buttonMatrix[row][column])
                     .append(NFilterTO.xorDecode(const_.S1(2183))).append(e_4.getMessage()).toString());
         }
     }
@@ -1465,7 +1465,7 @@ public class SecureKeypad extends NFilterBaseView {
                 
                 if (permutable) this.setupButton(index, perm, k);
 
-                if (currentMode == modeStateC && isSecureInput) {                    
+                if (currentMode == modeSymbol && isSecureInput) {                    
                     if (i == 1 && k == 7) {
                         buttons[index].setVisibility(View.VISIBLE);
                         buttons[index].setEnabled(false);
@@ -1501,13 +1501,13 @@ public class SecureKeypad extends NFilterBaseView {
         }
     }
 
-    public static boolean isInputPending(SecureKeypad keypad) {
-        return keypad.inputPending;
+    public static boolean isShiftLocked(SecureKeypad keypad) {
+        return keypad.shiftLocked;
     }
 
-    public static boolean setInputPending(SecureKeypad keypad, boolean pending) {
-        keypad.inputPending = pending;
-        return pending;
+    public static boolean setShiftLocked(SecureKeypad keypad, boolean locked) {
+        keypad.shiftLocked = locked;
+        return locked;
     }
 
     private byte[] getKeyBytes(Object tagObj) {
@@ -1517,11 +1517,11 @@ public class SecureKeypad extends NFilterBaseView {
         if (arrs[arrs.length - 1].equals(KeypadController.unscramble(const_.S1(2203)))) 
             return NFilterTO.xorDecode(const_.S1(2204)).getBytes();
 
-        if (currentMode == modeStateB) {
+        if (currentMode == modeAlpha) {
             return digitPages[Integer.parseInt(arrs[0])][Integer.parseInt(arrs[1])].getBytes();
-        } else if (currentMode == modeStateA) {
+        } else if (currentMode == modeShifted) {
             return isTalkbackMode ? shiftLetterPages[Integer.parseInt(arrs[0])][Integer.parseInt(arrs[1])].getBytes() : letterPages[Integer.parseInt(arrs[0])][Integer.parseInt(arrs[1])].getBytes();            
-        } else if (currentMode == modeStateC) {
+        } else if (currentMode == modeSymbol) {
             return symbolPages[Integer.parseInt(arrs[0])][Integer.parseInt(arrs[1])].getBytes();
         }
 
@@ -1544,11 +1544,11 @@ public class SecureKeypad extends NFilterBaseView {
         return perm;
     }
 
-    private int[] readSortedValues(int index, int size) {
+    private int[] readSortedValues(int count, int size) {
 
         int[] permValues = null;
 
-        byte[] sortByte = licenseChecker.randomPositions(index - 1, size - 1);
+        byte[] sortByte = licenseChecker.randomPositions(count - 1, size - 1);
         permValues = new int[sortByte.length];
         for (int i = 0; i < sortByte.length; i++) {
             permValues[i] = sortByte[i] & 0xFF;
@@ -1558,7 +1558,7 @@ public class SecureKeypad extends NFilterBaseView {
         return permValues;
     }
 
-    private int[] getViewIdentifier(View v)
+    private int[] computeViewRect(View v)
     {
         return computeToolTipRect(v, null);
     }
@@ -1576,15 +1576,15 @@ public class SecureKeypad extends NFilterBaseView {
         final String dualView = const_.S1(2207);
         String resourceTag;
         
-        if (currentMode == modeStateB) {
+        if (currentMode == modeAlpha) {
             resourceTag = (id > 9) ? NFilterTO.xorDecode(const_.S1(2208)) : KeypadController.unscramble(dualView);
-        } else if (currentMode == modeStateA) {
+        } else if (currentMode == modeShifted) {
             if (isTalkbackMode) {
                 resourceTag = (id <= 9) ? KeypadController.unscramble(dualView) : NFilterTO.xorDecode(alphabetMode);
             } else {
                 resourceTag = (id <= 9) ? KeypadController.unscramble(mode) : NFilterTO.xorDecode(alphabetMode);
             }            
-        } else if (currentMode == modeStateC) {
+        } else if (currentMode == modeSymbol) {
             resourceTag = NFilterTO.xorDecode(const_.S1(2209));
         } else {
             resourceTag = "";
@@ -1686,7 +1686,7 @@ public class SecureKeypad extends NFilterBaseView {
     }
 
     public static int[] getViewRect(SecureKeypad keypad, View view) {
-        return keypad.getViewIdentifier(view);
+        return keypad.computeViewRect(view);
     }
 
     public static int[] getKeyImage(SecureKeypad keypad, View view, int id) {
@@ -1710,184 +1710,184 @@ public class SecureKeypad extends NFilterBaseView {
 
         new LinearLayout.LayoutParams(buttonWidth + buttonSpacing, buttonHeight);
 
-        boolean shiftCustom = settings.isActivityLayout();
-        String shiftName = const_.S1(2212);
+        boolean backspaceCustom = settings.isActivityLayout();
+        String backspaceName = const_.S1(2212);
         String idType = const_.S1(2213);
+        if (!backspaceCustom) {
+            backspaceButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(backspaceName), NFilterTO.xorDecode(idType), packageName));
+        } else {            
+            backspaceButton = (ImageButton) findViewByName(KeypadController.unscramble(backspaceName));
+        }
+        String keyBackground = const_.S1(2214);
+        String languageCode = const_.S1(2215);
+        
+        if (backspaceButton != null) {
+            setButtonSize(backspaceButton, 0, buttonHeight);
+            backspaceButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+                                    
+            if(NFilterUtils.getInstance().getSystemLanguage(context).equals(NFilterTO.xorDecode(languageCode)))
+                backspaceButton.setContentDescription(KeypadController.unscramble(const_.S1(2216)));
+            else
+                backspaceButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2217)));
+                
+            backspaceButton.setOnClickListener(new SecureKeypadBackspaceClickListener(this));
+            backspaceButton.setOnLongClickListener(new LongClickListener(this));
+            backspaceButton.setOnTouchListener(new TouchReleaseListener2(this));
+    
+            if (settings.isDefaultImageMode()) {
+                backspaceButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
+            }
+        }
+            
+        boolean refreshCustom = settings.isActivityLayout();
+        String refreshName = const_.S1(2218);
+        String idTypeAlt = const_.S1(2219);
+        if (!refreshCustom) {
+            refreshButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(refreshName), KeypadController.unscramble(idTypeAlt), packageName));
+        } else {            
+            refreshButton = (ImageButton) findViewByName(NFilterTO.xorDecode(refreshName));
+        }
+        String altBackground = const_.S1(2220);
+        String languageCodeAlt = const_.S1(2221);
+            
+        if (refreshButton != null) {
+            setButtonSize(refreshButton, 0, buttonHeight);
+            if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
+                refreshButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2222)));
+            else
+                refreshButton.setContentDescription(KeypadController.unscramble(const_.S1(2223)));
+                
+            refreshButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+            refreshButton.setOnClickListener(new RefreshClickListener3(this));
+                
+            if (settings.isDefaultImageMode()) {
+                refreshButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
+            }
+        }
+            
+        boolean doneCustom = settings.isActivityLayout();
+        String doneName = const_.S1(2224);
+        if (!doneCustom) {
+            doneButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(doneName), NFilterTO.xorDecode(idType), packageName));
+        } else {            
+            doneButton = (ImageButton) findViewByName(KeypadController.unscramble(doneName));
+        }
+        if (doneButton != null) {
+            if (bottomDoneButtonVisible && !settings.getTag().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
+                doneButton.setVisibility(View.VISIBLE);
+                setButtonSize(doneButton, 0, buttonHeight);
+                    
+                if(customDescription != null)
+                {
+                    if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
+                        doneButton.setContentDescription(customDescription);
+                    else
+                        doneButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2226)));
+                }
+                else 
+                {
+                    if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
+                        doneButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2227)));
+                    else
+                        doneButton.setContentDescription(KeypadController.unscramble(const_.S1(2228)));
+                }
+                        
+                doneButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+                doneButton.setOnClickListener(new SecureKeypadDoneFocusClickListener(this));
+            } else {
+                doneButton.setVisibility(View.GONE);
+            }
+                
+            if (settings.isDefaultImageMode()) {
+                doneButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2229)), NFilterResIds.drawable));
+            }
+        }
+
+        boolean shiftCustom = settings.isActivityLayout();
+        String shiftName = const_.S1(2230);
         if (!shiftCustom) {
             shiftButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(shiftName), NFilterTO.xorDecode(idType), packageName));
         } else {            
             shiftButton = (ImageButton) findViewByName(KeypadController.unscramble(shiftName));
         }
-        String keyBackground = const_.S1(2214);
-        String languageCode = const_.S1(2215);
-        
+    
         if (shiftButton != null) {
             setButtonSize(shiftButton, 0, buttonHeight);
+            shiftButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2231)));
             shiftButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-                                    
-            if(NFilterUtils.getInstance().getSystemLanguage(context).equals(NFilterTO.xorDecode(languageCode)))
-                shiftButton.setContentDescription(KeypadController.unscramble(const_.S1(2216)));
-            else
-                shiftButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2217)));
-                
-            shiftButton.setOnClickListener(new SecureKeypadClickListener2(this));
-            shiftButton.setOnLongClickListener(new LongClickListener(this));
-            shiftButton.setOnTouchListener(new TouchReleaseListener2(this));
+    
+            if(!settings.isShiftDoubleTap()) {   
+                shiftButton.setOnClickListener(new SecureKeypadClickListener(this));
+            } else {
+                shiftButton.setOnTouchListener(new TouchForwardListener(this));
+            }
     
             if (settings.isDefaultImageMode()) {
                 shiftButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
             }
         }
-            
-        boolean doneCustom = settings.isActivityLayout();
-        String doneName = const_.S1(2218);
-        String idTypeAlt = const_.S1(2219);
-        if (!doneCustom) {
-            doneButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(doneName), KeypadController.unscramble(idTypeAlt), packageName));
+    
+        boolean symbolCustom = settings.isActivityLayout();
+        String symbolName = const_.S1(2232);
+        if (!symbolCustom) {
+            symbolButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(symbolName), KeypadController.unscramble(idTypeAlt), packageName));
         } else {            
-            doneButton = (ImageButton) findViewByName(NFilterTO.xorDecode(doneName));
+            symbolButton = (ImageButton) findViewByName(NFilterTO.xorDecode(symbolName));
         }
-        String altBackground = const_.S1(2220);
-        String languageCodeAlt = const_.S1(2221);
-            
-        if (doneButton != null) {
-            setButtonSize(doneButton, 0, buttonHeight);
+        if (symbolButton != null) {
+            setButtonSize(symbolButton, 0, buttonHeight);
             if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
-                doneButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2222)));
+                symbolButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2233)));
             else
-                doneButton.setContentDescription(KeypadController.unscramble(const_.S1(2223)));
-                
-            doneButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-            doneButton.setOnClickListener(new RefreshClickListener3(this));
-                
-            if (settings.isDefaultImageMode()) {
-                doneButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
-            }
-        }
-            
-        boolean backCustom = settings.isActivityLayout();
-        String backName = const_.S1(2224);
-        if (!backCustom) {
-            backButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(backName), NFilterTO.xorDecode(idType), packageName));
-        } else {            
-            backButton = (ImageButton) findViewByName(KeypadController.unscramble(backName));
-        }
-        if (backButton != null) {
-            if (bottomDoneButtonVisible && !settings.getTag().equals(NFilterTO.xorDecode(const_.S1(2225)))) {
-                backButton.setVisibility(View.VISIBLE);
-                setButtonSize(backButton, 0, buttonHeight);
+                symbolButton.setContentDescription(KeypadController.unscramble(const_.S1(2234)));
                     
-                if(customDescription != null)
-                {
-                    if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
-                        backButton.setContentDescription(customDescription);
-                    else
-                        backButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2226)));
-                }
-                else 
-                {
-                    if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
-                        backButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2227)));
-                    else
-                        backButton.setContentDescription(KeypadController.unscramble(const_.S1(2228)));
-                }
-                        
-                backButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-                backButton.setOnClickListener(new SecureClickListener(this));
-            } else {
-                backButton.setVisibility(View.GONE);
-            }
-                
-            if (settings.isDefaultImageMode()) {
-                backButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2229)), NFilterResIds.drawable));
-            }
-        }
-
-        boolean showCustom = settings.isActivityLayout();
-        String showName = const_.S1(2230);
-        if (!showCustom) {
-            showButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(showName), NFilterTO.xorDecode(idType), packageName));
-        } else {            
-            showButton = (ImageButton) findViewByName(KeypadController.unscramble(showName));
-        }
-    
-        if (showButton != null) {
-            setButtonSize(showButton, 0, buttonHeight);
-            showButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2231)));
-            showButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-    
-            if(!settings.isShiftDoubleTap()) {   
-                showButton.setOnClickListener(new SecureKeypadClickListener(this));
-            } else {
-                showButton.setOnTouchListener(new TouchForwardListener(this));
-            }
-    
-            if (settings.isDefaultImageMode()) {
-                showButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(keyBackground), NFilterResIds.drawable));
-            }
-        }
-    
-        boolean clearCustom = settings.isActivityLayout();
-        String clearName = const_.S1(2232);
-        if (!clearCustom) {
-            clearButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NFilterTO.xorDecode(clearName), KeypadController.unscramble(idTypeAlt), packageName));
-        } else {            
-            clearButton = (ImageButton) findViewByName(NFilterTO.xorDecode(clearName));
-        }
-        if (clearButton != null) {
-            setButtonSize(clearButton, 0, buttonHeight);
-            if(NFilterUtils.getInstance().getSystemLanguage(context).equals(KeypadController.unscramble(languageCodeAlt)))
-                clearButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2233)));
-            else
-                clearButton.setContentDescription(KeypadController.unscramble(const_.S1(2234)));
-                    
-            clearButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+            symbolButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
               
             final int maxDepth = settings.getPadOption() ;
-            if (lastMode == defaultMode) {
-                if (currentMode == modeStateC) {
-                    clearButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2235)), NFilterResIds.drawable));
+            if (functionBar == functionBarToggle) {
+                if (currentMode == modeSymbol) {
+                    symbolButton.setImageResource(getIdentifierId(NFilterTO.xorDecode(const_.S1(2235)), NFilterResIds.drawable));
                 }
                 else
-                    clearButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2236)), NFilterResIds.drawable));
+                    symbolButton.setImageResource(getIdentifierId(KeypadController.unscramble(const_.S1(2236)), NFilterResIds.drawable));
             }
                 
             if (maxDepth != 2) {
-                clearButton.setOnClickListener(new ToggleButtonClickListener(this));
+                symbolButton.setOnClickListener(new ToggleButtonClickListener(this));
             } else {
-                clearButton.setVisibility(View.GONE);
+                symbolButton.setVisibility(View.GONE);
             } 
 
             if (settings.isDefaultImageMode()) {
-                clearButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
+                symbolButton.setBackgroundResource(getIdentifierId(NFilterTO.xorDecode(altBackground), NFilterResIds.drawable));
             }
         }
 
-        boolean nextCustom = settings.isActivityLayout();
-        String nextName = const_.S1(2237);
-        if (!nextCustom) {
-            nextButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(nextName), NFilterTO.xorDecode(idType), packageName));
+        boolean alphaCustom = settings.isActivityLayout();
+        String alphaName = const_.S1(2237);
+        if (!alphaCustom) {
+            alphaButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(KeypadController.unscramble(alphaName), NFilterTO.xorDecode(idType), packageName));
         } else {            
-            nextButton = (ImageButton) findViewByName(KeypadController.unscramble(nextName));
+            alphaButton = (ImageButton) findViewByName(KeypadController.unscramble(alphaName));
         }
             
-        if (nextButton != null) {
+        if (alphaButton != null) {
             final int maxDepth = settings.getPadOption() ;
-            setButtonSize(nextButton, 0, buttonHeight);
+            setButtonSize(alphaButton, 0, buttonHeight);
             if(NFilterUtils.getInstance().getSystemLanguage(context).equals(NFilterTO.xorDecode(languageCode)))
-                nextButton.setContentDescription(KeypadController.unscramble(const_.S1(2238)));
+                alphaButton.setContentDescription(KeypadController.unscramble(const_.S1(2238)));
             else
-                nextButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2239)));
+                alphaButton.setContentDescription(NFilterTO.xorDecode(const_.S1(2239)));
                     
-            nextButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
-            if (((maxDepth == 2 && settings.getInputType() != 0) || lastMode == defaultMode)) {
-                nextButton.setVisibility(View.GONE);
+            alphaButton.setSoundEffectsEnabled(!settings.isSoundDisabled());
+            if (((maxDepth == 2 && settings.getInputType() != 0) || functionBar == functionBarToggle)) {
+                alphaButton.setVisibility(View.GONE);
             } else {
-                nextButton.setOnClickListener(new ActionClickListener(this));
+                alphaButton.setOnClickListener(new ActionClickListener(this));
             }
     
             if (settings.isDefaultImageMode()) {
-                nextButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(const_.S1(2240)), NFilterResIds.drawable));
+                alphaButton.setBackgroundResource(getIdentifierId(KeypadController.unscramble(const_.S1(2240)), NFilterResIds.drawable));
             }
         }
 
@@ -1950,7 +1950,7 @@ public class SecureKeypad extends NFilterBaseView {
      */
     private void showKeypadTip() {
 
-        final ViewGroup.LayoutParams toolTipParams = new ViewGroup.LayoutParams(-1, -1); 
+        final ViewGroup.LayoutParams toolTipParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); 
 
         toolTipView = new NFilterToolTipView(context);
         toolTipView.setLayoutParams(toolTipParams);
@@ -1970,7 +1970,7 @@ public class SecureKeypad extends NFilterBaseView {
             .insert(0, KeypadController.unscramble(const_.S1(2254))).append(resourceId)
             .toString());
             Log.e(NFilterTO.xorDecode(const_.S1(2255)), KeypadController.unscramble(const_.S1(2256)));
-            finishWithResult(950);
+            finishWithResult(NFilter.VIEW_NOT_FOUND);
             return ;
         }
 
@@ -1996,7 +1996,7 @@ public class SecureKeypad extends NFilterBaseView {
 
         if (!settings.getTag().equals(KeypadController.unscramble(matchType)) && !parentViewClickable) {
             keypadContainer.setClickable(parentViewClickable);
-            keypadContainer.setBackgroundColor(0x00000000);
+            keypadContainer.setBackgroundColor(Color.TRANSPARENT);
         }
 
         if ((parentViewClickable) && closeOnBackground) {
@@ -2105,17 +2105,17 @@ public class SecureKeypad extends NFilterBaseView {
             buttons[i].setOnClickListener(null);
             buttons[i].setOnTouchListener(null);
         }
-        if (shiftButton != null) {
-            shiftButton.setOnClickListener(null);
-            shiftButton.setOnTouchListener(null);
-            shiftButton.setOnLongClickListener(null);
+        if (backspaceButton != null) {
+            backspaceButton.setOnClickListener(null);
+            backspaceButton.setOnTouchListener(null);
+            backspaceButton.setOnLongClickListener(null);
         }
+        if (refreshButton != null) refreshButton.setOnClickListener(null);
         if (doneButton != null) doneButton.setOnClickListener(null);
-        if (backButton != null) backButton.setOnClickListener(null);
-        if (nextButton != null) nextButton.setOnClickListener(null);
-        if (clearButton != null) clearButton.setOnClickListener(null);
+        if (alphaButton != null) alphaButton.setOnClickListener(null);
+        if (symbolButton != null) symbolButton.setOnClickListener(null);
         if (enterButton != null) enterButton.setOnClickListener(null);
-        if (showButton != null) showButton.setOnClickListener(null);
+        if (shiftButton != null) shiftButton.setOnClickListener(null);
         if (enterButton != null) enterButton.setOnLongClickListener(null);
         super.clearListeners();
     }
@@ -2166,10 +2166,10 @@ public class SecureKeypad extends NFilterBaseView {
         setupButtons();
         
         if (autoModeEnabled) {
-            changeMode(modeStateF, true);
+            changeMode(keyRefresh, true);
         }
         else {
-            switchMode(modeStateF);
+            switchMode(keyRefresh);
         }    
         
         setupKeypadView();        
@@ -2188,12 +2188,12 @@ public class SecureKeypad extends NFilterBaseView {
                 buttons[i] = null ;
             }
             buttons = null ;
-            ViewUtils.recycleView(shiftButton);
+            ViewUtils.recycleView(backspaceButton);
+            ViewUtils.recycleView(refreshButton);
             ViewUtils.recycleView(doneButton);
-            ViewUtils.recycleView(backButton);
-            ViewUtils.recycleView(nextButton);
+            ViewUtils.recycleView(alphaButton);
             ViewUtils.recycleView(enterButton);
-            ViewUtils.recycleView(showButton);
+            ViewUtils.recycleView(shiftButton);
             ViewUtils.recycleView(enterButton);
             
             keypadContainer.setOnClickListener(null);

@@ -2,17 +2,17 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-public class SecureKeypadClickListener2
+public class SecureKeypadBackspaceClickListener
     implements View.OnClickListener
 {
     public final SecureKeypad keypad;
 
-    public SecureKeypadClickListener2(SecureKeypad paramSecureKeypad)
+    public SecureKeypadBackspaceClickListener(SecureKeypad keypad)
     {
-        this.keypad = paramSecureKeypad;
+        this.keypad = keypad;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         SecureKeypad.closePopups(this.keypad);
         this.keypad.onBackKey();
