@@ -15,6 +15,6 @@ public class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NFilterKeypad.getKeypadContainer(this.keypad).setVisibility(View.GONE);
-        NFilterKeypad.notifyListenersOf(this.keypad, 203009789166367937L);
+        NFilterKeypad.notifyListenersOf(this.keypad, NFilter.CLOSEFOCUS);
     }
 }

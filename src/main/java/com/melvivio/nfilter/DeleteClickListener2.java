@@ -14,6 +14,6 @@ public class DeleteClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NFilterKeypadView2.notifyFocus(this.owner, 7265331176354107495L);
+        NFilterKeypadView2.notifyFocus(this.owner, NFilter.PREFOCUS);
     }
 }

@@ -12,6 +12,6 @@ public class HideClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		NFilterKeypadView.getKeypadLayout(host).setVisibility(View.GONE);
-		NFilterKeypadView.submitWith(host, 203009789166367937L);
+		NFilterKeypadView.submitWith(host, NFilter.CLOSEFOCUS);
 	}
 }

@@ -12,6 +12,6 @@ public class HideClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		SecureKeypadView2.getKeypadRoot(host).setVisibility(View.GONE);
-		SecureKeypadView2.dispatchKeyOf(host, 203009789166367937L);
+		SecureKeypadView2.dispatchKeyOf(host, NFilter.CLOSEFOCUS);
 	}
 }

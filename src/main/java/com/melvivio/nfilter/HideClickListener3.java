@@ -13,7 +13,7 @@ public class HideClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		// The keyboard view leaves the layout before listeners are notified.
 		SecureKeypad.getKeypadContainer(keypad).setVisibility(View.GONE);
-		SecureKeypad.callNotifyListeners(keypad, 203009789166367937L);
+		SecureKeypad.callNotifyListeners(keypad, NFilter.CLOSEFOCUS);
 	}
 
 }

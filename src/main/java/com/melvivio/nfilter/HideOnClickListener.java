@@ -13,6 +13,6 @@ public class HideOnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The panel view goes GONE first, then the panel is hidden with a fixed constant.
         KdPanel.getRootView(panel).setVisibility(View.GONE);
-        KdPanel.forwardInput(panel, 203009789166367937L);
+        KdPanel.forwardInput(panel, NFilter.CLOSEFOCUS);
     }
 }

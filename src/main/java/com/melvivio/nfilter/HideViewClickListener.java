@@ -11,6 +11,6 @@ public class HideViewClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       NFilterKeypadView2.getKeypadLayout(this.owner).setVisibility(View.GONE);
-      NFilterKeypadView2.notifyFocus(this.owner, 203009789166367937L);
+      NFilterKeypadView2.notifyFocus(this.owner, NFilter.CLOSEFOCUS);
    }
 }

@@ -223,7 +223,7 @@ public class KdPanel extends NFilterBaseView {
          NFilterOnClickListener listener = this.listeners.elementAt(index);
          NFilterTO to = new NFilterTO();
          to.setFieldName(this.settings.getKeyData());
-         to.setKeyPadType(-2515736638855147762L);
+         to.setKeyPadType(NFilter.KEYPADSERIALNUM);
          to.setFocus(focus);
          if(this.enteredCount > 0) {
             if(focus == 0L) {

@@ -29,7 +29,7 @@ public class KeyPadLayout {
 
         // Each branch picks a keypad class and a grid size. The size can depend on the layout name
         // and the platform release.
-        if (keypadType == 6868156910171058480L) {
+        if (keypadType == NFilter.KEYPADCHAR) {
             NFilterLOG.i(KeypadController.unscramble(logTag), KeyRandomizer.decode(const_.S1(2282)));
             this.keypad = new SecureKeypadView2(context, settings);
             if (layoutName.equals(KeypadController.unscramble(const_.S1(2283)))) {
@@ -49,7 +49,7 @@ public class KeyPadLayout {
                     helper.setGrid(11, 5);
                 }
             }
-        } else if (settings.getKeypadType() == -2516352365369848050L) {
+        } else if (settings.getKeypadType() == NFilter.KEYPADNUM) {
             NFilterLOG.i(KeyRandomizer.decode(const_.S1(2285)), KeypadController.unscramble(const_.S1(2286)));
             this.keypad = new NFilterKeypadView2(context, settings);
             releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
@@ -60,7 +60,7 @@ public class KeyPadLayout {
                 // Outside the one special case, both small keypads use a 3 by 4 grid.
                 helper.setGrid(3, 4);
             }
-        } else if (settings.getKeypadType() == -2515736638855147762L) {
+        } else if (settings.getKeypadType() == NFilter.KEYPADSERIALNUM) {
             NFilterLOG.i(KeypadController.unscramble(logTag), KeyRandomizer.decode(const_.S1(2288)));
             this.keypad = new KdPanel(context, settings);
 

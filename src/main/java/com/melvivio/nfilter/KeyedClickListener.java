@@ -11,6 +11,6 @@ public class KeyedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NFilterKeypadView2.notifyFocus(owner, 660169175562888022L);
+        NFilterKeypadView2.notifyFocus(owner, NFilter.NEXTFOCUS);
     }
 }

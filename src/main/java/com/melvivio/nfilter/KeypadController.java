@@ -75,7 +75,7 @@ public class KeypadController {
             this.keypadConfig.setTag(StringDecoder.decode(const_.S2(3489)));
             int releaseVersion;
             // The keypad implementation is chosen by the configured type id
-            if (this.keypadConfig.getKeypadType() == 6868156910171058480L) {
+            if (this.keypadConfig.getKeypadType() == NFilter.KEYPADCHAR) {
                 NFilterLOG.i(ActivityHelper.unscramble(const_.S2(3493)), StringDecoder.decode(const_.S2(3494)));
                 this.keypad = new SecureKeypad(this.context, this.keypadConfig);
                 if (layoutName.equals(ActivityHelper.unscramble(const_.S2(3495)))) {
@@ -99,7 +99,7 @@ public class KeypadController {
                         this.screenLayout.setGrid(11, 5);
                     }
                 }
-            } else if (this.keypadConfig.getKeypadType() == -2516352365369848050L) {
+            } else if (this.keypadConfig.getKeypadType() == NFilter.KEYPADNUM) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(""));
                 this.keypad = new SecureKeypadView(this.context, this.keypadConfig);
                 releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
@@ -114,7 +114,7 @@ public class KeypadController {
                 } else {
                     this.screenLayout.setGrid(3, 4);
                 }
-            } else if (this.keypadConfig.getKeypadType() == -2515736638855147762L) {
+            } else if (this.keypadConfig.getKeypadType() == NFilter.KEYPADSERIALNUM) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(const_.S2(3501)));
                 this.keypad = new NFilterKeypadView(this.context, this.keypadConfig);
                 releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);
@@ -128,7 +128,7 @@ public class KeypadController {
                 } else {
                     this.screenLayout.setGrid(4, 4);
                 }
-            } else if (this.keypadConfig.getKeypadType() == -5966904678378991858L) {
+            } else if (this.keypadConfig.getKeypadType() == NFilter.KEYPADPINNUM) {
                 NFilterLOG.i(StringDecoder.decode(const_.S2(3487)), ActivityHelper.unscramble(""));
                 this.keypad = new NFilterKeypad(this.context, this.keypadConfig);
                 releaseVersion = NFilterUtils.getReleaseVersion(Build.VERSION.SDK_INT);

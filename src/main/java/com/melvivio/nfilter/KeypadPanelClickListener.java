@@ -10,6 +10,6 @@ public class KeypadPanelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        KdPanel.forwardInput(this.owner, -5743565934200411539L);
+        KdPanel.forwardInput(this.owner, NFilter.DONEFOCUS);
     }
 }

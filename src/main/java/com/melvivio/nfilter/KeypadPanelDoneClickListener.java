@@ -11,6 +11,6 @@ public class KeypadPanelDoneClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       // Every click is forwarded to the owning panel with one fixed code.
-      KdPanel.forwardInput(this.owner, -5743565934200411539L);
+      KdPanel.forwardInput(this.owner, NFilter.DONEFOCUS);
    }
 }

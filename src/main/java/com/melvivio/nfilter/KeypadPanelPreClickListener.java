@@ -14,6 +14,6 @@ public class KeypadPanelPreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        KdPanel.forwardInput(this.panel, 7265331176354107495L);
+        KdPanel.forwardInput(this.panel, NFilter.PREFOCUS);
     }
 }

@@ -13,6 +13,6 @@ public class KeypadView2DoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click passes the same fixed constant; the clicked view is ignored.
-        NFilterKeypadView2.notifyFocus(this.view, -5743565934200411539L);
+        NFilterKeypadView2.notifyFocus(this.view, NFilter.DONEFOCUS);
     }
 }

@@ -10,6 +10,6 @@ public class KeypadViewConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        NFilterKeypadView.submitWith(this.owner, 660169175562888022L);
+        NFilterKeypadView.submitWith(this.owner, NFilter.NEXTFOCUS);
     }
 }

@@ -10,6 +10,6 @@ public class KeypadViewDismissClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        NFilterKeypadView.submitWith(this.owner, -5743565934200411539L);
+        NFilterKeypadView.submitWith(this.owner, NFilter.DONEFOCUS);
     }
 }

@@ -11,6 +11,6 @@ public class KeypadViewEnterClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       // Every click submits the keypad with one fixed code.
-      NFilterKeypadView.submitWith(this.owner, -5743565934200411539L);
+      NFilterKeypadView.submitWith(this.owner, NFilter.DONEFOCUS);
    }
 }

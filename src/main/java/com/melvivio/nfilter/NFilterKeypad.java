@@ -848,7 +848,7 @@ public class NFilterKeypad extends NFilterBaseView {
 	private void onNotify(NFilterOnClickListener onClickListener, long focus) {
 		final NFilterTO to = new NFilterTO();
 		to.setFieldName(this.settings.getKeyData());
-		to.setKeyPadType(-5966904678378991858L);
+		to.setKeyPadType(NFilter.KEYPADPINNUM);
 		to.setFocus(focus);
 		
 		// With no input, encrypted and dummy data are empty and plain data is null.

@@ -14,6 +14,6 @@ public class NFilterKeypadActionClickListener
 
     public void onClick(View view)
     {
-        NFilterKeypad.notifyListenersOf(this.keypad, -5743565934200411539L);
+        NFilterKeypad.notifyListenersOf(this.keypad, NFilter.DONEFOCUS);
     }
 }

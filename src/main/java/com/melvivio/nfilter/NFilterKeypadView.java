@@ -528,7 +528,7 @@ public class NFilterKeypadView
       NFilterOnClickListener listener = listeners.elementAt(j);
       NFilterTO to = new NFilterTO();
       to.setFieldName(settings.getKeyData());
-      to.setKeyPadType(-2515736638855147762L);
+      to.setKeyPadType(NFilter.KEYPADSERIALNUM);
       to.setFocus(focus);
       String aesData = "";
       if (inputLength > 0)

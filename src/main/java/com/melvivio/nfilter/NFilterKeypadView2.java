@@ -426,7 +426,7 @@ public class NFilterKeypadView2 extends NFilterBaseView {
 			NFilterOnClickListener listener = listeners.elementAt(i);
 			NFilterTO data = new NFilterTO();
 			data.setFieldName(settings.getKeyData());
-			data.setKeyPadType(-2516352365369848050L);
+			data.setKeyPadType(NFilter.KEYPADNUM);
 			data.setFocus(option);
 			if (length > 0) {
 				if (option == 0) {

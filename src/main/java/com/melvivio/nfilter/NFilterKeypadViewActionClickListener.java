@@ -14,6 +14,6 @@ public class NFilterKeypadViewActionClickListener
 
     public void onClick(View view)
     {
-        NFilterKeypadView.submitWith(this.keypad, 7265331176354107495L);
+        NFilterKeypadView.submitWith(this.keypad, NFilter.PREFOCUS);
     }
 }

@@ -61,7 +61,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 	private String defaultValue = null;
 	private String keyLabelText = null;
 	private boolean noCancel = false;
-	private int maskingType = 1;
+	private int maskingType = NFilter.MASKING_DEFAULT;
 	private int buttonStyle = 0;
 	private int columnCount = 0;
 	private int gridSize = 3;
@@ -398,10 +398,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 			handler.removeMessages(100);
 			handler.removeMessages(200);
 			plainBytes = NFilterUtils.getInstance().nSaferDecryptWithBase64(this.plainData);
-			if (maskingType != 2 && !deleting) {
-				if (maskingType == 0) {
+			if (maskingType != NFilter.MASKING_ALL && !deleting) {
+				if (maskingType == NFilter.MASKING_NON) {
 					plainBuffer = new String(plainBytes);
-				} else if (maskingType == 4) {
+				} else if (maskingType == NFilter.MASKING_ID) {
 					if (plainLength <= 7) {
 						plainBuffer = new String(plainBytes);
 					} else {
@@ -416,7 +416,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 							}
 						}
 					}
-				} else if (maskingType == 5) {
+				} else if (maskingType == NFilter.MASKING_ONE_FIELD_ID) {
 					if (plainLength < 7) {
 						plainBuffer = new String(plainBytes);
 					} else {
@@ -434,10 +434,10 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				} else if (plainLength == 1) {
 					plainBuffer = "";
 					plainBuffer += new String(plainBytes);
-				} else if (maskingType == 0) {
+				} else if (maskingType == NFilter.MASKING_NON) {
 					plainBuffer = "";
 					plainBuffer += new String(plainBytes, plainLength - 1, 1);
-				} else if (maskingType == 1) {
+				} else if (maskingType == NFilter.MASKING_DEFAULT) {
 					plainBuffer = "";
 					for (int i = 0; i < plainLength; i++) {
 						if (i == plainLength - 1) {
@@ -449,11 +449,11 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				} else {
 					plainBuffer = "";
 				}
-			} else if ((deleting && maskingType == 4) || (deleting && maskingType == 5)) {
+			} else if ((deleting && maskingType == NFilter.MASKING_ID) || (deleting && maskingType == NFilter.MASKING_ONE_FIELD_ID)) {
 				if (plainLength < 7) {
 					plainBuffer = new String(plainBytes);
 				} else {
-					if (maskingType == 5) {
+					if (maskingType == NFilter.MASKING_ONE_FIELD_ID) {
 						plainBuffer = new String(plainBytes, 0, 6) + StringDecoder.xorDecode(const_.S1(1715));
 					} else {
 						plainBuffer = new String(plainBytes, 0, 6);
@@ -522,22 +522,22 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 				keypadView.maskedField.setSelection(pinFields[1].length());
 			}
 
-			if (plainLength != 0 && maskingType != 0) {
+			if (plainLength != 0 && maskingType != NFilter.MASKING_NON) {
 				handler.sendEmptyMessageDelayed(100, 2000);
 			}
-			if (plainLength > 7 && maskingType != 0) {
+			if (plainLength > 7 && maskingType != NFilter.MASKING_NON) {
 				handler.sendEmptyMessageDelayed(200, 2000);
 			}
 		} else {
 			keypadView.inputField.setText(plainBuffer);
-			if (maskingType == 5 && plainLength < 7) {
+			if (maskingType == NFilter.MASKING_ONE_FIELD_ID && plainLength < 7) {
 				keypadView.inputField.setSelection(plainLength);
-			} else if (maskingType == 5 && plainLength > 7) {
+			} else if (maskingType == NFilter.MASKING_ONE_FIELD_ID && plainLength > 7) {
 				keypadView.inputField.setSelection(plainLength + 1);
 				handler.sendEmptyMessageDelayed(100, 2000);
 			} else {
 				keypadView.inputField.setSelection(plainBuffer.length());
-				if ((plainBuffer.length() > 0 && maskingType != 0)) {
+				if ((plainBuffer.length() > 0 && maskingType != NFilter.MASKING_NON)) {
 					handler.sendEmptyMessageDelayed(100, 2000);
 				}
 			}
@@ -746,7 +746,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 		maxInputLength = 0;
 		if(secureOnly) {
 			maxInputLength = 13;
-		} else if (maskingType == 5) {
+		} else if (maskingType == NFilter.MASKING_ONE_FIELD_ID) {
 			maxInputLength = 13;
 		} else {
 			String inMaxInputLength = StringUtils.nullToEmpty(hostIntent.getStringExtra(StringDecoder.xorDecode(const_.S1(1657))));

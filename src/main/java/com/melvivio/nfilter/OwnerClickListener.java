@@ -11,6 +11,6 @@ public class OwnerClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       // Every click is forwarded to the owning panel with one fixed code.
-      KdPanel.forwardInput(this.owner, 660169175562888022L);
+      KdPanel.forwardInput(this.owner, NFilter.NEXTFOCUS);
    }
 }

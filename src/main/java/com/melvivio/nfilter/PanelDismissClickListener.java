@@ -15,6 +15,6 @@ public class PanelDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SecureKeypad.getKeypadContainer(this.keypad).setVisibility(View.GONE);
-        SecureKeypad.callNotifyListeners(this.keypad, 203009789166367937L);
+        SecureKeypad.callNotifyListeners(this.keypad, NFilter.CLOSEFOCUS);
     }
 }

@@ -65,8 +65,8 @@ public class SecureKeypad extends NFilterBaseView {
     
     private long currentMode = -4249568308525616876L;
     
-    private final long functionBarA = 2986451623921606016L;
-    private final long functionBarToggle = 4634733121445232331L;
+    private final long functionBarA = NFilter.FUNCTIONBAR_A;
+    private final long functionBarToggle = NFilter.FUNCTIONBAR_TOGGLE;
     private long functionBar = functionBarToggle;
     
     private final int numericBase = 1001  ;
@@ -924,7 +924,7 @@ public class SecureKeypad extends NFilterBaseView {
             NFilterOnClickListener listener = this.listeners.elementAt(i);
             NFilterTO to = new NFilterTO();
             to.setFieldName(settings.getKeyData());
-            to.setKeyPadType(6868156910171058480L);
+            to.setKeyPadType(NFilter.KEYPADCHAR);
             to.setFocus(focus);
             if (focus == 0L) {
                 if (inputIndex == -1) {

@@ -11,6 +11,6 @@ public class SecureKeypadDoneFocusClickListener implements View.OnClickListener 
 
    public void onClick(View view) {
       // Every click reports the DONEFOCUS code to the keypad's listeners.
-      SecureKeypad.callNotifyListeners(this.owner, -5743565934200411539L);
+      SecureKeypad.callNotifyListeners(this.owner, NFilter.DONEFOCUS);
    }
 }

@@ -15,7 +15,7 @@ public class SecureKeypadNextFocusClickListener implements View.OnClickListener 
 	 */
 	@Override
 	public void onClick(View view) {
-		SecureKeypad.callNotifyListeners(keypad, 660169175562888022L);
+		SecureKeypad.callNotifyListeners(keypad, NFilter.NEXTFOCUS);
 	}
 	
 }

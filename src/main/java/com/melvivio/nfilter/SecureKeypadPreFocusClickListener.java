@@ -12,7 +12,7 @@ public class SecureKeypadPreFocusClickListener implements android.view.View.OnCl
 
     @Override
     public void onClick(View view) {
-        SecureKeypad.callNotifyListeners(owner, 7265331176354107495L);
+        SecureKeypad.callNotifyListeners(owner, NFilter.PREFOCUS);
     }
 
 }

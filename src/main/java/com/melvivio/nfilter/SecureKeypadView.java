@@ -206,7 +206,7 @@ public class SecureKeypadView extends NFilterBaseView
             NFilterOnClickListener listener = this.listeners.elementAt(j);
             NFilterTO to = new NFilterTO();
             to.setFieldName(this.settings.getKeyData());
-            to.setKeyPadType(-2516352365369848050L);
+            to.setKeyPadType(NFilter.KEYPADNUM);
             to.setFocus(focus);
             if (this.entryLength <= 0)
             {

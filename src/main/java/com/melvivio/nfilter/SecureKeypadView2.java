@@ -81,11 +81,11 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		keyToggle    = 854218771530054135L;
 		keyAlpha     = -8357371130264045198L;
 		keyRefresh   = -339311549335331991L;
-		functionBarToggle = 4634733121445232331L;
+		functionBarToggle = NFilter.FUNCTIONBAR_TOGGLE;
 
 		clearOnFinish   = false;
 		currentMode     = modeAlpha;
-		functionBarA    = 2986451623921606016L;
+		functionBarA    = NFilter.FUNCTIONBAR_A;
 		functionBar     = functionBarA;
 
 		alphaLabels = new String[][] {
@@ -351,11 +351,11 @@ public class SecureKeypadView2 extends NFilterBaseView {
 		keyToggle    = 854218771530054135L;
 		keyAlpha     = -8357371130264045198L;
 		keyRefresh   = -339311549335331991L;
-		functionBarToggle = 4634733121445232331L;
+		functionBarToggle = NFilter.FUNCTIONBAR_TOGGLE;
 
 		clearOnFinish   = false;
 		currentMode     = modeAlpha;
-		functionBarA    = 2986451623921606016L;
+		functionBarA    = NFilter.FUNCTIONBAR_A;
 		functionBar     = functionBarA;
 
 		alphaLabels = new String[][] {
@@ -1030,7 +1030,7 @@ public class SecureKeypadView2 extends NFilterBaseView {
 					listeners.elementAt(index);
 			NFilterTO transferObj = new NFilterTO();
 			transferObj.setFieldName(settings.getKeyData());
-			transferObj.setKeyPadType(6868156910171058480L);
+			transferObj.setKeyPadType(NFilter.KEYPADCHAR);
 			transferObj.setFocus(eventId);
 			if (eventId == 0L) {
 				if (bufferPos == -1) {

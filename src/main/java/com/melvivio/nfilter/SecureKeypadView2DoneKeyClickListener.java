@@ -11,6 +11,6 @@ public class SecureKeypadView2DoneKeyClickListener implements View.OnClickListen
 
    public void onClick(View view) {
       // Every click dispatches the DONEFOCUS code to the keypad view.
-      SecureKeypadView2.dispatchKeyOf(this.owner, -5743565934200411539L);
+      SecureKeypadView2.dispatchKeyOf(this.owner, NFilter.DONEFOCUS);
    }
 }

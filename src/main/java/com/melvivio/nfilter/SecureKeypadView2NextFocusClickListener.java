@@ -11,6 +11,6 @@ public class SecureKeypadView2NextFocusClickListener implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        SecureKeypadView2.dispatchKeyOf(owner, 660169175562888022L);
+        SecureKeypadView2.dispatchKeyOf(owner, NFilter.NEXTFOCUS);
     }
 }

@@ -14,6 +14,6 @@ public class SecureKeypadView2PreFocusClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        SecureKeypadView2.dispatchKeyOf(owner, 7265331176354107495L);
+        SecureKeypadView2.dispatchKeyOf(owner, NFilter.PREFOCUS);
     }
 }

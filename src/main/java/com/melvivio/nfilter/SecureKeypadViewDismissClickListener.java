@@ -16,6 +16,6 @@ public class SecureKeypadViewDismissClickListener implements View.OnClickListene
     public void onClick(View view) {
         // The layout is hidden before listeners are notified.
         SecureKeypadView.getKeypadLayout(this.keypadView).setVisibility(View.GONE);
-        SecureKeypadView.notifyListenersOf(this.keypadView, 203009789166367937L);
+        SecureKeypadView.notifyListenersOf(this.keypadView, NFilter.CLOSEFOCUS);
     }
 }

@@ -12,6 +12,6 @@ public class SecureKeypadViewDoneFocusClickListener implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Every click passes the DONEFOCUS code; the clicked view is ignored.
-        SecureKeypadView.notifyListenersOf(keypadView, -5743565934200411539L);
+        SecureKeypadView.notifyListenersOf(keypadView, NFilter.DONEFOCUS);
     }
 }

@@ -12,6 +12,6 @@ public class SecureKeypadViewNextFocusClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        SecureKeypadView.notifyListenersOf(this.owner, 660169175562888022L);
+        SecureKeypadView.notifyListenersOf(this.owner, NFilter.NEXTFOCUS);
     }
 }

@@ -11,6 +11,6 @@ public class SecureKeypadViewPreFocusClickListener implements View.OnClickListen
 
    public void onClick(View view) {
       // Every click notifies the view's listeners with the PREFOCUS code.
-      SecureKeypadView.notifyListenersOf(this.owner, 7265331176354107495L);
+      SecureKeypadView.notifyListenersOf(this.owner, NFilter.PREFOCUS);
    }
 }

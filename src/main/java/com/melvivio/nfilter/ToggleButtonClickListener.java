@@ -23,7 +23,7 @@ public class ToggleButtonClickListener implements View.OnClickListener {
         // This runs before any state is read.
         SecureKeypad.closePopups(this.keypad);
         // Only with the toggle function bar do the button image and description change.
-        if (SecureKeypad.getFunctionBar(this.keypad) == 4634733121445232331L) {
+        if (SecureKeypad.getFunctionBar(this.keypad) == NFilter.FUNCTIONBAR_TOGGLE) {
             long state = SecureKeypad.getCurrentMode(this.keypad);
             String language = const_.S1(2292);
             // The first state moves to the second one. Its label depends on whether the system

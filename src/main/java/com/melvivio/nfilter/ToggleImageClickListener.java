@@ -16,7 +16,7 @@ public class ToggleImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Images change only with the toggle function bar. With any other function bar a click just
         // forces the target mode.
-        if (SecureKeypadView2.getFunctionBar(keypadView) == 4634733121445232331L) {
+        if (SecureKeypadView2.getFunctionBar(keypadView) == NFilter.FUNCTIONBAR_TOGGLE) {
             long mode = SecureKeypadView2.getMode(keypadView);
             String defType = const_.S1(2395);
             // Image and mode change together. The image is looked up by name in the keypad view's

@@ -14,6 +14,6 @@ public class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NFilterKeypadView.submitWith(this.keypadView, 660169175562888022L);
+        NFilterKeypadView.submitWith(this.keypadView, NFilter.NEXTFOCUS);
     }
 }
